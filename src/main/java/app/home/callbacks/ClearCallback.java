@@ -1,0 +1,18 @@
+package app.home.callbacks;
+
+import app.ui.dialog.ConfirmDialog;
+
+public final class ClearCallback implements ConfirmDialog.ConfirmListener {
+
+    /**
+     * One shared instance serves every dialog that needs no follow-up on confirm.
+     */
+    public static final ClearCallback instance = new ClearCallback();
+
+    public ClearCallback() { }
+
+    @Override
+    public final void onConfirm() {
+        // 确认后无需额外操作
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.callbacks;
+
+import app.util.LoadingDialogUtils;
+import androidx.lifecycle.Observer;
+
+/**
+ * 结束加载动画
+ */
+public final class DialogCancelObserverJ implements Observer<Boolean> {
+
+    public final MineFragment loginFragment;
+
+    public DialogCancelObserverJ(MineFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+
+    /**
+     * Hides the loading dialog whenever a value is posted, regardless of its content.
+     */
+    @Override
+    public final void onChanged(Boolean contextSet) {
+        LoadingDialogUtils.dismiss();
+    }
+}

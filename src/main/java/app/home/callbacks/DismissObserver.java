@@ -1,0 +1,19 @@
+package app.home.callbacks;
+
+import app.util.LoadingDialogUtils;
+
+/**
+ * Closes the loading dialog on any change and ignores the value.
+ */
+public final class DismissObserver implements b.o.p {
+    public final DefaultFragment page;
+
+    public DismissObserver(DefaultFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        LoadingDialogUtils.dismissLoading();
+    }
+}

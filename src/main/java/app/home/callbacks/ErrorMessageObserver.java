@@ -1,0 +1,22 @@
+package app.home.callbacks;
+
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+
+import androidx.lifecycle.Observer;
+
+public final class ErrorMessageObserver implements Observer<ErrorBean> {
+
+    public final OrderPaperFragment viewModel;
+
+    public ErrorMessageObserver(OrderPaperFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Each posted ErrorBean becomes a toast of its message on the order fragment.
+     */
+    @Override
+    public final void onChanged(ErrorBean errorBean) {
+        viewModel.showToast(errorBean.getErrorMsg());
+    }
+}

@@ -1,0 +1,10 @@
+package app.network;
+
+import com.google.gson.reflect.TypeToken;
+import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
+
+/**
+ * Captures BaseResponse<Object> at runtime so Gson keeps the generic type.
+ */
+public final class BaseResponseObjectTypeTwo extends TypeToken<BaseResponse<Object>> {
+}

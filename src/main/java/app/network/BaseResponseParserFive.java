@@ -1,0 +1,29 @@
+package app.network;
+
+import app.crypto.ResponseDecrypter;
+
+import com.google.gson.Gson;
+import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
+
+import okhttp3.ResponseBody;
+
+public final class BaseResponseParserFive implements d.a.q.c_2 {
+    public static final BaseResponseParserFive INSTANCE = new BaseResponseParserFive();
+
+    /**
+     * Decrypts the body and parses it with the CityListTypeToken token. A body without the text
+     * "rc" yields an empty BaseResponse instead.
+     */
+    @Override
+    final public Object apply(Object obj) {
+        int v = ApiConstants.value;
+        String newResponse = ResponseDecrypter.decryptResponse((ResponseBody) obj);
+        BaseResponse baseResponse;
+        if (newResponse.contains("rc")) {
+            baseResponse = (BaseResponse) new Gson().fromJson(newResponse, new CityListTypeToken().getType());
+        } else {
+            baseResponse = (BaseResponse) new BaseResponse();
+        }
+        return baseResponse;
+    }
+}

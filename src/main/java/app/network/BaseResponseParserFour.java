@@ -1,0 +1,29 @@
+package app.network;
+
+import app.crypto.ResponseDecrypter;
+
+import com.google.gson.Gson;
+import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
+
+import okhttp3.ResponseBody;
+
+public final class BaseResponseParserFour implements d.a.q.c_2 {
+    public static final BaseResponseParserFour INSTANCE = new BaseResponseParserFour();
+
+    /**
+     * Decrypts the body and parses it with the BaseResponseTypeD token. A body without the text
+     * "rc" yields an empty BaseResponse instead.
+     */
+    @Override
+    final public Object apply(Object obj) {
+        int v = ApiConstants.value;
+        String newResponse = ResponseDecrypter.decryptResponse((ResponseBody) obj);
+        BaseResponse baseResponse;
+        if (newResponse.contains("rc")) {
+            baseResponse = (BaseResponse) new Gson().fromJson(newResponse, new BaseResponseTypeD().getType());
+        } else {
+            baseResponse = (BaseResponse) new BaseResponse();
+        }
+        return baseResponse;
+    }
+}

@@ -1,0 +1,23 @@
+package app.network;
+
+import app.crypto.ResponseDecrypter;
+import com.google.gson.Gson;
+import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
+import d.a.q.c_2;
+import okhttp3.ResponseBody;
+
+/**
+ * The target type is BaseResponse<List<SpecResponse>>, captured by SpecListTypeToken.
+ */
+public final class SpecResponseParser implements c_2 {
+    public static final SpecResponseParser INSTANCE = new SpecResponseParser();
+
+    @Override
+    public final Object apply(Object o) {
+        ResponseBody body = (ResponseBody) o;
+        // If the decrypted text has no "rc", Gson is never called.
+        String result = ResponseDecrypter.decryptResponse(body);
+        // A body without an "rc" field maps to an empty response
+        return !result.contains("rc") ? new BaseResponse<>() : (BaseResponse) new Gson().fromJson(result, new SpecListTypeToken().getType());
+    }
+}

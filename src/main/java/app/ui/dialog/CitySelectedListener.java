@@ -1,0 +1,42 @@
+package app.ui.dialog;
+
+import app.network.ApiClient;
+import app.network.ResponseMapper;
+import app.order.viewmodel.AddressViewModel;
+import app.order.viewmodel.SpecCategoryCallback;
+
+import com.wx.wheelview.widget.WheelView;
+
+import java.util.HashMap;
+
+/**
+ * 地址第二级，选择城市
+ */
+public final class CitySelectedListener implements WheelView.OnWheelItemSelectedListener {
+    public final AddressDialog owner;
+
+    public CitySelectedListener(AddressDialog owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Clears cityName so an area picked for the previous entry does not carry over. position
+     * indexes owner.cities, which matches the order of the names on the wheel.
+     */
+    @Override
+    public final void onItemSelected(int position, Object value) {
+        this.owner.cityName = "";
+        this.owner.provinceName = (String) value;
+        // 根据市级编号，查询下级区县列表
+        String code = this.owner.cities.get(position).getCitycode();
+        AddressViewModel viewModel = this.owner.viewModel;
+        // Only citycode is filled; the other codes are sent as empty strings.
+        HashMap map = new HashMap<>();
+        map.put("provincecode", "");
+        map.put("citycode", code);
+        map.put("areacode", "");
+        ((c.i.a.k_2) ApiClient.getApi().getAreaList(map).g(ResponseMapper.TRANSFORMER)
+                .l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(b.u.r.e(this.owner)))
+                .c(new SpecCategoryCallback(viewModel, viewModel));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
+
+import app.util.LoadingDialogUtils;
+import app.util.ToastUtils;
+
+public final class AlbumErrorObserver implements b.o.p {
+    public final AlbumActivity activity;
+
+    public AlbumErrorObserver(AlbumActivity albumActivity) {
+        this.activity = albumActivity;
+    }
+
+    /**
+     * Closes the loading dialog first, then toasts the error message. The value must be a non-null
+     * ErrorBean.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        AlbumActivity albumActivity = this.activity;
+        ErrorBean errorBean = (ErrorBean) obj;
+        LoadingDialogUtils.dismissLoading();
+        ToastUtils.showToast(albumActivity, errorBean.getErrorMsg());
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.CustomCameraActivity;
+
+import app.util.BitmapUtils;
+import app.util.FileUtils;
+
+/**
+ * Saves the mirrored bitmap over photoPath and emits true when it is done.
+ */
+public final class CameraImageEmitter implements d.a.i_2 {
+    public final CameraCaptureCallback source;
+    public final Bitmap bitmap;
+
+    public CameraImageEmitter(final CameraCaptureCallback source, final Bitmap bitmap) {
+        super();
+        this.source = source;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void a(final d.a.h_2 emitter) {
+        final CameraCaptureCallback source = this.source;
+        final Bitmap bitmap = this.bitmap;
+        BitmapUtils.saveBitmap(source.owner.activity.photoPath, bitmap);
+
+        // The media scan runs only if the file exists after the save.
+        if (FileUtils.fileExists(source.owner.activity.photoPath)) {
+            CustomCameraActivity activity = source.owner.activity;
+            FileUtils.scanMediaFile(activity.context, activity.photoPath);
+        }
+
+        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSpecActivity;
+
+import app.util.LoadingDialogUtils;
+
+/**
+ * Only closes the loading dialog. The changed value is ignored.
+ */
+public final class CuttingSpecObserver implements b.o.p {
+    public final CuttingSpecActivity activity;
+
+    @Override
+    public final void onChanged(Object o) {
+                LoadingDialogUtils.dismiss();
+    }
+
+    public CuttingSpecObserver(CuttingSpecActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+
+import app.util.BitmapUtils;
+import app.util.FileUtils;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
+
+import io.reactivex.ObservableEmitter;
+import reactive.core.ObservableOnSubscribe;
+
+public final class CuttingSubmitSubscriber implements ObservableOnSubscribe {
+    public final CuttingSubmitActivity activity;
+
+    public CuttingSubmitSubscriber(CuttingSubmitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        activity.singlePath = activity.singleDir + "/" + activity.photoName + "_\u88c1\u526a\u5355\u5f20" + activity.suffix;
+        // Scales the source bitmap to photoWidth x photoHeight before saving.
+        Bitmap bitmap = BitmapUtils.scale(activity.sourceBitmap, activity.photoWidth, activity.photoHeight);
+        BitmapUtils.save(activity.singlePath, bitmap);
+        // The media scan runs only when the save produced a file; TRUE is emitted either way, and
+        // onComplete is never called.
+        if (FileUtils.exists(activity.singlePath)) {
+            FileUtils.scanFile(activity.context, activity.singlePath);
+        }
+        emitter.onNext(Boolean.TRUE);
+    }
+}

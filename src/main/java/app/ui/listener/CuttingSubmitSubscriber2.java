@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
+
+import java.util.List;
+
+public final class CuttingSubmitSubscriber2 implements d.a.i_2 {
+    public final CuttingSubmitActivity activity;
+    public final List paths;
+    public final int position;
+    public final String tag;
+
+    /**
+     * position must be a valid index into paths, otherwise get throws.
+     */
+    public CuttingSubmitSubscriber2(CuttingSubmitActivity activity, List paths, int position, String tag) {
+        this.activity = activity;
+        this.paths = paths;
+        this.position = position;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void a(d.a.h_2 emitter) {
+        // The emitter goes to upload along with the chosen path, tag and position.
+        activity.viewModel.upload((String) paths.get(position), tag, position, emitter);
+    }
+}

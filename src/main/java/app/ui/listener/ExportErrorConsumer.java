@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
+
+import app.util.LoadingDialogUtils;
+import app.util.ToastUtils;
+
+/**
+ * Handles an export failure: it closes the dialog, logs the throwable and shows a fixed error
+ * toast.
+ */
+public final class ExportErrorConsumer implements d.a.q.b_2 {
+    public final ExportActivity activity;
+
+    public ExportErrorConsumer(final ExportActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final Object obj) {
+        final ExportActivity activity = this.activity;
+        LoadingDialogUtils.dismiss();
+        ((Throwable) obj).printStackTrace();
+        // The toast text comes from a resource, not from the throwable's message.
+        ToastUtils.showErrorToast(activity, activity.getResources().getString(2131690098));
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.ModifySizeActivity;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Re-encodes the image at activity.imagePath as JPEG, writes it to filePath, then emits true.
+ */
+public final class ImageCompressTask implements d.a.i_2 {
+    public final ModifySizeActivity activity;
+    public final String filePath;
+
+    public ImageCompressTask(ModifySizeActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void a(d.a.h_2 emitter) {
+        ModifySizeActivity activity = this.activity;
+        String filePath = this.filePath;
+        File file = null;
+        FileOutputStream fos = null;
+        BufferedOutputStream bos = null;
+        // targetHeight is parsed as an int and multiplied by 1024, so "200" gives 204800. A
+        // non-numeric value throws NumberFormatException.
+        int normal = Integer.parseInt(activity.targetHeight) * 1024;
+        Bitmap bitmap = BitmapFactory.decodeFile(activity.imagePath);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        // The quality-100 pass gives the starting size. Later passes re-encode the previously
+        // decoded result, so quality losses add up.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        byte[] bytes = baos.toByteArray().clone();
+        Bitmap refreshBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int length = bytes.length;
+        int qualityCopy = 90;
+        byte[] array;
+        // Re-encode with lower JPEG quality until the size is within the limit
+        while (length / 1024 > normal) {
+            baos = new ByteArrayOutputStream();
+            refreshBitmap.compress(Bitmap.CompressFormat.JPEG, qualityCopy, baos);
+            byte[] clone = baos.toByteArray().clone();
+            length = clone.length;
+            array = clone;
+            refreshBitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
+            // Quality goes 90, 85, ... 5, then wraps back to 90 instead of reaching 0.
+            qualityCopy -= 5;
+            if (qualityCopy <= 0) {
+                qualityCopy = 90;
+            }
+            bytes = clone.clone();
+        }
+        try {
+            file = new File(filePath);
+            fos = new FileOutputStream(file);
+            bos = new BufferedOutputStream(fos);
+            bos.write(bytes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        file.length();
+        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
+
+import app.util.LoadingDialogUtils;
+
+/**
+ * Closes the shared loading dialog whatever value arrives.
+ */
+public final class MainLoadingObserver implements b.o.p {
+    public final MainActivity activity;
+
+    public MainLoadingObserver(final MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(final Object obj) {
+        LoadingDialogUtils.dismiss();
+    }
+}

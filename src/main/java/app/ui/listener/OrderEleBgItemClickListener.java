@@ -1,0 +1,73 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dralafen.hmidphoto.mvvm.model.VipPriceBean;
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
+
+import app.databinding.OrderEleBgBinding;
+import app.util.AnalyticsUtils;
+
+/**
+ * Item-click handler for VIP plans on OrderEleBgActivity. It drops the default option, records the
+ * chosen plan, marks it selected and shows its price.
+ */
+public final class OrderEleBgItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final OrderEleBgActivity activity;
+
+    public OrderEleBgItemClickListener(OrderEleBgActivity activity) {
+        this.activity = activity;
+    }
+
+        @Override
+        public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            OrderEleBgActivity activity = this.activity;
+
+            // Choosing a plan turns off the default option and shows the VIP tip. A later tap on
+            // the default option must reverse both.
+            activity.isDefaultSelected = false;
+            ((OrderEleBgBinding) activity.binding).defaultOption.setSelected(false);
+            ((OrderEleBgBinding) activity.binding).vipTipView.setVisibility(View.VISIBLE);
+
+            VipPriceBean vipPriceBean = (VipPriceBean) adapter.getData().get(position);
+            String payType = vipPriceBean.getTime();
+            activity.selectedTime = payType;
+            String vipType = vipPriceBean.getViptype();
+            activity.selectedVipType = vipType;
+
+            // vipPriceList must be the adapter's data so that position matches. Every entry except
+            // the tapped one is cleared.
+            for (int i = 0; i < activity.vipPriceList.size(); i++) {
+                if (i == position) {
+                    VipPriceBean price = activity.vipPriceList.get(i);
+                    price.setSelect(true);
+                } else {
+                    VipPriceBean price2 = activity.vipPriceList.get(i);
+                    price2.setSelect(false);
+                }
+            }
+
+            // Rebinds every row so the old selection is redrawn as unselected.
+            adapter.notifyDataSetChanged();
+
+            //  显示价格
+            ((OrderEleBgBinding) activity.binding).priceView.setText(vipPriceBean.getRmb());
+            ((OrderEleBgBinding) activity.binding).payButton.setText(activity.getResources().getString(2131689722));
+
+            // A selectedVipType of null or outside "1" to "6" sends no analytics event.
+            if ("1".equals(activity.selectedVipType)) {
+                AnalyticsUtils.reportVipType("包月");
+            } else if ("2".equals(activity.selectedVipType)) {
+                AnalyticsUtils.reportVipType("包季");
+            } else if ("3".equals(activity.selectedVipType)) {
+                AnalyticsUtils.reportVipType("包年");
+            } else if ("4".equals(activity.selectedVipType)) {
+                AnalyticsUtils.reportVipType("终身");
+            } else if ("5".equals(activity.selectedVipType)) {
+                AnalyticsUtils.reportVipType("超级");
+            } else if ("6".equals(activity.selectedVipType)) {
+                AnalyticsUtils.reportVipType("包天");
+            }
+        }
+    }

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import app.util.LoadingDialogUtils;
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
+
+/**   
+ * @功能说明：  证件照换背景网络请求换图回调
+ */
+public final class OrderEleBgObserver implements b.o.p {
+  public final OrderEleBgActivity activity;
+
+  public OrderEleBgObserver(OrderEleBgActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Closes the loading dialog for any result, true or false.
+   */
+  @Override public final void onChanged(Object response) {
+    OrderEleBgActivity activity = this.activity;
+    Boolean aBoolean = (Boolean) response;
+    LoadingDialogUtils.dismissLoading();
+  }
+}

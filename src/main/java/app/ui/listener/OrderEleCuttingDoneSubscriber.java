@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
+
+import app.util.LoadingDialogUtils;
+
+public final class OrderEleCuttingDoneSubscriber implements d.a.q.b_2 {
+
+    private final OrderEleCuttingActivity activity;
+
+    /**
+     * Closes the loading dialog, then shows the options dialog, whatever the Boolean value.
+     */
+    public @Override
+    void a(Object obj) {
+        OrderEleCuttingActivity cuttingActivity = this.activity;
+        Boolean done = (Boolean) obj;
+
+        LoadingDialogUtils.dismiss();
+        cuttingActivity.showOptionsDialog();
+    }
+
+    public OrderEleCuttingDoneSubscriber(OrderEleCuttingActivity cuttingActivity) {
+        this.activity = cuttingActivity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+
+import app.util.BitmapUtils;
+import app.util.FileUtils;
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
+
+import reactive.core.h_2;
+import reactive.core.i_2;
+
+/**
+ * Crops the bitmap to the activity's pixel size, saves it and reports completion to the emitter.
+ */
+public final class OrderEleCuttingSaver implements i_2 {
+    public final OrderEleCuttingActivity activity;
+
+    public final Bitmap bitmap;
+
+    @Override
+    public final void a(h_2 emitter) {
+        // E.g. defaultPayType "dir", currentTime "1700" and timeText ".jpg" give
+        // "dir/1700_裁剪.jpg".
+        String str = activity.defaultPayType
+                + "/"
+                + activity.currentTime
+                + "_裁剪"
+                + activity.timeText;
+        // Stored on the activity before saving, so the same path is used for saving, scanning and
+        // later reads.
+        activity.cutType = str;
+        Bitmap cropBitmap = BitmapUtils.cropBitmap(bitmap, activity.pxWidth, activity.pxHeight);
+        BitmapUtils.saveBitmap(activity.cutType, cropBitmap);
+        // The media scan runs only if the file was actually written; true is emitted either way.
+        if (FileUtils.fileExists(activity.cutType)) {
+            FileUtils.scanMediaFile(activity.context, activity.cutType);
+        }
+        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+    }
+
+    public OrderEleCuttingSaver(OrderEleCuttingActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+}

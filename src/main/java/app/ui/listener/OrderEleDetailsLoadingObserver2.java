@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleDetailsActivity;
+
+import app.util.LoadingDialogUtils;
+
+public final class OrderEleDetailsLoadingObserver2 implements b.o.p {
+    public final OrderEleDetailsActivity activity;
+
+    public OrderEleDetailsLoadingObserver2(OrderEleDetailsActivity orderEleDetailsActivity) {
+        this.activity = orderEleDetailsActivity;
+    }
+
+    /**
+     * Any emitted value closes the shared loading dialog. The value itself is never read.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        LoadingDialogUtils.dismissLoading();
+    }
+}

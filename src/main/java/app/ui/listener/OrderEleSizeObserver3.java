@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import app.util.LoadingDialogUtils;
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleSizeActivity;
+
+import b.o.p;
+
+/**
+ * Closes the loading dialog on any change; the value itself is ignored.
+ */
+public final class OrderEleSizeObserver3 implements p {
+    public final OrderEleSizeActivity activity;
+
+    @Override
+    public final void onChanged(Object object) {
+        LoadingDialogUtils.dismiss();
+    }
+
+    public OrderEleSizeObserver3(OrderEleSizeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import androidx.fragment.app.Fragment;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderActivity;
+
+public class OrderPagerAdapter extends b.l.a.u {
+    public final OrderActivity activity;
+
+    public OrderPagerAdapter(OrderActivity activity, b.l.a.o fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    // Number of pages
+    @Override
+    public int c() {
+        // A null fragments list counts as zero pages. titles and fragments share positions, so
+        // titles needs at least as many entries.
+        return this.activity.fragments == null ? 0 : this.activity.fragments.size();
+    }
+
+    // Title of the page at the given position
+    @Override
+    public CharSequence d(int position) {
+        return this.activity.titles.get(position);
+    }
+
+    // Fragment shown at the given position
+    @Override
+    public Fragment l(int position) {
+        return this.activity.fragments.get(position);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import app.util.ToastUtils;
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
+
+import b.o.p;
+
+/**
+ * Shows the error message of each ErrorBean change as a toast on the activity.
+ */
+public final class PaperCuttingErrorObserver2 implements p {
+    public final PayPaperCuttingActivity activity;
+
+    @Override
+    public final void onChanged(Object object) {
+        // Each value must be a non-null ErrorBean, or the cast or getErrorMsg fails.
+        ErrorBean bean = (ErrorBean) object;
+        ToastUtils.show(activity, bean.getErrorMsg());
+    }
+
+    public PaperCuttingErrorObserver2(PayPaperCuttingActivity activity) {
+        this.activity = activity;
+    }
+}

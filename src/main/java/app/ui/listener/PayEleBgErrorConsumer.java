@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import app.util.LoadingDialogUtils;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
+
+// 出现异常时的处理者
+public final class PayEleBgErrorConsumer implements d.a.q.b_2 {
+    public final PayEleBgActivity activity;
+
+    public PayEleBgErrorConsumer(PayEleBgActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Error path: the loading dialog is closed and the trace is only printed, nothing else.
+     */
+    @Override
+    public final void a(Object it) {
+        Throwable e = (Throwable) it;
+        LoadingDialogUtils.dismissLoading();
+        e.printStackTrace();
+    }
+}

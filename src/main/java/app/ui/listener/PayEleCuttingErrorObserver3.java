@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import com.dralafen.hmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+
+import app.util.ToastUtils;
+
+public final class PayEleCuttingErrorObserver3 implements b.o.p {
+    public final PayEleCuttingActivity activity;
+
+    public PayEleCuttingErrorObserver3(PayEleCuttingActivity payEleCuttingActivity) {
+        this.activity = payEleCuttingActivity;
+    }
+
+    /**
+     * Only toasts the ErrorBean message and leaves any loading dialog as it is. The value must be
+     * a non-null ErrorBean.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        PayEleCuttingActivity payEleCuttingActivity = this.activity;
+        ErrorBean errorBean = (ErrorBean) obj;
+        ToastUtils.showToast(payEleCuttingActivity, errorBean.getErrorMsg());
+    }
+}

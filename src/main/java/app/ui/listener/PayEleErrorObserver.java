@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import androidx.lifecycle.Observer;
+
+import app.util.ToastUtils;
+
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import com.dralafen.hmidphoto.mvvm.view.activity.PayEleActivity;
+
+public final class PayEleErrorObserver implements Observer {
+    public final PayEleActivity activity;
+
+    public PayEleErrorObserver(PayEleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Shows the ErrorBean message as a toast; the value must be an ErrorBean or the cast
+        // throws.
+        ErrorBean bean = (ErrorBean) value;
+        ToastUtils.show(activity, bean.getErrorMsg());
+    }
+}

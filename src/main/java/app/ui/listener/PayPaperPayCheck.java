@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
+
+import app.util.FileUtils;
+import app.util.LoadingDialogUtils;
+import app.util.ToastUtils;
+import d.a.q.b_2;
+
+/**
+ * Uploads the paper file if it is present on disk; otherwise closes the loading dialog and shows a
+ * toast.
+ */
+public final class PayPaperPayCheck implements b_2 {
+    public final PayPaperActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        // The emitted value is ignored; both a non-empty path and an existing file are required.
+        if (!TextUtils.isEmpty(activity.paperFilePath) && FileUtils.fileExists(activity.paperFilePath)) {
+            String path = activity.paperFilePath;
+            activity.uploadViewModel.uploadFile(activity, path);
+        } else {
+            LoadingDialogUtils.dismiss();
+            ToastUtils.show(activity, activity.getResources().getString(2131690096));
+        }
+    }
+
+    public PayPaperPayCheck(PayPaperActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.SelectColorActivity;
+
+import app.util.LoadingDialogUtils;
+
+public final class SelectColorThrowableConsumer implements d.a.q.b_2 {
+    public final SelectColorActivity activity;
+
+    public SelectColorThrowableConsumer(SelectColorActivity selectColorActivity) {
+        this.activity = selectColorActivity;
+    }
+
+    /**
+     * Takes a Throwable. It closes the loading dialog and prints the trace, with no user message.
+     */
+    @Override
+    public final void a(Object obj) {
+        Throwable e = (Throwable) obj;
+        LoadingDialogUtils.dismiss();
+        e.printStackTrace();
+    }
+}

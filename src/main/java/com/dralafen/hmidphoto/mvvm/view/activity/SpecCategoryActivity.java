@@ -1,0 +1,175 @@
+package com.dralafen.hmidphoto.mvvm.view.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.ViewModel;
+import b.o.ViewModelStore;
+import b.o.a0;
+import b.o.b0;
+import b.o.c0;
+import b.o.z;
+import b.x.ViewBinding;
+
+import app.databinding.DoubleListBinding;
+import app.ui.listener.SpecCategoryItemClickListener;
+import app.ui.listener.SpecCategoryProgressObserver;
+import app.ui.listener.SpecCategoryClickListener;
+import app.ui.listener.SpecCategoryErrorObserver;
+import app.ui.listener.SpecCategoryListObserver;
+import app.order.viewmodel.HomeViewModel;
+import com.mobile.app.widget.SpaceItemDecoration;
+
+import com.dralafen.hmidphoto.R;
+import com.dralafen.hmidphoto.base.BaseActivity;
+import com.dralafen.hmidphoto.mvvm.model.SpecCategoryResponse;
+import com.dralafen.hmidphoto.mvvm.model.SpecResponse;
+import com.dralafen.hmidphoto.mvvm.view.adapter.SpecAdapter;
+import com.dralafen.hmidphoto.mvvm.view.adapter.SpecCategoryAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * 规格分类选择
+ */
+public class SpecCategoryActivity extends BaseActivity implements View.OnClickListener {
+    public HomeViewModel viewModel;
+    public SpecAdapter specAdapter;
+    public SpecCategoryAdapter categoryAdapter;
+    public List<SpecResponse> specs = new ArrayList<>();
+    public List<SpecCategoryResponse> categories = new ArrayList<>();
+    /**
+     * This comes from the "position" intent extra and is -1 when the extra is absent.
+     */
+    public int selectedPosition;
+
+    @Override
+    public ViewBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(2131427392, null, false);
+        // id follows each lookup, so the exception reports the first of the seven required views
+        // that was missing.
+        int id = 2131231122;
+        ImageView view1 = view.findViewById(2131231122);
+        if (view1 != null) {
+            id = 2131231210;
+            LinearLayout layout = view.findViewById(2131231210);
+            if (layout != null) {
+                id = 2131231213;
+                LinearLayout layout1 = view.findViewById(2131231213);
+                if (layout1 != null) {
+                    id = 2131231326;
+                    RecyclerView view2 = view.findViewById(2131231326);
+                    if (view2 != null) {
+                        id = 2131231335;
+                        LinearLayout layout2 = view.findViewById(2131231335);
+                        if (layout2 != null) {
+                            id = 2131231343;
+                            RecyclerView view3 = view.findViewById(2131231343);
+                            if (view3 != null) {
+                                id = 2131231567;
+                                TextView view4 = view.findViewById(2131231567);
+                                if (view4 != null) {
+                                    return new DoubleListBinding((LinearLayout) view, view1, layout, layout1, view2,
+                                            layout2, view3, view4);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initView() {
+        setupToolbar(getResources().getString(2131689982));
+        // The default of -1 marks that no position was passed in.
+        selectedPosition = getIntent().getIntExtra("position", -1);
+        categoryAdapter = new SpecCategoryAdapter();
+        // The category list scrolls horizontally. Its spacing is 5dp, converted to pixels for the
+        // screen density by AutoSizeUtils.
+        LinearLayoutManager horizontalManager = new LinearLayoutManager(context);
+        horizontalManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((DoubleListBinding) binding).sideList.setLayoutManager(horizontalManager);
+        ((DoubleListBinding) binding).sideList.setHasFixedSize(true);
+        ((DoubleListBinding) binding).sideList.addItemDecoration(new SpaceItemDecoration(AutoSizeUtils.dp2px(context, 5.0F), 0));
+        ((DoubleListBinding) binding).sideList.setAdapter(categoryAdapter);
+
+        // The spec list keeps the default vertical orientation, with 5dp passed as the second
+        // spacing argument.
+        specAdapter = new SpecAdapter();
+        ((DoubleListBinding) binding).topList.setLayoutManager(new LinearLayoutManager(context));
+        ((DoubleListBinding) binding).topList.setHasFixedSize(true);
+        ((DoubleListBinding) binding).topList.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(context, 5.0F)));
+        ((DoubleListBinding) binding).topList.setAdapter(specAdapter);
+
+        showPermissionToast(true);
+        // This relies on viewModel having been assigned in initListeners. Results arrive through
+        // the specCategories, errors and progress observers registered there.
+        viewModel.loadSpecCategories(this);
+    }
+
+    @Override
+    public void initData() {
+        ((DoubleListBinding) binding).sideLayout.setOnClickListener(this);
+        // Clicks on categories and on specs go to separate listeners, each holding this activity.
+        categoryAdapter.setOnItemClickListener(new SpecCategoryClickListener(this));
+        specAdapter.setOnItemClickListener(new SpecCategoryItemClickListener(this));
+    }
+
+    @Override
+    public void initListeners() {
+        // Take the view model from the store, creating and storing it when absent
+        z factory = new b0();
+        ViewModelStore viewModelStore = getViewModelStore();
+        String canonicalName = HomeViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so they are rejected before a key is
+        // built.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This matches ViewModelProvider's default key format, so the HomeViewModel instance is
+        // shared per store.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel model = viewModelStore.a.get(key);
+        if (HomeViewModel.class.isInstance(model)) {
+            if (factory instanceof c0) {
+                ((c0) factory).b(model);
+            }
+        } else {
+            model = factory instanceof a0
+                    ? ((a0) factory).c(key, HomeViewModel.class)
+                    : factory.a(HomeViewModel.class);
+            // A differently typed model stored under the same key is displaced, and a() is called
+            // on it.
+            ViewModel previous = viewModelStore.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (HomeViewModel) model;
+        viewModel.specCategories.observe(this, new SpecCategoryListObserver(this));
+        viewModel.errors.observe(this, new SpecCategoryErrorObserver(this));
+        viewModel.progress.observe(this, new SpecCategoryProgressObserver(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // Only the side layout is handled, opening the search screen. Any other clicked view is
+        // ignored.
+        if (id == R.id.side_layout) {
+            openActivity(SpecSearchActivity.class);
+        }
+    }
+}
