@@ -4,9 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar-x" "$T/generated-sources/r"
-mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+rm -rf "$T/aar-x"
+mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools"
 
 unpack() { # aar, classes dir
   local d="$T/aar-x/$(basename "$1" .aar)"
@@ -15,23 +14,13 @@ unpack() { # aar, classes dir
     if [ -f "$j" ]; then unzip -qo "$j" -d "$2"; fi
   done
 }
-res=(); pkgs=()
-for a in "$T"/aars/*.aar; do
-  unpack "$a" "$T/classes"
-  d="$T/aar-x/$(basename "$a" .aar)"
-  [ -d "$d/res" ] && res+=(-S "$d/res")
-  pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
-done
-for a in "$T"/test-aars/*.aar; do
-  [ -f "$a" ] && unpack "$a" "$T/test-classes"
-done
+for a in "$T"/aars/*.aar; do unpack "$a" "$T/classes"; done
+for a in "$T"/test-aars/*.aar; do if [ -f "$a" ]; then unpack "$a" "$T/test-classes"; fi; done
 
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
-  -I "$FW" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J "$T/generated-sources/r" -F "$T/resources.apk"
+bash build/aapt.sh "$T"
 
-cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.apk
 android_custom_package=com.dralafen.hmidphoto
-EOF
+PROPS
