@@ -1,6 +1,6 @@
 package app.crypto;
 
-import base.util.BackgroundColorRepository;
+import app.util2.BackgroundColorRepository;
 
 import com.dralafen.hmidphoto.base.BaseApplication;
 

@@ -12,7 +12,7 @@ public final class SimpleListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView recyclerView;
 
   /**
    * Both arguments are stored as they are. getRoot returns the same LinearLayout passed as
@@ -20,7 +20,7 @@ public final class SimpleListBinding implements ViewBinding {
    */
   public SimpleListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView itemList) {
     this.rootView = rootView;
-    this.itemList = itemList;
+    this.recyclerView = itemList;
   }
 
   @Override

@@ -3,14 +3,14 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses into BaseResponse<List<AddressResponse>>. AddressTypeToken would yield a single item
  * instead.
  */
-public final class AddressListResponseParser implements c_2 {
+public final class AddressListResponseParser implements Function {
     public static final AddressListResponseParser INSTANCE = new AddressListResponseParser();
 
     @Override

@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses a single AddressResponse payload through AddressTypeToken after decryption.
  */
-public final class AddressResponseParser implements c_2 {
+public final class AddressResponseParser implements Function {
     public static final AddressResponseParser INSTANCE = new AddressResponseParser();
 
     @Override

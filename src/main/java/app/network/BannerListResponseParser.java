@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses into BaseResponse<List<BannerResponse>>. It holds no state, so INSTANCE is shared.
  */
-public final class BannerListResponseParser implements c_2 {
+public final class BannerListResponseParser implements Function {
     public static final BannerListResponseParser INSTANCE = new BannerListResponseParser();
 
     @Override

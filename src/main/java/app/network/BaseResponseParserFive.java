@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-public final class BaseResponseParserFive implements d.a.q.c_2 {
+public final class BaseResponseParserFive implements io.reactivex.functions.Function {
     public static final BaseResponseParserFive INSTANCE = new BaseResponseParserFive();
 
     /**

@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-public final class BaseResponseParserFour implements d.a.q.c_2 {
+public final class BaseResponseParserFour implements io.reactivex.functions.Function {
     public static final BaseResponseParserFour INSTANCE = new BaseResponseParserFour();
 
     /**

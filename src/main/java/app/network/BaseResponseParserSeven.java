@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-public final class BaseResponseParserSeven implements d.a.q.c_2 {
+public final class BaseResponseParserSeven implements io.reactivex.functions.Function {
     public static final BaseResponseParserSeven INSTANCE = new BaseResponseParserSeven();
 
     /**

@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-public final class BaseResponseParserSix implements d.a.q.c_2 {
+public final class BaseResponseParserSix implements io.reactivex.functions.Function {
     public static final BaseResponseParserSix INSTANCE = new BaseResponseParserSix();
 
     /**

@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-public final class BaseResponseParserThree implements d.a.q.c_2 {
+public final class BaseResponseParserThree implements io.reactivex.functions.Function {
     public static final BaseResponseParserThree INSTANCE = new BaseResponseParserThree();
 
     /**

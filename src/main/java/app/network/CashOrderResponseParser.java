@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-public final class CashOrderResponseParser implements d.a.q.c_2 {
+public final class CashOrderResponseParser implements io.reactivex.functions.Function {
     public static final CashOrderResponseParser INSTANCE = new CashOrderResponseParser();
 
     /**

@@ -3,14 +3,14 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses into BaseResponse<CashOrderResponse> through CashOrderTypeToken after decrypting the
  * body.
  */
-public final class CashOrderResponseParser2 implements c_2 {
+public final class CashOrderResponseParser2 implements Function {
     public static final CashOrderResponseParser2 INSTANCE = new CashOrderResponseParser2();
 
     @Override

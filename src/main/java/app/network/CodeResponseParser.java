@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
 
-public final class CodeResponseParser implements d.a.q.c_2 {
+public final class CodeResponseParser implements io.reactivex.functions.Function {
     public static final CodeResponseParser INSTANCE = new CodeResponseParser();
 
     /**

@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Decrypts the body, then parses it into BaseResponse<DivisionResponse> through DivisionTypeToken.
  */
-public final class DivisionResponseParser implements c_2 {
+public final class DivisionResponseParser implements Function {
     public static final DivisionResponseParser INSTANCE = new DivisionResponseParser();
 
     @Override

@@ -1,8 +1,8 @@
 package app.network;
 
-import app.network.interceptor.HeaderInterceptor;
-import app.network.interceptor.LoggingInterceptor;
-import app.network.interceptor.ParamInterceptor;
+import app.api.interceptor.HeaderInterceptor;
+import app.api.interceptor.LoggingInterceptor;
+import app.api.interceptor.ParamInterceptor;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -85,7 +85,7 @@ public class HttpClientFactory {
     }
 
 
-    public static OkHttpClient buildBasicClient() {
+    public static OkHttpClient getOkHttpClient() {
         // Plain client: no interceptors, and 60 s each for connect, read and write.
         return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
@@ -112,7 +112,7 @@ public class HttpClientFactory {
      * HeaderInterceptor is an application interceptor. It runs before the logging network
      * interceptor whatever the add order, so its headers show up in the log.
      */
-    public static OkHttpClient buildParamClient() {
+    public static OkHttpClient uploadClient() {
         return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
                 .addNetworkInterceptor(new LoggingInterceptor())
@@ -134,6 +134,14 @@ public class HttpClientFactory {
                 .sslSocketFactory(createSslSocketFactory(), trustManager)
                 .hostnameVerifier(DefaultHostnameVerifierFour.INSTANCE)
                 .retryOnConnectionFailure(true).build();
+    }
+
+    /**
+     * The app's default client for its own encrypted API calls (the feedback screen's own
+     * Retrofit): the same as buildFullClient.
+     */
+    public static OkHttpClient defaultClient() {
+        return buildFullClient();
     }
 
     /**

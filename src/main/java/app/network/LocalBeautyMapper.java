@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 /**
  * 本地美颜响应映射器
  */
-public final class LocalBeautyMapper implements d.a.q.c_2 {
+public final class LocalBeautyMapper implements io.reactivex.functions.Function {
     public static final LocalBeautyMapper INSTANCE = new LocalBeautyMapper();
 
     @Override

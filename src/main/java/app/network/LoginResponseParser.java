@@ -3,14 +3,14 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Turns decrypted bodies into BaseResponse<LoginResponse>. It holds no state, so the one INSTANCE
  * is shared.
  */
-public final class LoginResponseParser implements c_2 {
+public final class LoginResponseParser implements Function {
     public static final LoginResponseParser INSTANCE = new LoginResponseParser();
 
     @Override

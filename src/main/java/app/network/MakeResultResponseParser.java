@@ -3,14 +3,14 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Decrypts the body, then parses it into BaseResponse<MakeResultResponse> through
  * MakeResultTypeToken.
  */
-public final class MakeResultResponseParser implements c_2 {
+public final class MakeResultResponseParser implements Function {
     public static final MakeResultResponseParser INSTANCE = new MakeResultResponseParser();
 
     @Override

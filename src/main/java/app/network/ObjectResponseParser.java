@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * The parameter is typed Object, so Gson yields maps, lists, strings, doubles or booleans.
  */
-public final class ObjectResponseParser implements c_2 {
+public final class ObjectResponseParser implements Function {
     public static final ObjectResponseParser INSTANCE = new ObjectResponseParser();
 
     @Override

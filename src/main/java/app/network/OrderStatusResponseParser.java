@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import okhttp3.ResponseBody;
 
-public final class OrderStatusResponseParser implements d.a.q.c_2 {
+public final class OrderStatusResponseParser implements io.reactivex.functions.Function {
     public static final OrderStatusResponseParser INSTANCE = new OrderStatusResponseParser();
 
     /**

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 /**
  * 购买订单响应映射器
  */
-public final class OrdersMapper implements d.a.q.c_2 {
+public final class OrdersMapper implements io.reactivex.functions.Function {
     public static final OrdersMapper INSTANCE = new OrdersMapper();
 
     @Override

@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
- * Parses decrypted text with OrdersTypeToken. It holds no fields, so INSTANCE is shared.
+ * Parses decrypted text with OrdersResponseType. It holds no fields, so INSTANCE is shared.
  */
-public final class OrdersResponseParser implements c_2 {
+public final class OrdersResponseParser implements Function {
     public static final OrdersResponseParser INSTANCE = new OrdersResponseParser();
 
     @Override
@@ -18,6 +18,6 @@ public final class OrdersResponseParser implements c_2 {
         // The "rc" check is a plain substring match on the decrypted text.
         String result = ResponseDecrypter.decryptResponse(body);
         // A body without an "rc" field maps to an empty response
-        return !result.contains("rc") ? new BaseResponse<>() : (BaseResponse) new Gson().fromJson(result, new OrdersTypeToken().getType());
+        return !result.contains("rc") ? new BaseResponse<>() : (BaseResponse) new Gson().fromJson(result, new OrdersResponseType().getType());
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 /**
  * 直接读取响应体的 JSON 响应映射器
  */
-public final class PlainResponseMapper implements d.a.q.c_2 {
+public final class PlainResponseMapper implements io.reactivex.functions.Function {
     public static final PlainResponseMapper INSTANCE = new PlainResponseMapper();
 
     @Override

@@ -5,13 +5,15 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 
 import app.crypto.ResponseDecrypter;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
 /**
  * 加密响应映射器
  */
-public final class ResponseMapper implements d.a.q.c_2 {
-    public static final ResponseMapper INSTANCE = new ResponseMapper();
+public final class ResponseMapper implements Function {
+    public static final ResponseMapper TRANSFORMER = new ResponseMapper();
 
     @Override
     public final Object apply(Object responseBody) {

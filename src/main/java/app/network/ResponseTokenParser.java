@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
- * The target type comes from ResponseTypeToken. The cast checks only for BaseResponse.
+ * The target type comes from BaseResponseTypeToken. The cast checks only for BaseResponse.
  */
-public final class ResponseTokenParser implements c_2 {
+public final class ResponseTokenParser implements Function {
     public static final ResponseTokenParser INSTANCE = new ResponseTokenParser();
 
     @Override
@@ -18,6 +18,6 @@ public final class ResponseTokenParser implements c_2 {
         // Without "rc", a newly constructed BaseResponse is returned rather than null.
         String result = ResponseDecrypter.decryptResponse(body);
         // A body without an "rc" field maps to an empty response
-        return !result.contains("rc") ? new BaseResponse<>() : (BaseResponse) new Gson().fromJson(result, new ResponseTypeToken().getType());
+        return !result.contains("rc") ? new BaseResponse<>() : (BaseResponse) new Gson().fromJson(result, new BaseResponseTypeToken().getType());
     }
 }

@@ -3,14 +3,14 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses into BaseResponse<List<ServiceMessageResponse>>. It holds no state, so one INSTANCE
  * serves every call.
  */
-public final class ServiceMessageListResponseParser implements c_2 {
+public final class ServiceMessageListResponseParser implements Function {
     public static final ServiceMessageListResponseParser INSTANCE = new ServiceMessageListResponseParser();
 
     @Override

@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
- * Parses decrypted text with SizeTypeToken. It is stateless, so INSTANCE is shared.
+ * Parses decrypted text with SpecListTypeToken. It is stateless, so INSTANCE is shared.
  */
-public final class SizeResponseParser implements c_2 {
+public final class SizeResponseParser implements Function {
     public static final SizeResponseParser INSTANCE = new SizeResponseParser();
 
     @Override
@@ -18,6 +18,6 @@ public final class SizeResponseParser implements c_2 {
         // An "rc" anywhere in the text, as key or value, selects Gson parsing.
         String result = ResponseDecrypter.decryptResponse(body);
         // A body without an "rc" field maps to an empty response
-        return !result.contains("rc") ? new BaseResponse<>() : (BaseResponse) new Gson().fromJson(result, new SizeTypeToken().getType());
+        return !result.contains("rc") ? new BaseResponse<>() : (BaseResponse) new Gson().fromJson(result, new SpecListTypeToken().getType());
     }
 }

@@ -3,14 +3,14 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses into BaseResponse<List<SpecCategoryResponse>>. It is stateless, so one INSTANCE serves
  * every call.
  */
-public final class SpecCategoryListResponseParser implements c_2 {
+public final class SpecCategoryListResponseParser implements Function {
     public static final SpecCategoryListResponseParser INSTANCE = new SpecCategoryListResponseParser();
 
     @Override

@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * The target type is BaseResponse<List<SpecResponse>>, captured by SpecListTypeToken.
  */
-public final class SpecResponseParser implements c_2 {
+public final class SpecResponseParser implements Function {
     public static final SpecResponseParser INSTANCE = new SpecResponseParser();
 
     @Override

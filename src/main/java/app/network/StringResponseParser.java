@@ -2,7 +2,7 @@ package app.network;
 
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 /**
  * Unlike the other BaseResponse parsers here, this one reads the body as is, with no decryption.
  */
-public final class StringResponseParser implements c_2 {
+public final class StringResponseParser implements Function {
     public static final StringResponseParser INSTANCE = new StringResponseParser();
 
     @Override

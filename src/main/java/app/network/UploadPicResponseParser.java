@@ -3,14 +3,14 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.UploadPicResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Returns a bare UploadPicResponse rather than a BaseResponse, and keys on "code" rather than
  * "rc".
  */
-public final class UploadPicResponseParser implements c_2 {
+public final class UploadPicResponseParser implements Function {
     public static final UploadPicResponseParser INSTANCE = new UploadPicResponseParser();
 
     @Override

@@ -6,13 +6,16 @@ import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseApplication;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for the request observers: failures and completion are reported to the view model passed
  * in.
  */
-public abstract class ViewModelObserver<T> implements d.a.k_2<T> {
+public abstract class ViewModelObserver<T> implements Observer<T> {
     public BaseViewModel viewModel;
 
     public ViewModelObserver(BaseViewModel viewModel) {
@@ -20,11 +23,11 @@ public abstract class ViewModelObserver<T> implements d.a.k_2<T> {
     }
 
     @Override
-    public void d(d.a.o.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.getMessage();
         String errorMsg = BaseApplication.appContext.getResources().getString(R.string.listener_error);
         // Every thrown error becomes code "999" with the listener_error text, a colon, then the
@@ -33,7 +36,7 @@ public abstract class ViewModelObserver<T> implements d.a.k_2<T> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         viewModel.loadingData.postValue(Boolean.TRUE);
     }
 }

@@ -3,13 +3,13 @@ package app.network;
 import app.crypto.ResponseDecrypter;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
-import d.a.q.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * The target type comes from VipPricesResponseType. The cast checks only for BaseResponse.
  */
-public final class VipPricesResponseParser implements c_2 {
+public final class VipPricesResponseParser implements Function {
     public static final VipPricesResponseParser INSTANCE = new VipPricesResponseParser();
 
     @Override

@@ -10,6 +10,8 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
@@ -55,7 +57,7 @@ public class CommonUtils {
         return type;
     }
 
-    public static String formatOneDecimal(double num) {
+    public static String formatAmount(double num) {
         // FLOOR rounds toward negative infinity: 2.99 gives "2.9" and -2.91 gives "-3.0".
         DecimalFormat df = new DecimalFormat("0.0");
         df.setRoundingMode(RoundingMode.FLOOR);
@@ -161,8 +163,8 @@ public class CommonUtils {
     }
 
     public static boolean hasStoragePermission(Context context) {
-        int readPermission = b.h.b.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = b.h.b.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Both the read and the write permission must be granted.
         return readPermission == PackageManager.PERMISSION_GRANTED &&
                 writePermission == PackageManager.PERMISSION_GRANTED;

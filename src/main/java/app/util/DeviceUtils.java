@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -141,7 +141,7 @@ public class DeviceUtils {
     public static void cacheBimei(Context context) {
         String uuid = DeviceUtils.getAndroidId(context);
         if (!TextUtils.isEmpty(uuid) && !"unknown".equals(uuid)) {
-            PrefsUtils.putString(context, "bimei", r.E(uuid).substring(8, 24));
+            PrefsUtils.putString(context, "bimei", BackgroundColorRepository.md5Hex(uuid).substring(8, 24));
         }
     }
 }

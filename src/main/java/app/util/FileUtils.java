@@ -7,7 +7,7 @@ import android.os.Environment;
 import com.umeng.analytics.MobclickAgent;
 import com.dralafen.hmidphoto.base.BaseApplication;
 
-import app.common.JsonUtils;
+import app.util.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,5 +113,25 @@ public class FileUtils {
         MediaScannerConnection.scanFile(context,
                 new String[]{filePath}, null,
                 new MediaScanCallback(context));
+    }
+
+    /**
+     * 文件不存在时创建它（父目录一并创建）。已存在或创建成功返回 true。
+     */
+    public static boolean createFile(String filePath) {
+        File file = new File(filePath);
+        if (file.exists()) {
+            return true;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try {
+            return file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }

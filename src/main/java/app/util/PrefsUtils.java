@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.base.BaseApplication;
 import com.dralafen.hmidphoto.mvvm.model.AppBootUpResponse;
 import com.dralafen.hmidphoto.mvvm.model.LoginResponse;
 
-import app.common.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Every helper reads and writes the single private file PREF_NAME, so keys from all features share
@@ -209,5 +209,30 @@ public class PrefsUtils {
         editor.remove("miUid");
         editor.remove("miSessionId");
         editor.commit();
+    }
+
+    /**
+     * 登录后保存的用户 ID（"uid"），未登录时为 ""。
+     */
+    public static String getUserId(Context context) {
+        return PrefsUtils.getStringPrefOrDefault(context, "uid", "");
+    }
+
+    /**
+     * 登录用户的昵称，没有账号信息时为 ""。
+     */
+    public static String getUserName(Context context) {
+        LoginResponse.UserInfoBean userInfoBean = getUserInfo(context);
+        if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getNickname())) {
+            return userInfoBean.getNickname();
+        }
+        return "";
+    }
+
+    /**
+     * 修改文件大小的价格，启动配置写入 "modify_size_price"，未写入时为 "1.9"。
+     */
+    public static String getRawPrice(Context context) {
+        return PrefsUtils.getStringPrefOrDefault(context, "modify_size_price", "1.9");
     }
 }

@@ -20,7 +20,26 @@ import android.widget.TextView;
 import app.config.AppConfig;
 import app.util.TimeFormat;
 
-import c.a.a.d0.g0;
+import android.util.JsonReader;
+
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.MultiFilter;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.idphoto.FairLevel;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -79,7 +98,7 @@ public class BackgroundColorRepository {
 
     public static final float[] cloneMatrix(float[] matrix) {
 
-        f.q.c.g_2.e(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         return (float[]) matrix.clone();
     }
 
@@ -87,22 +106,22 @@ public class BackgroundColorRepository {
      * Inclusive: a size whose b equals height is kept. The other three selectors below work the
      * same way with their own bound and field.
      */
-    public static c.g.a.x.c_2 selectHeightAtMost(int height) {
+    public static SizeSelector selectHeightAtMost(int height) {
 
-        return selectBy(new c.g.a.x.j_2() {
+        return selectBy(new SizeSelectors.Filter() {
             @Override
-            public boolean a(c.g.a.x.b_2 size) {
-                return size.b <= height;
+            public boolean accepts(Size size) {
+                return size.getHeight() <= height;
             }
         });
     }
 
-    public static c.g.a.x.c_2 selectWidthAtMost(int width) {
+    public static SizeSelector selectWidthAtMost(int width) {
 
-        return selectBy(new c.g.a.x.j_2() {
+        return selectBy(new SizeSelectors.Filter() {
             @Override
-            public boolean a(c.g.a.x.b_2 size) {
-                return size.a <= width;
+            public boolean accepts(Size size) {
+                return size.getWidth() <= width;
             }
         });
     }
@@ -131,44 +150,44 @@ public class BackgroundColorRepository {
     }
 
 
-    public static c.g.a.x.c_2 selectHeightAtLeast(int height) {
+    public static SizeSelector selectHeightAtLeast(int height) {
 
-        return selectBy(new c.g.a.x.j_2() {
+        return selectBy(new SizeSelectors.Filter() {
             @Override
-            public boolean a(c.g.a.x.b_2 size) {
-                return size.b >= height;
+            public boolean accepts(Size size) {
+                return size.getHeight() >= height;
             }
         });
     }
 
-    public static c.g.a.x.c_2 selectWidthAtLeast(int width) {
+    public static SizeSelector selectWidthAtLeast(int width) {
 
-        return selectBy(new c.g.a.x.j_2() {
+        return selectBy(new SizeSelectors.Filter() {
             @Override
-            public boolean a(c.g.a.x.b_2 size) {
-                return size.a >= width;
+            public boolean accepts(Size size) {
+                return size.getWidth() >= width;
             }
         });
     }
 
-    public static c.g.a.x.c_2 intersectSelectors(c.g.a.x.c_2... selectors) {
+    public static SizeSelector intersectSelectors(SizeSelector... selectors) {
 
-        return new c.g.a.x.l_2(selectors, null);
+        return SizeSelectors.and(selectors);
     }
 
-    public static c.g.a.x.c_2 combineSelectors(c.g.a.x.c_2... selectors) {
+    public static SizeSelector combineSelectors(SizeSelector... selectors) {
 
-        return new c.g.a.x.i_2(selectors, null);
+        return SizeSelectors.or(selectors);
     }
 
-    public static c.g.a.x.c_2 selectBy(c.g.a.x.j_2 filter) {
+    public static SizeSelector selectBy(SizeSelectors.Filter filter) {
 
-        return new c.g.a.x.k_2(filter, null);
+        return SizeSelectors.withFilter(filter);
     }
 
-    public static c.g.a.n.o.e_2 mergeFilters(c.g.a.n.o.e_2... filters) {
+    public static Filter mergeFilters(Filter... filters) {
 
-        return new c.g.a.n.o.j_2(Arrays.asList(filters));
+        return new MultiFilter(Arrays.asList(filters));
     }
 
     /**
@@ -177,14 +196,14 @@ public class BackgroundColorRepository {
      * DISPOSED. current must not be null.
      */
     public static boolean setOnceOrReport(
-            AtomicReference<d.a.o.b_2> field, d.a.o.b_2 current, Class<?> clss) {
+            AtomicReference<Disposable> field, Disposable current, Class<?> clss) {
 
         Objects.requireNonNull(current, "next is null");
         if (!field.compareAndSet(null, current)) {
-            current.c();
-            if (field.get() != c.i.a.b_2.DISPOSED) {
+            current.dispose();
+            if (field.get() != DisposableHelper.DISPOSED) {
                 String name = clss.getName();
-                app.util.AnalyticsUtils.reportError(new d.a.p.c_2(
+                app.util.AnalyticsUtils.reportError(new ProtocolViolationException(
                         "It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
             }
 
@@ -195,52 +214,46 @@ public class BackgroundColorRepository {
     }
 
     // 在生命周期 ON_DESTROY 时自动解除订阅
-    public static <T> c.i.a.e_2<T> autoDisposeOnDestroy(b.o.j_2 owner) {
-        b.o.f_2.a_2 event = b.o.f_2.a_2.ON_DESTROY;
-        b.o.f_2 lifecycle = owner.getLifecycle();
-        c.i.a.q.a.a_2.a_3 boundaryResolver = new c.i.a.q.a.a_2.a_3(event);
-        c.i.a.q.a.a_2 scopeProvider = new c.i.a.q.a.a_2(lifecycle, boundaryResolver);
-        c.i.a.n scope = new c.i.a.n(scopeProvider, true, true);
-        d.a.r.e.b.a_2 deferredScope = new d.a.r.e.b.a_2<>(scope);
-        return new c.i.a.d_2(deferredScope);
+    public static <T> AutoDisposeConverter<T> autoDisposeOnDestroy(LifecycleOwner owner) {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY));
     }
 
-    public static <T> List<c.a.a.f0.a_2<T>> parseElements(
-            c.a.a.d0.h0.c_2 parser, c.a.a.g_2 composition, g0<T> valueParser)
+    public static <T> List<T> parseElements(
+            JsonReader parser, Object composition, java.util.function.BiFunction<JsonReader, Float, T> valueParser)
             throws IOException {
 
-        return c.a.a.d0.q.a(parser, composition, 1, valueParser);
+        throw new UnsupportedOperationException("KeyframesParser.parse: Lottie (com.airbnb.android:lottie) is not on the class path");
     }
 
-    public static c.a.a.b0.j.a_2 parseElementsAsMap(c.a.a.d0.h0.c_2 parser, c.a.a.g_2 composition)
+    public static List<Integer> parseElementsAsMap(JsonReader parser, Object composition)
             throws IOException {
 
-        return new c.a.a.b0.j.a_2(parseElements(parser, composition, c.a.a.d0.e_2.a));
+        throw new UnsupportedOperationException("AnimatableValueParser.parseColor: Lottie (com.airbnb.android:lottie) is not on the class path");
     }
 
-    public static c.a.a.b0.j.b_2 parseBitmapsDefault(c.a.a.d0.h0.c_2 parser, c.a.a.g_2
+    public static List<Float> parseBitmapsDefault(JsonReader parser, Object
             composition) throws IOException {
         return parseBitmaps(parser, composition, true);
     }
 
-    public static c.a.a.b0.j.b_2 parseBitmaps(
-            c.a.a.d0.h0.c_2 parser, c.a.a.g_2 composition, boolean logErrors)
+    public static List<Float> parseBitmaps(
+            JsonReader parser, Object composition, boolean logErrors)
             throws IOException {
-        return new c.a.a.b0.j.b_2(
-                c.a.a.d0.q.a(
-                        parser, composition, logErrors ? c.a.a.e0.g_2.c() : 1f, c.a.a.d0.h_2.a));
+        throw new UnsupportedOperationException(
+                "AnimatableValueParser.parseFloat: "
+                        + "Lottie (com.airbnb.android:lottie) is not on the class path");
     }
 
-    public static c.a.a.b0.j.d_2 parseNumbers(c.a.a.d0.h0.c_2 parser, c.a.a.g_2 composition)
+    public static List<Integer> parseNumbers(JsonReader parser, Object composition)
             throws IOException {
-        return new c.a.a.b0.j.d_2(parseElements(parser, composition, c.a.a.d0.n.a));
+        throw new UnsupportedOperationException("AnimatableValueParser.parseInteger: Lottie (com.airbnb.android:lottie) is not on the class path");
     }
 
-    public static c.a.a.b0.j.f_2 parseScaledBitmaps(c.a.a.d0.h0.c_2 parser, c.a.a.g_2 composition)
+    public static List<float[]> parseScaledBitmaps(JsonReader parser, Object composition)
             throws IOException {
 
-        return new c.a.a.b0.j.f_2(c.a.a.d0.q.a(parser, composition, c.a.a.e0.g_2.c(),
-                c.a.a.d0.v.a));
+        throw new UnsupportedOperationException("AnimatableValueParser.parseScale: "
+                + "Lottie (com.airbnb.android:lottie) is not on the class path");
     }
 
     public static void readFirstColumnString(Cursor cr) {
@@ -846,14 +859,14 @@ public class BackgroundColorRepository {
     /**
      * 计算裁剪位置
      */
-    public static Rect computeCropRect(c.g.a.x.b_2 size, c.g.a.x.a_2 targetRatio) {
+    public static Rect computeCropRect(Size size, AspectRatio targetRatio) {
         // Returns a centered crop of the source frame at targetRatio. Ratios within 0.0005 of each
         // other keep the full frame. The code treats the ratio value as width over height: width =
         // ratio × height.
-        int srcWidth = size.a;
-        int srcHeight = size.b;
-        float srcRatio = c.g.a.x.a_2.a(size.a, size.b).d();
-        float targetRatioValue = targetRatio.d();
+        int srcWidth = size.getWidth();
+        int srcHeight = size.getHeight();
+        float srcRatio = AspectRatio.of(size.getWidth(), size.getHeight()).toFloat();
+        float targetRatioValue = targetRatio.toFloat();
         if (Math.abs(targetRatioValue - srcRatio) <= 0.0005f) {
             // Already a perfect match!
             return new Rect(0, 0, srcWidth, srcHeight);
@@ -867,7 +880,7 @@ public class BackgroundColorRepository {
             return new Rect(margin, 0, margin + validWidth, srcHeight);
         } else {
             // Smaller ratio - height must be cropped
-            int validHeight = Math.round(((float) srcWidth) / targetRatio.d());
+            int validHeight = Math.round(((float) srcWidth) / targetRatio.toFloat());
             // Example: 1200×2000 with target 0.75 gives validHeight 1600, offset 200, and rect (0,
             // 200, 1200, 1800).
             float heightPercent = (float) (srcHeight - validHeight) / 2;
@@ -1135,10 +1148,10 @@ public class BackgroundColorRepository {
         // Uses 4 bytes per float, so size 16 gives a 64-byte direct buffer in native byte order.
         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(size * 4 * 1).order(ByteOrder.nativeOrder());
         ((Buffer) byteBuffer).limit(byteBuffer.capacity());
-        f.q.c.g_2.d(byteBuffer,
+        Intrinsics.checkNotNullExpressionValue(byteBuffer,
                 "allocateDirect(size * Egloo.SIZE_OF_BYTE)\n        .order(ByteOrder.nativeOrder())\n        .also { it.limit(it.capacity()) }");
         FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();
-        f.q.c.g_2.d(floatBuffer, "byteBuffer(size * Egloo.SIZE_OF_FLOAT).asFloatBuffer()");
+        Intrinsics.checkNotNullExpressionValue(floatBuffer, "byteBuffer(size * Egloo.SIZE_OF_FLOAT).asFloatBuffer()");
         return floatBuffer;
     }
 
@@ -1201,6 +1214,47 @@ public class BackgroundColorRepository {
 
     public static <V> boolean isNullOrEmpty(Collection<V> collection) {
         return collection == null || collection.size() == 0;
+    }
+
+    // 以下是调用方使用的其他名称，各自转到上面的同一实现
+
+    public static String getCurrentTime(TimeFormat aFormat) {
+        return formatCurrentTime(aFormat);
+    }
+
+    public static String formatTime(long time, TimeFormat aFormat) {
+        return formatCurrentTime(time, aFormat);
+    }
+
+    public static ArrayList<Uri> shareImages(Activity aCtx, List<String> imagePaths, int appType, int requestCode) {
+        return shareImagesToApp(aCtx, imagePaths, appType, requestCode);
+    }
+
+    /**
+     * 用 Base64 文本形式的 PKCS#8 私钥解密 RSA 数据
+     */
+    public static byte[] DecryptRSAKey(byte[] data, String privateKeyBase64) throws Exception {
+        return decryptWithPrivateKey(data, privateKeyBase64);
+    }
+
+    public static List<BackgroundColorBean> getDefaultColors() {
+        return getDefaultBackgroundColors();
+    }
+
+    public static BackgroundColorBean getColorByName(String name) {
+        return findBackgroundColorByName(name);
+    }
+
+    public static BackgroundColorBean findColor(String name) {
+        return findBackgroundColorByName(name);
+    }
+
+    public static List<BackgroundColorBean> findColors(String type) {
+        return getBackgroundColorsExcluding(type);
+    }
+
+    public static <T> List<T> emptyList() {
+        return new ArrayList<>();
     }
 
     // 不声明受检异常而原样抛出

@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.greendao.gen.ServiceMessageEntityDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
-import app.db.manager.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -58,6 +58,12 @@ public class DaoMaster extends AbstractDaoMaster {
     public abstract static class DevOpenHelper extends DatabaseOpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        // 首次打开数据库时建表
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
         }
     }
 

@@ -23,6 +23,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public final HistoryEntityDao historyEntityDao;
     public final ServiceMessageEntityDao serviceMessageEntityDao;
+    /**
+     * The same DAO as historyEntityDao, under the name the search screen's listeners read.
+     */
+    public final HistoryEntityDao historyDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -39,6 +43,7 @@ public class DaoSession extends AbstractDaoSession {
         // The configs must be initialised before the DAOs are built on them.
         historyEntityDao = new HistoryEntityDao(historyEntityDaoConfig, this);
         serviceMessageEntityDao = new ServiceMessageEntityDao(serviceMessageEntityDaoConfig, this);
+        historyDao = historyEntityDao;
 
         // Maps each entity class to its DAO so that session-level calls find the right one.
         registerDao(HistoryEntity.class, historyEntityDao);

@@ -22,7 +22,7 @@ public class DatabaseManager {
      */
     public DatabaseManager() {
         // 配置GreenDao数据库
-        openHelper = new DbOpenHelper(BaseApplication.applicationContext, "idphoto.db", null);
+        openHelper = new DbOpenHelper(BaseApplication.appContext, "idphoto.db", null);
         // 获取数据库连接
         database = openHelper.getWritableDatabase();
         // 获取DaoMaster，表结构管理者

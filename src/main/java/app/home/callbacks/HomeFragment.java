@@ -12,8 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import com.photo.app.base.BaseFragment;
+import app.base.BaseFragment;
 import app.databinding.HomeFragmentBinding;
 import app.ui.adapter.BannerImageAdapter;
 import app.ui.dialog.SizeConverterDialog;
@@ -22,14 +25,18 @@ import app.order.viewmodel.HomeCallback;
 import app.order.viewmodel.HomeViewModel;
 import app.network.ApiClient;
 import app.network.ApiConstants;
-import com.photo.app.network.ResponseFunction;
+import app.network.ResponseFunction;
 import app.util.AnalyticsUtils;
 import app.util.CommonUtils;
-import com.photo.app.widget.SpaceItemDecoration;
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
+import app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.dralafen.hmidphoto.mvvm.model.BannerResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecCategoryResponse;
@@ -49,6 +56,10 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 应用首页的Fragment
  * 
@@ -63,7 +74,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  *              8. 支持搜索功能
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener,
-        c.h.a.b.g.c_2, BaseQuickAdapter.OnItemClickListener {
+        OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
     /** 应用级别的ViewModel，用于处理轮播图数据 */
     public AppViewModel homeViewModel;
@@ -99,7 +110,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      * 创建Fragment关联的视图绑定对象
      */
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The view is inflated without attaching it to the container. Its root is later cast to
         // ConstraintLayout for the binding.
         View view = inflater.inflate(2131427447, container, false);
@@ -264,7 +275,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         ((HomeFragmentBinding) binding).tvMore.setOnClickListener(this);
 
         // 设置下拉刷新监听
-        ((HomeFragmentBinding) binding).refreshLayout.g0 = this;
+        ((HomeFragmentBinding) binding).refreshLayout.setOnRefreshListener(this);
 
         // 设置滚动监听
         ((HomeFragmentBinding) binding).scrollView.setOnScrollChangeListener(new HomeScrollListener(this));
@@ -281,59 +292,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void bindViewModels() {
         // 初始化ViewModel：按默认键从ViewModelStore获取，不存在时由工厂创建
-        b.o.z appFactory = new b.o.b0();
-        // This mirrors ViewModelProvider.get. A stored instance of the right class is reused;
-        // otherwise the factory creates one and stores it under the key.
-        b.o.d0 appStore = getViewModelStore();
-        String appClassName = AppViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, and such classes cannot
-        // form a key.
-        if (appClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key is the default-key prefix followed by the canonical class name, so each
-        // ViewModel class gets its own slot.
-        String appKey = c.b.a.a.a_2.i("androidx.lifecycle.ViewModelProvider.DefaultKey:", appClassName);
-        b.o.x appModel = appStore.a.get(appKey);
-        if (AppViewModel.class.isInstance(appModel)) {
-            if (appFactory instanceof b.o.c0) {
-                ((b.o.c0) appFactory).b(appModel);
-            }
-        } else {
-            // A factory of type b.o.a0 receives the key as well; any other factory gets only the
-            // class.
-            appModel = appFactory instanceof b.o.a0 ? ((b.o.a0) appFactory).c(appKey, AppViewModel.class) : appFactory.a(AppViewModel.class);
-            // put returns any entry it displaced. That entry has a() called once it is no longer
-            // stored.
-            b.o.x oldAppModel = appStore.a.put(appKey, appModel);
-            if (oldAppModel != null) {
-                oldAppModel.a();
-            }
-        }
-        homeViewModel = (AppViewModel) appModel;
+        homeViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
 
-        // This is the same lookup for HomeViewModel. Its key differs because the canonical name
-        // differs, so the two models never share a slot.
-        b.o.z homeFactory = new b.o.b0();
-        b.o.d0 homeStore = getViewModelStore();
-        String homeClassName = HomeViewModel.class.getCanonicalName();
-        if (homeClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String homeKey = c.b.a.a.a_2.i("androidx.lifecycle.ViewModelProvider.DefaultKey:", homeClassName);
-        b.o.x homeModel = homeStore.a.get(homeKey);
-        if (HomeViewModel.class.isInstance(homeModel)) {
-            if (homeFactory instanceof b.o.c0) {
-                ((b.o.c0) homeFactory).b(homeModel);
-            }
-        } else {
-            homeModel = homeFactory instanceof b.o.a0 ? ((b.o.a0) homeFactory).c(homeKey, HomeViewModel.class) : homeFactory.a(HomeViewModel.class);
-            b.o.x oldHomeModel = homeStore.a.put(homeKey, homeModel);
-            if (oldHomeModel != null) {
-                oldHomeModel.a();
-            }
-        }
-        specViewModel = (HomeViewModel) homeModel;
+        specViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
         
         // 观察轮播图数据更新
         homeViewModel.banners.observe(this, new BannerObserver(this));
@@ -357,12 +318,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Pull-to-refresh handler. k(1000) is called on the refresh layout first, and then the data is
-     * reloaded.
+     * Pull-to-refresh handler. finishRefresh(1000) is called on the refresh layout first, and then
+     * the data is reloaded.
      */
     @Override
-    public void a(c.h.a.b.a.i_2 refreshLayout) {
-        ((HomeFragmentBinding) binding).refreshLayout.k(1000);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ((HomeFragmentBinding) binding).refreshLayout.finishRefresh(1000);
 
         // Both lists are cleared before reloading, so the new results start from empty lists.
         // Categories are not reloaded here.
@@ -409,7 +370,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     String specName = firstSpec.getSpecname();
                     // Details receive spec_id and spec_name as extras. The event name is built
                     // from the same spec name.
-                    openActivityWithExtras(SpecDetailsActivity.class, c.b.a.a.a_2.I("spec_id", specId
+                    openActivityWithExtras(SpecDetailsActivity.class, JsonUtils.buildExtras("spec_id", specId
                             , "spec_name", specName));
                     AnalyticsUtils.onEvent("核心区—" + specName);
                 }
@@ -425,7 +386,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     }
 
                     String specName = middleSpec.getSpecname();
-                    openActivityWithExtras(SpecDetailsActivity.class, c.b.a.a.a_2.I("spec_id", specId
+                    openActivityWithExtras(SpecDetailsActivity.class, JsonUtils.buildExtras("spec_id", specId
                             , "spec_name", specName));
                     AnalyticsUtils.onEvent("核心区—" + specName);
                 }
@@ -439,7 +400,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         return;
                     }
                     String specName = bottomSpec.getSpecname();
-                    openActivityWithExtras(SpecDetailsActivity.class, c.b.a.a.a_2.I("spec_id", specId
+                    openActivityWithExtras(SpecDetailsActivity.class, JsonUtils.buildExtras("spec_id", specId
                             , "spec_name", specName));
                     AnalyticsUtils.onEvent("核心区—" + specName);
                 }
@@ -458,7 +419,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         SpecResponse spec = hotSpecs.get(position);
         int specId = spec.getSpecid();
         String specName = spec.getSpecname();
-        openActivityWithExtras(SpecDetailsActivity.class, c.b.a.a.a_2.I("spec_id", specId
+        openActivityWithExtras(SpecDetailsActivity.class, JsonUtils.buildExtras("spec_id", specId
                 , "spec_name", specName));
         AnalyticsUtils.onEvent("热门区—" + specName);
     }
@@ -525,12 +486,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         int code = ApiConstants.code;
         HashMap<String, Object> params = new HashMap<>();
         // The same HomeViewModel instance is passed to HomeCallback in both argument positions.
-        ApiClient.getService().getRecommendSpecs(params)
-                .g(ResponseFunction.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(this))
-                .c(new HomeCallback(homeviewModel, homeviewModel));
+        ((ObservableSubscribeProxy) ApiClient.getService().getRecommendSpecs(params)
+                .map(ResponseFunction.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(this)))
+                .subscribe(new HomeCallback(homeviewModel, homeviewModel));
     }
 
 }

@@ -9,12 +9,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.photo.app.base.BaseFragment;
+import app.base.BaseFragment;
 import app.databinding.SimpleListBinding;
-import com.photo.app.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 import com.dralafen.hmidphoto.mvvm.model.SpecResponse;
 import com.dralafen.hmidphoto.mvvm.view.adapter.SpecAdapter;
 
@@ -45,7 +46,7 @@ public class SpecListFragment extends BaseFragment {
      * 创建Fragment关联的视图绑定对象
      */
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The view is inflated without a parent. The root must be a LinearLayout for the cast in
         // the binding.
         View view = getLayoutInflater().inflate(2131427448, null, false);

@@ -1,6 +1,6 @@
 package app.net.api;
 
-import reactive.core.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -19,96 +19,101 @@ public interface PhotoApi {
 
     @POST("/v2app/peiyin/customerservice")
     @FormUrlEncoded
-    f_2<ResponseBody> customerService(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> sendServiceMessage(@FieldMap Map<String, Object> param);
 
     //上传文件
     @Multipart
     @POST("/")
-    f_2<ResponseBody> uploadFile(@Part List<MultipartBody.Part> parts);
+    Observable<ResponseBody> uploadFile(@Part List<MultipartBody.Part> parts);
 
     @GET("/api/get_upload_policy")
-    f_2<ResponseBody> getUploadPolicy(@Query("file_name")String file_name);
+    Observable<ResponseBody> getUploadPolicy(@Query("file_name")String file_name);
     @FormUrlEncoded
     @POST("/v2app/id/photo/division")
-    f_2<ResponseBody> queryDivision(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> division(@FieldMap Map<String, Object> param);
     @FormUrlEncoded
     @POST("/v2app/id/photo/qrypiclist")
-    f_2<ResponseBody> listPics(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> getAlbumList(@FieldMap Map<String, Object> param);
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryregion")
-    f_2<ResponseBody> queryRegion(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> getRegion(@FieldMap Map<String, Object> param);
+
+    //省市区列表（与 getRegion 同一接口，地址选择对话框逐级查询时使用）
+    @FormUrlEncoded
+    @POST("/v2app/id/photo/qryregion")
+    Observable<ResponseBody> getAreaList(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryhomedata")
-    f_2<ResponseBody> queryHomeData(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> getRecommendSpecs(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryorder")
-    f_2<ResponseBody> queryOrder(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> loadOrderDetail(@FieldMap Map<String, ?> param);
    @FormUrlEncoded
     @POST("/v2app/id/photo/qryorderlist")
-    f_2<ResponseBody> queryOrderList(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> loadOrders(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/crtorder")
-    f_2<ResponseBody> createOrder(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> submitOrder(@FieldMap Map<String, ?> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/uptorder")
-    f_2<ResponseBody> updateOrder(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> updateOrderInfo(@FieldMap Map<String, ?> param);
 
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryspec")
-    f_2<ResponseBody> querySpec(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> specCategories(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/peiyin/music/qrybanner")
-    f_2<ResponseBody> queryBanner(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> getBanners(@FieldMap Map<String, Object> param);
 
     //热门搜索
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryhotsearch")
-    f_2<ResponseBody> queryHotSearch(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> fetchKeywords(@FieldMap Map<String, Object> param);
 
     //尺寸搜索
     @FormUrlEncoded
     @POST("/v2app/id/photo/searchspec")
-    f_2<ResponseBody> searchSpec(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> fetchSpecs(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryspecdetails")
-    f_2<ResponseBody> querySpecDetails(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> specDetails(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/managepic")
-    f_2<ResponseBody> managePic(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> managePic(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/delpic")
-    f_2<ResponseBody> deletePic(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> postPicIds(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryaddress")
-    f_2<ResponseBody> queryAddress(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> queryAddress(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/manageaddress")
-    f_2<ResponseBody> manageAddress(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> manageAddress(@FieldMap Map<String, Object> param);
 @FormUrlEncoded
     @POST("/v2app/id/photo/deladdress")
-    f_2<ResponseBody> deleteAddress(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> postAddressIds(@FieldMap Map<String, Object> param);
 
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryclothes")
-    f_2<ResponseBody> queryClothes(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> clothesCategories(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/passthrough")
-    f_2<ResponseBody> passThrough(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> passThrough(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/delorder")
-    f_2<ResponseBody> deleteOrder(@FieldMap Map<String, Object> param);
+    Observable<ResponseBody> deleteOrders(@FieldMap Map<String, ?> param);
 }

@@ -8,6 +8,7 @@ import app.network.AddressListResponseParser;
 import app.network.AddressResponseParser;
 import app.network.ApiClient;
 import app.network.ViewModelObserver;
+import app.util2.BackgroundColorRepository;
 
 import com.dralafen.hmidphoto.mvvm.model.AddressResponse;
 import com.dralafen.hmidphoto.mvvm.model.AreaResponse;
@@ -15,6 +16,8 @@ import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 import com.dralafen.hmidphoto.mvvm.model.CityResponse;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.model.ProvinceResponse;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +41,14 @@ public class AddressViewModel extends BaseViewModel {
     public MutableLiveData<List<AddressResponse>> addresses = new MutableLiveData<>();
     /** 设为默认地址成功 */
     public MutableLiveData<Boolean> defaultSet = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> errors = errorData;
+    public MutableLiveData<ErrorBean> errorResult = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> loading = loadingData;
+    public MutableLiveData<Boolean> loadingState = loadingData;
+    public MutableLiveData<Boolean> status = loadingData;
 
     /**
      * 保存收货地址
@@ -61,11 +72,11 @@ public class AddressViewModel extends BaseViewModel {
         map.put("address", address);
         map.put("isdefault", isDefault);
         // The request and parsing run on the io scheduler, and onNext runs on the main thread.
-        ApiClient.getPhotoApi().manageAddress(map)
+        ((ObservableSubscribeProxy) ApiClient.getPhotoApi().manageAddress(map)
                 .map(AddressResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<BaseResponse<Object>>(this) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
@@ -87,11 +98,11 @@ public class AddressViewModel extends BaseViewModel {
     public void loadAddresses(LifecycleOwner owner) {
         // The address query is sent with an empty parameter map.
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.getPhotoApi().queryAddress(map)
+        ((ObservableSubscribeProxy) ApiClient.getPhotoApi().queryAddress(map)
                 .map(AddressListResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<BaseResponse<List<AddressResponse>>>(this) {
                     @Override
                     public void onNext(BaseResponse<List<AddressResponse>> response) {

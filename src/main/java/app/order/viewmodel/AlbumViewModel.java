@@ -7,11 +7,14 @@ import app.base.BaseViewModel;
 import app.network.AlbumResponseParser;
 import app.network.ApiClient;
 import app.network.ViewModelObserver;
+import app.util2.BackgroundColorRepository;
 
 import com.dralafen.hmidphoto.mvvm.model.AlbumResponse;
 import com.dralafen.hmidphoto.mvvm.model.AlbumsResponse;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,6 +31,15 @@ public class AlbumViewModel extends BaseViewModel {
     public MutableLiveData<AlbumsResponse> albums = new MutableLiveData<>();
     /** 是否保存成功 */
     public MutableLiveData<Boolean> saved = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> albumError = errorData;
+    public MutableLiveData<ErrorBean> messageData = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> loading = loadingData;
+    public MutableLiveData<Boolean> albumLoading = loadingData;
+    public MutableLiveData<Boolean> done = loadingData;
+    public MutableLiveData<Boolean> statusData = loadingData;
 
     /**
      * 保存证件照上传记录
@@ -76,11 +88,11 @@ public class AlbumViewModel extends BaseViewModel {
         map.put("wmident", wmIdent);
         map.put("customspec", customSpec);
         map.put("exttype", extType);
-        ApiClient.getPhotoApi().managePic(map)
+        ((ObservableSubscribeProxy) ApiClient.getPhotoApi().managePic(map)
                 .map(AlbumResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<BaseResponse<AlbumResponse>>(this) {
                     @Override
                     public void onNext(BaseResponse<AlbumResponse> response) {

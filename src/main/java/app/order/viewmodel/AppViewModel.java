@@ -1,5 +1,6 @@
 package app.order.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
@@ -12,6 +13,7 @@ import app.network.FileSaveMapper;
 import app.network.LoginResponseParser;
 import app.network.UserRichResponseParser;
 import app.network.ViewModelObserver;
+import app.util2.BackgroundColorRepository;
 import app.network.VipPricesResponseParser;
 import app.util.PrefsUtils;
 
@@ -25,6 +27,10 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.model.LoginResponse;
 import com.dralafen.hmidphoto.mvvm.model.UserRichResponse;
 import com.dralafen.hmidphoto.mvvm.model.VipPricesResponse;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +69,40 @@ public class AppViewModel extends BaseViewModel {
      * FlagCallback posts true here.
      */
     public MutableLiveData<Boolean> feedbackStatus = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> errorEvent = errorData;
+    public MutableLiveData<ErrorBean> errorLiveData = errorData;
+    public MutableLiveData<ErrorBean> errorMessage = errorData;
+    public MutableLiveData<ErrorBean> errorMsg = errorData;
+    public MutableLiveData<ErrorBean> errorResponse = errorData;
+    public MutableLiveData<ErrorBean> errorResult = errorData;
+    public MutableLiveData<ErrorBean> errorState = errorData;
+    public MutableLiveData<ErrorBean> errorStatus = errorData;
+    public MutableLiveData<ErrorBean> errorToast = errorData;
+    public MutableLiveData<ErrorBean> appError = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> dialogCancel = loadingData;
+    public MutableLiveData<Boolean> dismissDialog = loadingData;
+    public MutableLiveData<Boolean> dismissLoading = loadingData;
+    public MutableLiveData<Boolean> loadResult = loadingData;
+    public MutableLiveData<Boolean> loadingLiveData = loadingData;
+    public MutableLiveData<Boolean> loadingResult = loadingData;
+    public MutableLiveData<Boolean> loadingState = loadingData;
+    public MutableLiveData<Boolean> loadingStatus = loadingData;
+    public MutableLiveData<Boolean> stateEvent = loadingData;
+    public MutableLiveData<Boolean> dataResult = loadingData;
+    public MutableLiveData<Boolean> appReady = loadingData;
+    /** 与 loginResponse 为同一个 LiveData */
+    public MutableLiveData<LoginResponse> logResponse = loginResponse;
+    /** 与 userRichResponse 为同一个 LiveData */
+    public MutableLiveData<UserRichResponse> userRichData = userRichResponse;
+    /** 与 vipPrices 为同一个 LiveData */
+    public MutableLiveData<VipPricesResponse> vipData = vipPrices;
+    /** 与 banners 为同一个 LiveData */
+    public MutableLiveData<List<BannerResponse>> bannerList = banners;
+    /** 与 downloadStatus 为同一个 LiveData（文件已保存） */
+    public MutableLiveData<Boolean> backgroundData = downloadStatus;
 
     /**
      * onNext expects a non-null Boolean. A null or any other type fails at the cast or the
@@ -89,10 +129,10 @@ public class AppViewModel extends BaseViewModel {
      * FileSaveMapper gets savePath. DownloadObserver turns its Boolean outcome into either
      * downloadStatus or an error.
      */
-    public void downloadFile(final b.o.j_2 owner, final String url, final String savePath) {
+    public void downloadFile(final LifecycleOwner owner, final String url, final String savePath) {
         int marker = ApiConstants.marker;
-        ApiClient.getMainApi().download(url).g(new FileSaveMapper(savePath)).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner)).c(new DownloadObserver(this));
+        ((ObservableSubscribeProxy) ApiClient.getMainApi().download(url).map(new FileSaveMapper(savePath)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))).subscribe(new DownloadObserver(this));
     }
 
     /**
@@ -125,11 +165,11 @@ public class AppViewModel extends BaseViewModel {
     /**
      * Sends an empty parameter map.
      */
-    public void checkVersion(final b.o.j_2 owner) {
+    public void checkVersion(final LifecycleOwner owner) {
         int marker = ApiConstants.marker;
         final HashMap<String, Object> map = new HashMap<String, Object>();
-        ApiClient.getMainApi().checkVersion(map).g(CheckVersionResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner)).c(new CheckVersionObserver(this));
+        ((ObservableSubscribeProxy) ApiClient.getMainApi().checkVersion(map).map(CheckVersionResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))).subscribe(new CheckVersionObserver(this));
     }
 
     /**
@@ -163,15 +203,15 @@ public class AppViewModel extends BaseViewModel {
     /**
      * Goes through getSecondaryApi. Every other request in this class uses getMainApi.
      */
-    public void loadBanners(final b.o.j_2 owner, final String type) {
+    public void loadBanners(final LifecycleOwner owner, final String type) {
         int marker = ApiConstants.marker;
         final HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("type", type);
-        ((c.i.a.k_2) ApiClient.getSecondaryApi().getBanners(map)
-                .g(BannerListResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner))).c(new BannerObserver(this));
+        ((ObservableSubscribeProxy) ApiClient.getSecondaryApi().getBanners(map)
+                .map(BannerListResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))).subscribe(new BannerObserver(this));
     }
 
     public class UserRichObserver extends ViewModelObserver {
@@ -198,11 +238,11 @@ public class AppViewModel extends BaseViewModel {
     /**
      * Sends an empty parameter map.
      */
-    public void loadUserRich(final b.o.j_2 owner) {
+    public void loadUserRich(final LifecycleOwner owner) {
         int marker = ApiConstants.marker;
         final HashMap<String, Object> map = new HashMap<String, Object>();
-        ApiClient.getMainApi().getUserRich(map).g(UserRichResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner)).c(new UserRichObserver(this));
+        ((ObservableSubscribeProxy) ApiClient.getMainApi().getUserRich(map).map(UserRichResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))).subscribe(new UserRichObserver(this));
     }
 
     /**
@@ -232,17 +272,17 @@ public class AppViewModel extends BaseViewModel {
     /**
      * ctime and viptype are put into the map exactly as passed, nulls included.
      */
-    public void loadVipPrices(final b.o.j_2 owner, final String ctime, final String viptype) {
+    public void loadVipPrices(final LifecycleOwner owner, final String ctime, final String viptype) {
         int marker = ApiConstants.marker;
         final HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("ctime", ctime);
         map.put("viptype", viptype);
-        ((c.i.a.k_2) ApiClient.getMainApi()
+        ((ObservableSubscribeProxy) ApiClient.getMainApi()
                 .getVipPrices(map)
-                .g(VipPricesResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner))).c(new VipPricesObserver(this));
+                .map(VipPricesResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))).subscribe(new VipPricesObserver(this));
     }
 
     /**
@@ -273,7 +313,7 @@ public class AppViewModel extends BaseViewModel {
      * os is fixed to "1". imsi, ua, jgid, vvid, opid, xmid and hwid are always sent as empty
      * strings. The key spellings are the request's parameter names.
      */
-    public void registerDevice(final b.o.j_2 owner, final String getdid, final String mac, final String net, final String fcttype, final String fctno, final String newver, final String gtid, final String oaid, final String adrdid, final String v6ip) {
+    public void registerDevice(final LifecycleOwner owner, final String getdid, final String mac, final String net, final String fcttype, final String fctno, final String newver, final String gtid, final String oaid, final String adrdid, final String v6ip) {
         int marker = ApiConstants.marker;
         final HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("getdid", getdid);
@@ -294,14 +334,14 @@ public class AppViewModel extends BaseViewModel {
         map.put("oaid", oaid);
         map.put("adrdid", adrdid);
         map.put("v6ip", v6ip);
-        ((c.i.a.k_2) ApiClient.getMainApi().getDeviceInfo(map)
-                .g(DeviceInfoResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner))).c(new DeviceInfoObserver(this));
+        ((ObservableSubscribeProxy) ApiClient.getMainApi().getDeviceInfo(map)
+                .map(DeviceInfoResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))).subscribe(new DeviceInfoObserver(this));
     }
 
     /**
-     * A success with a null model posts nothing here. LoginCallback reports the same case as
+     * A success with a null model posts nothing here. SmsLoginObserver reports the same case as
      * "-999".
      */
     public class LoginObserver extends ViewModelObserver {
@@ -328,15 +368,15 @@ public class AppViewModel extends BaseViewModel {
     /**
      * active comes from the stored "user_active" preference, with "1" passed as the fallback.
      */
-    public void login(final b.o.j_2 owner) {
+    public void login(final LifecycleOwner owner) {
         int marker = ApiConstants.marker;
         final HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("active", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "user_active", "1"));
-        ((c.i.a.k_2) ApiClient.getMainApi().login(map)
-                .g(LoginResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner))).c(new LoginObserver(this));
+        ((ObservableSubscribeProxy) ApiClient.getMainApi().login(map)
+                .map(LoginResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))).subscribe(new LoginObserver(this));
     }
 
 }

@@ -1,5 +1,6 @@
 package app.order.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
@@ -9,8 +10,9 @@ import app.network.BaseResponseParserFour;
 import app.network.ClothesCategoryListResponseParser;
 import app.network.SpecCategoryListResponseParser;
 import app.network.ViewModelObserver;
+import app.util2.BackgroundColorRepository;
 
-import com.base.app.util.JsonUtils;
+import app.util.JsonUtils;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 import com.dralafen.hmidphoto.mvvm.model.ClothesCategoryResponse;
 import com.dralafen.hmidphoto.mvvm.model.DivisionResponse;
@@ -19,6 +21,11 @@ import com.dralafen.hmidphoto.mvvm.model.HomeResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecCategoryResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecDetailsResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecResponse;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,19 +44,36 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<List<String>> picUrls = new MutableLiveData<>();
     public MutableLiveData<List<ClothesCategoryResponse>> clothesCategories = new MutableLiveData<>();
     public MutableLiveData<DivisionResponse> divisions = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> errors = errorData;
+    public MutableLiveData<ErrorBean> errorEvent = errorData;
+    public MutableLiveData<ErrorBean> errorMessage = errorData;
+    public MutableLiveData<ErrorBean> errorMsg = errorData;
+    public MutableLiveData<ErrorBean> errorResult = errorData;
+    public MutableLiveData<ErrorBean> errorToast = errorData;
+    public MutableLiveData<ErrorBean> loadError = errorData;
+    public MutableLiveData<ErrorBean> messageData = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> loading = loadingData;
+    public MutableLiveData<Boolean> loadingState = loadingData;
+    public MutableLiveData<Boolean> loadStatus = loadingData;
+    public MutableLiveData<Boolean> progress = loadingData;
+    public MutableLiveData<Boolean> stateEvent = loadingData;
+    public MutableLiveData<Boolean> statusData = loadingData;
 
     /**
      * Sends an empty parameter map.
      */
-    public void loadClothesCategories(b.o.j_2 owner) {
+    public void loadClothesCategories(LifecycleOwner owner) {
         int version = ApiConstants.version;
         HashMap<String, Object> param = new HashMap<>();
-        ApiClient.homeApi().clothesCategories(param)
-                .g(ClothesCategoryListResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner))
-                .c(new ViewModelObserver(this) {
+        ((ObservableSubscribeProxy) ApiClient.homeApi().clothesCategories(param)
+                .map(ClothesCategoryListResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
+                .subscribe(new ViewModelObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse response5 = (BaseResponse) o;
@@ -74,17 +98,17 @@ public class HomeViewModel extends BaseViewModel {
     /**
      * specid is sent as an Integer and picid as a string.
      */
-    public void loadSpecDetails(b.o.j_2 owner, int specId, String picid) {
+    public void loadSpecDetails(LifecycleOwner owner, int specId, String picid) {
         int version = ApiConstants.version;
         HashMap<String, Object> param = new HashMap<>();
         param.put("specid", specId);
         param.put("picid", picid);
-        ApiClient.homeApi().specDetails(param)
-                .g(BaseResponseParserFour.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner))
-                .c(new ViewModelObserver(this) {
+        ((ObservableSubscribeProxy) ApiClient.homeApi().specDetails(param)
+                .map(BaseResponseParserFour.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
+                .subscribe(new ViewModelObserver(this) {
                     @Override
                     public void onNext(Object t) {
                         BaseResponse response3 = (BaseResponse) t;
@@ -104,15 +128,15 @@ public class HomeViewModel extends BaseViewModel {
     /**
      * Sends an empty parameter map.
      */
-    public void loadSpecCategories(b.o.j_2 owner) {
+    public void loadSpecCategories(LifecycleOwner owner) {
         int version = ApiConstants.version;
         HashMap<String, Object> param = new HashMap<>();
-        ApiClient.homeApi().specCategories(param)
-                .g(SpecCategoryListResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(owner))
-                .c(new ViewModelObserver(this) {
+        ((ObservableSubscribeProxy) ApiClient.homeApi().specCategories(param)
+                .map(SpecCategoryListResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
+                .subscribe(new ViewModelObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse response2 = (BaseResponse) o;

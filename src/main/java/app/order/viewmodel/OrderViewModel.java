@@ -1,5 +1,6 @@
 package app.order.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
@@ -11,13 +12,19 @@ import app.network.OrdersMapper;
 import app.network.SubmitOrderResponseParser;
 import app.network.UpdateOrderResponseParser;
 import app.network.ViewModelObserver;
+import app.util2.BackgroundColorRepository;
 
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.model.OrderDetailsResponse;
 import com.dralafen.hmidphoto.mvvm.model.OrdersResponse;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -31,12 +38,35 @@ public class OrderViewModel extends BaseViewModel {
     public MutableLiveData<OrdersResponse> ordersResult = new MutableLiveData<>();
     public MutableLiveData<OrderDetailsResponse> orderDetailResult = new MutableLiveData<>();
     public MutableLiveData<Boolean> saveResult = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> errorEvent = errorData;
+    public MutableLiveData<ErrorBean> errorLiveData = errorData;
+    public MutableLiveData<ErrorBean> errorMessage = errorData;
+    public MutableLiveData<ErrorBean> errorResult = errorData;
+    public MutableLiveData<ErrorBean> detailsError = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> loading = loadingData;
+    public MutableLiveData<Boolean> loadingState = loadingData;
+    public MutableLiveData<Boolean> loadingLiveData = loadingData;
+    public MutableLiveData<Boolean> loadingResult = loadingData;
+    public MutableLiveData<Boolean> loadResult = loadingData;
+    public MutableLiveData<Boolean> stateEvent = loadingData;
+    public MutableLiveData<Boolean> dismissDialog = loadingData;
+    public MutableLiveData<Boolean> dismissLoading = loadingData;
+    public MutableLiveData<Boolean> dismissResult = loadingData;
+    public MutableLiveData<Boolean> detailsLoading = loadingData;
+    public MutableLiveData<Boolean> dataResult = loadingData;
+    /** 与 submitResult 为同一个 LiveData（订单号） */
+    public MutableLiveData<String> orderData = submitResult;
+    /** 与 deleteResult 为同一个 LiveData */
+    public MutableLiveData<Boolean> refreshResult = deleteResult;
 
     /**
      * Builds the request map from buytype and subtype. Only the fields that belong to the chosen
      * combination are sent; the other arguments are ignored.
      */
-    public void submitOrder(b.o.j_2 lifecycleOwner, String picId, String buytype, String subtype, String isclothes
+    public void submitOrder(LifecycleOwner lifecycleOwner, String picId, String buytype, String subtype, String isclothes
             , String iscolors, String yhfwspec, String label, String remarks, String exttype, String people, String phonenum
             , String address, String dismode, String cynum, String printover, String respicpx, String respicsize, String respicurl
             , String primaryurl, String respic, String normsid, String custominfo, String resbgcolor,String typeseturl) {
@@ -91,10 +121,10 @@ public class OrderViewModel extends BaseViewModel {
                 hashMap.put("typeseturl", typeseturl);
             }
         }
-        ApiClient.getService().submitOrder(hashMap).g(SubmitOrderResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(lifecycleOwner)).c(new ViewModelObserver<BaseResponse>(this) {
+        ((ObservableSubscribeProxy) ApiClient.getService().submitOrder(hashMap).map(SubmitOrderResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(lifecycleOwner))).subscribe(new ViewModelObserver<BaseResponse>(this) {
             @Override
-            public void h(BaseResponse baseResponse) {
+            public void onNext(BaseResponse baseResponse) {
                 String rc = baseResponse.getRc();
                 // Only rc "0" counts as success. The model is cast to String, so the submit parser
                 // must yield a String model or this throws.
@@ -110,14 +140,14 @@ public class OrderViewModel extends BaseViewModel {
         });
     }
 
-    public void deleteOrders(b.o.j_2 lifecycleOwner, String orderids) {
+    public void deleteOrders(LifecycleOwner lifecycleOwner, String orderids) {
         int v = ApiConstants.value;
         // orderids is sent as a single string; nothing here splits it.
         HashMap<String, String> hashMap = JsonUtils.paramOf("orderids", orderids);
-        ApiClient.getService().deleteOrders(hashMap).g(DeleteOrdersResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(lifecycleOwner)).c(new ViewModelObserver<BaseResponse>(this) {
+        ((ObservableSubscribeProxy) ApiClient.getService().deleteOrders(hashMap).map(DeleteOrdersResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(lifecycleOwner))).subscribe(new ViewModelObserver<BaseResponse>(this) {
             @Override
-            public void h(BaseResponse baseResponse) {
+            public void onNext(BaseResponse baseResponse) {
                 String rc = baseResponse.getRc();
                 if ("0".equals(rc)) {
                     // Success carries no data; observers learn only that the delete went through.
@@ -131,7 +161,7 @@ public class OrderViewModel extends BaseViewModel {
 
     }
 
-    public void loadOrders(b.o.j_2 lifecycleOwner, int page, int rows, String buytype) {
+    public void loadOrders(LifecycleOwner lifecycleOwner, int page, int rows, String buytype) {
         int v = ApiConstants.value;
         // Uses Object values because page and rows are ints, unlike the String maps of the other
         // calls.
@@ -139,10 +169,10 @@ public class OrderViewModel extends BaseViewModel {
         hashMap.put("page", page);
         hashMap.put("rows", rows);
         hashMap.put("buytype", buytype);
-        ApiClient.getService().loadOrders(hashMap).g(OrdersMapper.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(lifecycleOwner)).c(new ViewModelObserver<BaseResponse>(this) {
+        ((ObservableSubscribeProxy) ApiClient.getService().loadOrders(hashMap).map(OrdersMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(lifecycleOwner))).subscribe(new ViewModelObserver<BaseResponse>(this) {
             @Override
-            public void h(BaseResponse baseResponse) {
+            public void onNext(BaseResponse baseResponse) {
                 String rc = baseResponse.getRc();
 
                 if ("0".equals(rc)) {
@@ -164,13 +194,13 @@ public class OrderViewModel extends BaseViewModel {
 
     }
 
-    public void loadOrderDetail(b.o.j_2 lifecycleOwner, String orderid) {
+    public void loadOrderDetail(LifecycleOwner lifecycleOwner, String orderid) {
         int v = ApiConstants.value;
         HashMap<String, String> hashMap = JsonUtils.paramOf("orderid", orderid);
-        ApiClient.getService().loadOrderDetail(hashMap).g(OrderDetailResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(lifecycleOwner)).c(new ViewModelObserver<BaseResponse>(this) {
+        ((ObservableSubscribeProxy) ApiClient.getService().loadOrderDetail(hashMap).map(OrderDetailResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(lifecycleOwner))).subscribe(new ViewModelObserver<BaseResponse>(this) {
             @Override
-            public void h(BaseResponse baseResponse) {
+            public void onNext(BaseResponse baseResponse) {
                 String rc = baseResponse.getRc();
                 if ("0".equals(rc)) {
                     OrderDetailsResponse details = (OrderDetailsResponse) baseResponse.getModel();
@@ -191,7 +221,7 @@ public class OrderViewModel extends BaseViewModel {
     }
 
 
-    public void updateOrderInfo(b.o.j_2 lifecycleOwner, String orderid, String people, String phonenum, String address, String respic, String ddwmident) {
+    public void updateOrderInfo(LifecycleOwner lifecycleOwner, String orderid, String people, String phonenum, String address, String respic, String ddwmident) {
         int v = ApiConstants.value;
         // All six fields are put on every call; null values are not filtered here.
         HashMap<String, String> hashMap = JsonUtils.paramsOf("orderid", orderid, "people", people);
@@ -199,10 +229,10 @@ public class OrderViewModel extends BaseViewModel {
         hashMap.put("address", address);
         hashMap.put("respic", respic);
         hashMap.put("ddwmident", ddwmident);
-        ApiClient.getService().updateOrderInfo(hashMap).g(UpdateOrderResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(lifecycleOwner)).c(new ViewModelObserver<BaseResponse>(this) {
+        ((ObservableSubscribeProxy) ApiClient.getService().updateOrderInfo(hashMap).map(UpdateOrderResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(lifecycleOwner))).subscribe(new ViewModelObserver<BaseResponse>(this) {
             @Override
-            public void h(BaseResponse baseResponse) {
+            public void onNext(BaseResponse baseResponse) {
                 String rc = baseResponse.getRc();
                 if ("0".equals(rc)) {
                     // Success carries no data, only the fact that the save went through.

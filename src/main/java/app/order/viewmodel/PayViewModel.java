@@ -1,5 +1,6 @@
 package app.order.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
@@ -10,12 +11,17 @@ import app.network.CashOrderResponseParser;
 import app.network.CashOrderResponseParser2;
 import app.network.OrderStatusResponseParser;
 import app.network.ViewModelObserver;
+import app.util2.BackgroundColorRepository;
 
-import com.base.app.util.JsonUtils;
+import app.util.JsonUtils;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.model.OrderStatusResponse;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -29,12 +35,30 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<CashOrderResponse> cashOrderResult = new MutableLiveData<>();
     public MutableLiveData<OrderStatusResponse> orderStatusResult = new MutableLiveData<>();
     public MutableLiveData<Boolean> payResult = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> errorEvent = errorData;
+    public MutableLiveData<ErrorBean> errorLiveData = errorData;
+    public MutableLiveData<ErrorBean> errorMessage = errorData;
+    public MutableLiveData<ErrorBean> errorResult = errorData;
+    public MutableLiveData<ErrorBean> errorState = errorData;
+    public MutableLiveData<ErrorBean> orderError = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> loadingState = loadingData;
+    public MutableLiveData<Boolean> loadingResult = loadingData;
+    public MutableLiveData<Boolean> loadResult = loadingData;
+    public MutableLiveData<Boolean> stateEvent = loadingData;
+    public MutableLiveData<Boolean> dismissLoading = loadingData;
+    /** 与 cashOrderResult 为同一个 LiveData */
+    public MutableLiveData<CashOrderResponse> payData = cashOrderResult;
+    /** 与 orderStatusResult 为同一个 LiveData */
+    public MutableLiveData<OrderStatusResponse> statusData = orderStatusResult;
 
     /**
      * Every argument is forwarded unchanged as a string under the key of the same name. The owner
      * is passed into the request chain.
      */
-    public void createCashOrder(b.o.j_2 fragment, String crgtype, String paytype, String ordertype, String rmb, String jb,
+    public void createCashOrder(LifecycleOwner fragment, String crgtype, String paytype, String ordertype, String rmb, String jb,
                                 String orderid, String ordername, String extdata) {
         int version = ApiConstants.version;
         // newMap seeds the first two keys, and the remaining ones are added below.
@@ -46,12 +70,12 @@ public class PayViewModel extends BaseViewModel {
         param.put("orderid", orderid);
         param.put("ordername", ordername);
         param.put("extdata", extdata);
-        ((c.i.a.k_2) ApiClient.payApi().cashOrder(param)
-                .g(CashOrderResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(fragment)))
-                .c(new ViewModelObserver(this) {
+        ((ObservableSubscribeProxy) ApiClient.payApi().cashOrder(param)
+                .map(CashOrderResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(fragment)))
+                .subscribe(new ViewModelObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse response = (BaseResponse) o;
@@ -74,19 +98,19 @@ public class PayViewModel extends BaseViewModel {
      * Posts to the same cashOrderResult as createCashOrder, so an observer cannot tell which call
      * produced a value.
      */
-    public void createVipOrder(b.o.j_2 fragment, String viptype, String sviptype, String paytype, String time,
+    public void createVipOrder(LifecycleOwner fragment, String viptype, String sviptype, String paytype, String time,
                                String extdata) {
         int version = ApiConstants.version;
         HashMap param = JsonUtils.newMap("viptype", viptype, "sviptype", sviptype);
         param.put("paytype", paytype);
         param.put("time", time);
         param.put("extdata", extdata);
-        ((c.i.a.k_2) ApiClient.payApi().vipOrder(param)
-                .g(CashOrderResponseParser2.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(fragment)))
-                .c(new ViewModelObserver(this) {
+        ((ObservableSubscribeProxy) ApiClient.payApi().vipOrder(param)
+                .map(CashOrderResponseParser2.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(fragment)))
+                .subscribe(new ViewModelObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse response = (BaseResponse) o;
@@ -104,15 +128,15 @@ public class PayViewModel extends BaseViewModel {
     /**
      * A success with a null model is dropped, and nothing is posted to either LiveData.
      */
-    public void queryOrderStatus(b.o.j_2 fragment, String crgid) {
+    public void queryOrderStatus(LifecycleOwner fragment, String crgid) {
         int version = ApiConstants.version;
         HashMap param = JsonUtils.newMap("crgid", crgid);
-        ((c.i.a.k_2) ApiClient.payApi().orderStatus(param)
-                .g(OrderStatusResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(fragment)))
-                .c(new ViewModelObserver(this) {
+        ((ObservableSubscribeProxy) ApiClient.payApi().orderStatus(param)
+                .map(OrderStatusResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(fragment)))
+                .subscribe(new ViewModelObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse response = (BaseResponse) o;
@@ -132,15 +156,15 @@ public class PayViewModel extends BaseViewModel {
     /**
      * Only true is ever posted to payResult. A failure goes to errorData, never false.
      */
-    public void updatePayStatus(b.o.j_2 fragment, String crgid, String status) {
+    public void updatePayStatus(LifecycleOwner fragment, String crgid, String status) {
         int version = ApiConstants.version;
         HashMap param = JsonUtils.newMap("crgid", crgid, "status", status);
-        ((c.i.a.k_2) ApiClient.payApi().updatePayStatus(param)
-                .g(BaseResponseParserSix.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(fragment)))
-                .c(new ViewModelObserver(this) {
+        ((ObservableSubscribeProxy) ApiClient.payApi().updatePayStatus(param)
+                .map(BaseResponseParserSix.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(fragment)))
+                .subscribe(new ViewModelObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse response = (BaseResponse) o;

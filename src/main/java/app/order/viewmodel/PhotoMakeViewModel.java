@@ -15,6 +15,7 @@ import app.network.MakeResultResponseParser;
 import app.network.UploadPicResponseParser;
 import app.network.ViewModelObserver;
 import app.net.api.PhotoApi;
+import app.util2.BackgroundColorRepository;
 
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 import com.dralafen.hmidphoto.mvvm.model.ChangeClothesResponse;
@@ -25,6 +26,8 @@ import com.dralafen.hmidphoto.mvvm.model.MakeResultBean;
 import com.dralafen.hmidphoto.mvvm.model.MakeResultResponse;
 import com.dralafen.hmidphoto.mvvm.model.UploadPicBean;
 import com.dralafen.hmidphoto.mvvm.model.UploadPicResponse;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +62,14 @@ public class PhotoMakeViewModel extends BaseViewModel {
     public MutableLiveData<String> statusText;
     /** 文件上传完成 */
     public MutableLiveData<Boolean> finished;
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> errorMessage = errorData;
+    public MutableLiveData<ErrorBean> messageData = errorData;
+    public MutableLiveData<ErrorBean> photoError = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> statusData = loadingData;
+    public MutableLiveData<Boolean> photoReady = loadingData;
 
     /**
      * statusText and finished are assigned here, not at declaration, and both are non-null once
@@ -92,11 +103,11 @@ public class PhotoMakeViewModel extends BaseViewModel {
             }
         }
         // A new PhotoApi proxy is created on every call; only the Retrofit instance is shared.
-        ApiClient.policyRetrofit.create(PhotoApi.class).getUploadPolicy(picName)
+        ((ObservableSubscribeProxy) ApiClient.policyRetrofit.create(PhotoApi.class).getUploadPolicy(picName)
                 .map(UploadPicResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<UploadPicResponse>(this) {
                     @Override
                     public void onNext(UploadPicResponse response) {
@@ -123,7 +134,7 @@ public class PhotoMakeViewModel extends BaseViewModel {
         // No parser or scheduler is added here; the chain comes whole from fetchLocalBeauty.
         // postValue accepts delivery from any thread.
         ApiConstants.fetchLocalBeauty(localBeautyId)
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))
                 .subscribe(new ViewModelObserver<BaseResponse<LocalBeautyResponse>>(this) {
                     @Override
                     public void onNext(BaseResponse<LocalBeautyResponse> response) {
@@ -146,7 +157,7 @@ public class PhotoMakeViewModel extends BaseViewModel {
         // This is the same request as loadLocalBeautyDetail. Only the target LiveData differs, so
         // detail and preview can be observed separately.
         ApiConstants.fetchLocalBeauty(localBeautyId)
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner))
                 .subscribe(new ViewModelObserver<BaseResponse<LocalBeautyResponse>>(this) {
                     @Override
                     public void onNext(BaseResponse<LocalBeautyResponse> response) {
@@ -167,15 +178,15 @@ public class PhotoMakeViewModel extends BaseViewModel {
      */
     public void changeClothes(LifecycleOwner owner, String data) {
         HashMap<String, Object> map = new HashMap<>();
-        // The "key" value picks the pass-through operation. It is "2" here, "0" in checkMake, and
+        // The "key" value picks the pass-through operation. It is "2" here, "0" in requestMakeCheck, and
         // the caller's value in fetchMakeResult.
         map.put("key", "2");
         map.put("data", data);
-        ApiClient.getPhotoApi().passThrough(map)
+        ((ObservableSubscribeProxy) ApiClient.getPhotoApi().passThrough(map)
                 .map(ChangeClothesResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<BaseResponse<ChangeClothesResponse>>(this) {
                     @Override
                     public void onNext(BaseResponse<ChangeClothesResponse> response) {
@@ -195,15 +206,15 @@ public class PhotoMakeViewModel extends BaseViewModel {
      * @param owner     {@link LifecycleOwner}实现
      * @param data      透传数据
      */
-    public void checkMake(LifecycleOwner owner, String data) {
+    public void requestMakeCheck(LifecycleOwner owner, String data) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("key", "0");
         map.put("data", data);
-        ApiClient.getPhotoApi().passThrough(map)
+        ((ObservableSubscribeProxy) ApiClient.getPhotoApi().passThrough(map)
                 .map(MakeCheckResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<BaseResponse<MakeCheckResponse>>(this) {
                     @Override
                     public void onNext(BaseResponse<MakeCheckResponse> response) {
@@ -227,11 +238,11 @@ public class PhotoMakeViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("key", key);
         map.put("data", id);
-        ApiClient.getPhotoApi().passThrough(map)
+        ((ObservableSubscribeProxy) ApiClient.getPhotoApi().passThrough(map)
                 .map(MakeResultResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<BaseResponse<MakeResultResponse>>(this) {
                     @Override
                     public void onNext(BaseResponse<MakeResultResponse> response) {
@@ -266,7 +277,7 @@ public class PhotoMakeViewModel extends BaseViewModel {
      * @param policy    策略
      * @param filePath  本地文件路径
      */
-    public void uploadFormFile(LifecycleOwner owner, String key, String accessKeyId, String signature,
+    public void upload(LifecycleOwner owner, String key, String accessKeyId, String signature,
                                String policy, String filePath) {
         // The signed fields are added first and the file part last. Object-storage form uploads
         // expect the file as the final field, so keep the file part at the end.
@@ -296,11 +307,11 @@ public class PhotoMakeViewModel extends BaseViewModel {
                 }
             }
         }
-        ApiClient.uploadRetrofit.create(PhotoApi.class).uploadFile(parts)
+        ((ObservableSubscribeProxy) ApiClient.uploadRetrofit.create(PhotoApi.class).uploadFile(parts)
                 .map(CodeResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(b.u.r.e(owner))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(owner)))
                 .subscribe(new ViewModelObserver<Object>(this) {
                     @Override
                     public void onNext(Object o) {

@@ -3,7 +3,7 @@ package app.order.viewmodel;
 import app.base.BaseViewModel;
 import app.network.ViewModelObserver;
 
-import com.base.app.util.JsonUtils;
+import app.util.JsonUtils;
 import com.dralafen.hmidphoto.mvvm.model.BaseResponse;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 

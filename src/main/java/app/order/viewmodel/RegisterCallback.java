@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.model.LoginResponse;
 
 /**
- * Handled exactly like LoginCallback and posts to the same loginResult. Observers cannot tell a
+ * Handled exactly like SmsLoginObserver and posts to the same loginResult. Observers cannot tell a
  * registration from a login by that LiveData alone.
  */
 public class RegisterCallback extends ViewModelObserver

@@ -6,6 +6,7 @@ import app.base.BaseViewModel;
 import app.db.manager.ServiceMessageDaoHolder;
 
 import com.dralafen.hmidphoto.greendao.entity.ServiceMessageEntity;
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.model.ServiceMessageResponse;
 
 import java.util.List;
@@ -18,8 +19,13 @@ public class ServiceMessageViewModel extends BaseViewModel {
     public MutableLiveData<List<ServiceMessageResponse>> serviceMessages = new MutableLiveData<>();
     /** 数据库中的站点消息 */
     public MutableLiveData<List<ServiceMessageEntity>> dbMessages = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> errors = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> progress = loadingData;
     /** 站点消息数据库 */
-    public ServiceMessageDaoHolder database;
+    public ServiceMessageDaoHolder dbManager;
 
     /**
      * The shared holder is created lazily with a double check. Every instance of this view model
@@ -36,15 +42,15 @@ public class ServiceMessageViewModel extends BaseViewModel {
                 }
             }
         }
-        database = ServiceMessageDaoHolder.instance;
+        dbManager = ServiceMessageDaoHolder.instance;
     }
 
     /**
      * 向数据库中插入站点消息
      * @param message   站点消息
      */
-    public void insertMessage(ServiceMessageEntity message) {
+    public void saveMessage(ServiceMessageEntity message) {
         // This runs on whatever thread calls it, because no scheduler is applied here.
-        database.daoSession.serviceMessageEntityDao.insert(message);
+        dbManager.daoSession.serviceMessageEntityDao.insert(message);
     }
 }

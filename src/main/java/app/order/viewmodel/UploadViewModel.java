@@ -8,6 +8,7 @@ import app.base.BaseViewModel;
 import app.util.CommonUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
+import app.util2.BackgroundColorRepository;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -18,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.umeng.analytics.MobclickAgent;
 import com.dralafen.hmidphoto.base.BaseApplication;
 import com.dralafen.hmidphoto.mvvm.model.UploadImageBean;
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 
 import io.reactivex.ObservableEmitter;
 
@@ -35,6 +37,17 @@ public class UploadViewModel extends BaseViewModel {
     public MutableLiveData<Integer> progress = new MutableLiveData<>();
     /** 错误提示语 */
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    /** 错误信息（与 errorData 为同一个 LiveData，页面按各自的名字观察） */
+    public MutableLiveData<ErrorBean> error = errorData;
+    public MutableLiveData<ErrorBean> uploadError = errorData;
+    public MutableLiveData<ErrorBean> uploadFailed = errorData;
+    public MutableLiveData<ErrorBean> messageData = errorData;
+    /** 请求结束（与 loadingData 为同一个 LiveData） */
+    public MutableLiveData<Boolean> loading = loadingData;
+    public MutableLiveData<Boolean> uploadStatus = loadingData;
+    public MutableLiveData<Boolean> statusData = loadingData;
+    /** 与 uploadDone 为同一个 LiveData（全部上传完成） */
+    public MutableLiveData<Boolean> completeEvent = uploadDone;
 
     /**
      * 上传图片
@@ -49,10 +62,10 @@ public class UploadViewModel extends BaseViewModel {
         long time = System.currentTimeMillis();
         // 1.获取对象名objectkey
         String uuid = UUID.randomUUID().toString() + time;
-        // The name is the first 16 characters of b.u.r.E's result, then "_", the branch and the
+        // The name is the first 16 characters of md5Hex's result, then "_", the branch and the
         // extension. substring throws if that result is shorter than 16 characters.
-        String objectName = b.u.r.E(uuid).substring(0, 16) + "_" + branch + suffix;
-        String timeStr = b.u.r.R(time, TimeFormat.ALL_TIME_H);
+        String objectName = BackgroundColorRepository.md5Hex(uuid).substring(0, 16) + "_" + branch + suffix;
+        String timeStr = BackgroundColorRepository.formatCurrentTime(time, TimeFormat.ALL_TIME_H);
         // The key is upload_dir, "/", the time string, "/", then the name. With no stored
         // upload_dir the key starts with "/".
         String objectKey = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "upload_dir", "") +

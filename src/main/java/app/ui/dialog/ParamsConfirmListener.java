@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.databinding.InputDialogBinding;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.dralafen.hmidphoto.R;
 

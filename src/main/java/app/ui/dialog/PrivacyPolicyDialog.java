@@ -16,12 +16,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mobile.app.base.BaseBindingDialogFragment;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.BaseBindingDialogFragment;
 import app.databinding.ThreeTextDialogBinding;
-import com.mobile.app.ui.view.listener.AgreementAgainCallback;
+import app.ui.listener.AgreementAgainCallback;
 import app.ui.listener.SplashActivityCallback;
 import app.util.PrefsUtils;
-import com.mobile.app.widget.ClickableLinkSpan;
+import app.widget.ClickableLinkSpan;
 
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseApplication;
@@ -41,7 +43,7 @@ public class PrivacyPolicyDialog extends BaseBindingDialogFragment implements Vi
 
     // Inflates the layout and binds its required views
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427427, container, false);
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
@@ -144,17 +146,17 @@ public class PrivacyPolicyDialog extends BaseBindingDialogFragment implements Vi
             dismiss();
             if (listener != null) {
                 SplashActivityCallback callback = (SplashActivityCallback) listener;
-                callback.activity.onPrivacyAgreed();
+                callback.activity.reportActive();
                 SplashActivity activity = callback.activity;
                 // Load the clothing categories when none are cached yet
                 if (TextUtils.isEmpty(PrefsUtils.getString(activity, "clothes_categories"))) {
-                    activity.viewModel.requestClothesCategories(activity);
+                    activity.userViewModel.loadClothesCategories(activity);
                 }
                 // first_launch is written false only once the user has agreed.
                 PrefsUtils.putBoolean(callback.activity.context, "first_launch", false);
-                callback.activity.enterApp();
-                BaseApplication.getInstance().initSdk();
-                BaseApplication.getInstance().initServices();
+                callback.activity.uploadDeviceInfoAndGoNext();
+                BaseApplication.getInstance().initUmeng();
+                BaseApplication.getInstance().initWeChat();
             }
         }
     }

@@ -39,7 +39,13 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
      */
     public String imageUrl;
 
-    public interface OnBottomClickListener {}
+    public interface OnBottomClickListener {
+        /**
+         * Only MainActivity.showImageDialog's listener implements this; onClick never calls it.
+         */
+        default void onConfirmClick() {
+        }
+    }
 
     /**
      * The CustomDialog style is applied here because a theme cannot be changed after construction.

@@ -1,12 +1,14 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import android.text.TextUtils;
 
 import app.util.PrefsUtils;
 import com.dralafen.hmidphoto.mvvm.model.DeviceInfoResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
 
-public final class DeviceIdObserver implements b.o.p {
+public final class DeviceIdObserver implements Observer {
     public final MainActivity activity;
 
     public DeviceIdObserver(MainActivity activity) {

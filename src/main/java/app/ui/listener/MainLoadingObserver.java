@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
 
 import app.util.LoadingDialogUtils;
@@ -7,7 +9,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Closes the shared loading dialog whatever value arrives.
  */
-public final class MainLoadingObserver implements b.o.p {
+public final class MainLoadingObserver implements Observer {
     public final MainActivity activity;
 
     public MainLoadingObserver(final MainActivity activity) {

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -11,7 +13,7 @@ import app.util.PrefsUtils;
 /**
  * Saves the login result to preferences. Each field is written only when it is non-empty.
  */
-public final class MainLoginObserver implements b.o.p {
+public final class MainLoginObserver implements Observer {
     public final MainActivity activity;
 
     public MainLoginObserver(final MainActivity activity) {

@@ -14,8 +14,9 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.crypto.ResponseDecrypter;
-import core.base.app.util.JsonUtils;
+import app.util.JsonUtils;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Signs content by asking the server, returning the URL-decoded signature from a successful reply.
@@ -30,9 +31,9 @@ public class OssSignCredentialProvider extends OSSCustomSignerCredentialProvider
         String TAG = MainActivity.TAG;
         String TAG2 = MainActivity.TAG;
         HashMap map = JsonUtils.createParamMap("constr", s1);
-        k.d_2<ResponseBody> call = ApiClient.getService().requestSign(map);
+        Call<ResponseBody> call = ApiClient.getService().requestSign(map);
         try {
-            String json2 = ResponseDecrypter.decryptResponse((ResponseBody) call.execute().b);
+            String json2 = ResponseDecrypter.decryptResponse((ResponseBody) call.execute().body());
             if (json2.contains("rc")) {
                 // The anonymous TypeToken subclass keeps the generic BaseResponse<OssSignResponse>
                 // type for Gson despite erasure.

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.view.activity.SplashActivity;
 
 import app.util.PrefsUtils;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,7 +14,7 @@ import java.util.Objects;
 /**
  * Caches the clothes category list in preferences, using the splash activity as the context.
  */
-public final class SplashClothesCategoryObserver implements b.o.p {
+public final class SplashClothesCategoryObserver implements Observer {
     public final SplashActivity activity;
 
     public SplashClothesCategoryObserver(SplashActivity splashActivity) {

@@ -12,6 +12,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.SplashActivity;
 
 import app.config.AppConfig;
 import app.util.PrefsUtils;
+import app.util.JsonUtils;
 
 public final class SplashConfigObserver implements Observer {
 
@@ -45,7 +46,7 @@ public final class SplashConfigObserver implements Observer {
         // 应用配置
         if (!TextUtils.isEmpty(appCfg)) {
             // appCfg is a nested string, converted to AppCfgBean before its fields are read.
-            AppCfgBean cfg = (AppCfgBean) c.b.a.a.a_2.R(appCfg, AppCfgBean.class);
+            AppCfgBean cfg = (AppCfgBean) JsonUtils.fromJson(appCfg, AppCfgBean.class);
             String qyid = cfg.getQyid();
             if (!TextUtils.isEmpty(qyid)) {
                 PrefsUtils.putString(splashActivity, "qy_service_id", qyid);

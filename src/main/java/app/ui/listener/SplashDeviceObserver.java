@@ -7,9 +7,9 @@ import com.dralafen.hmidphoto.mvvm.model.DeviceInfoResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.SplashActivity;
 
 import app.util.PrefsUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class SplashDeviceObserver implements p {
+public final class SplashDeviceObserver implements Observer {
     public final SplashActivity activity;
 
     /**

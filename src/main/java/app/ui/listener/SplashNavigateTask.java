@@ -5,6 +5,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.SplashActivity;
 
 import app.util.ToastUtils;
+import app.util2.BackgroundColorRepository;
 
 import java.util.Objects;
 
@@ -23,7 +24,7 @@ public final class SplashNavigateTask implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.activity;
         Objects.requireNonNull(splashActivity);
-        if (!b.u.r.A(splashActivity)) {
+        if (!BackgroundColorRepository.isNetworkAvailable(splashActivity)) {
             ToastUtils.showErrorToast(splashActivity,
                     splashActivity.getResources().getString(
                             R.string.network_error));

@@ -16,18 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.r;
+import app.util2.BackgroundColorRepository;
 
-import c.k.a.h.d_2;
-import c.k.a.h.e_2;
-import app.photo.common.base.ActivityProxy;
-import app.photo.common.base.DeniedListeners;
-import app.photo.common.base.PermissionCallback;
-import app.photo.common.base.ProxyHandler;
-import app.photo.common.base.RationaleListeners;
-import app.photo.common.base.ToolbarBackListener;
-import app.photo.common.base.ToolbarActionListener;
-import app.photo.common.base.ToolbarTextClickListener;
+import com.yanzhenjie.permission.AndPermission;
 import app.ui.dialog.ConfirmDialog2;
 import app.util.LoadingDialogUtils;
 import app.activity.AppManager;
@@ -134,6 +125,17 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         startActivity(intent);
     }
 
+    public void openActivity(Class<?> pClass, Bundle extras) {
+        openActivityWithExtras(pClass, extras);
+    }
+
+    /**
+     * Closes this screen the same way as the back key: off the shared stack, then finish.
+     */
+    public void closePage() {
+        removeAndFinish();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -214,21 +216,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     public void requestStoragePermissions() {
-        c.k.a.i.a_2 source = new c.k.a.i.a_2(this);
-        d_2 request = new e_2(source).a(permissions);
-        // The cast holds only if e_2.a returns a c.k.a.h.a_2; any other type throws
-        // ClassCastException.
-        c.k.a.h.a_2 runtimeRequest = (c.k.a.h.a_2) request;
-        runtimeRequest.e = RationaleListeners.INSTANCE;
-        runtimeRequest.f = PermissionCallback.INSTANCE;
-        runtimeRequest.g = new DeniedListeners(this);
-        // The three listeners are assigned before c() so they are in place when it runs.
-        runtimeRequest.c();
+        // The three listeners are attached before start() so they are in place when it runs.
+        AndPermission.with(this).runtime().permission(permissions).rationale(RationaleListeners.INSTANCE).onGranted(PermissionCallback.INSTANCE).onDenied(new DeniedListeners(this)).start();
     }
 
     public void setupToolbar(String title) {
         statusBar = this.findViewById(R.id.status_bar_view);
-        r.o(statusBar);
+        BackgroundColorRepository.applyViewHeight(statusBar);
         toolbar = this.findViewById(R.id.toolbar);
         // Layouts without a toolbar are allowed; title and back handling are then skipped.
         if (toolbar != null) {
@@ -243,7 +237,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public void setupToolbarWithAction(String title, String text) {
         statusBar = this.findViewById(R.id.status_bar_view);
-        r.o(statusBar);
+        BackgroundColorRepository.applyViewHeight(statusBar);
         toolbar = this.findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ToolbarActionListener(this));

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import b.r.b_2;
-import app.util2.r;
+import androidx.multidex.MultiDexApplication;
+import app.util2.BackgroundColorRepository;
 
 import c.c.a.a.a_2;
 import app.util.PrefsUtils;
@@ -32,10 +32,15 @@ import org.json.JSONObject;
  * 项目各种配置
  */
 
-public class BaseApplication extends b_2 {
+public class BaseApplication extends MultiDexApplication {
 
     public static final String tag = BaseApplication.class.getSimpleName();
     public static Context appContext;
+    /**
+     * The application context again, under the names other classes read it by.
+     */
+    public static Context context;
+    public static Context applicationContext;
     public static BaseApplication instance = null;
     public static String appTitle;
     public static String appId;
@@ -96,10 +101,12 @@ public class BaseApplication extends b_2 {
         instance = this;
         Context applicationContext = getApplicationContext();
         BaseApplication.appContext = applicationContext;
+        BaseApplication.context = applicationContext;
+        BaseApplication.applicationContext = applicationContext;
         // 获取状态栏高度
         int identifier = applicationContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Status bar height in pixels, or 0 when the platform dimension is not found.
-        r.a = identifier > 0 ? applicationContext.getResources().getDimensionPixelSize(identifier) : 0;
+        BackgroundColorRepository.viewHeight = identifier > 0 ? applicationContext.getResources().getDimensionPixelSize(identifier) : 0;
         BaseApplication.appTitle = this.getResources().getString(R.string.app_title);
         BaseApplication.appId = this.getResources().getString(R.string.alipay_app_id);
 
@@ -169,7 +176,7 @@ public class BaseApplication extends b_2 {
                 try {
                     // A value that is not valid JSON throws JSONException, leaves r_mParseMap null
                     // and applies no overrides.
-                    String zip_comment = r.w(apkDir);
+                    String zip_comment = BackgroundColorRepository.readChannelId(apkDir);
                     if (zip_comment != null) {
                         JSONObject object = new JSONObject(zip_comment);
                         Iterator it = object.keys();

@@ -1,6 +1,6 @@
 package com.dralafen.hmidphoto.mvvm.model;
 
-import common.base.app.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;

@@ -11,11 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.MainShellBinding;
@@ -28,7 +26,7 @@ import app.ui.listener.MainLoginObserver;
 import app.ui.listener.MainVersionObserver;
 import app.ui.listener.OssSignCredentialProvider;
 import app.ui.dialog.UpdateDialog;
-import app.photo.core.mvvm.view.fragment.HomeFragment;
+import app.home.callbacks.HomeFragment;
 import app.home.callbacks.HomeFragment2;
 import app.home.callbacks.MineFragment;
 import app.order.viewmodel.AppViewModel;
@@ -42,7 +40,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.mobile.auth.R;
+import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
 import com.dralafen.hmidphoto.base.BaseApplication;
 import com.dralafen.hmidphoto.mvvm.model.CheckVersionResponse;
@@ -79,6 +77,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
   public String defaultText = FileUtils.tempPath;
   public ExecutorService executor;
   public CheckVersionResponse checkVersionResponse;
+  /**
+   * The version answer the update dialog was shown for; UpdateDialog reads the APK address from it.
+   */
+  public CheckVersionResponse updateInfo;
   public AppViewModel viewModel;
 
   @Override
@@ -110,16 +112,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     // A tab fragment is created only the first time its position is shown. After that the same
     // instance is reused.
     FragmentManager fragmentManager = getSupportFragmentManager();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     //隐藏Fragment
     if (homeFragment != null) {
-      transaction.o(homeFragment);
+      transaction.hide(homeFragment);
     }
     if (orderFragment != null) {
-      transaction.o(orderFragment);
+      transaction.hide(orderFragment);
     }
     if (mineFragment != null) {
-      transaction.o(mineFragment);
+      transaction.hide(mineFragment);
     }
     // Recorded before the switch, so a position outside 0..2 is still saved, even though no
     // fragment is added for it. The transaction is still committed.
@@ -133,32 +135,32 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
           homeFragment.setArguments(new Bundle());
           // The tag is the class name. onCreate passes the same string back to the fragment
           // manager to recover this instance after recreation, so the two must stay identical.
-          transaction.g(R.id.container, homeFragment, HomeFragment.class.getName(), 1);
+          transaction.add(R.id.container, homeFragment, HomeFragment.class.getName());
         } else {
           //显示Fragment
-          transaction.s(homeFragment);
+          transaction.show(homeFragment);
         }
         break;
       case 1:
         if (orderFragment == null) {
           orderFragment = new HomeFragment2();
           orderFragment.setArguments(new Bundle());
-          transaction.g(R.id.container, orderFragment, HomeFragment2.class.getName(), 1);
+          transaction.add(R.id.container, orderFragment, HomeFragment2.class.getName());
         } else {
-          transaction.s(orderFragment);
+          transaction.show(orderFragment);
         }
         break;
       case 2:
         if (mineFragment == null) {
           mineFragment = new MineFragment();
           mineFragment.setArguments(new Bundle());
-          transaction.g(R.id.container, mineFragment, MineFragment.class.getName(), 1);
+          transaction.add(R.id.container, mineFragment, MineFragment.class.getName());
         } else {
-          transaction.s(mineFragment);
+          transaction.show(mineFragment);
         }
         break;
     }
-    transaction.c();
+    transaction.commit();
   }
 
   @Override
@@ -170,9 +172,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     if (savedInstanceState != null) {
       FragmentManager fragmentManager = getSupportFragmentManager();
       // 重新获取已存在的Fragment实例
-      homeFragment = (HomeFragment) fragmentManager.I(HomeFragment.class.getName());
-      orderFragment = (HomeFragment2) fragmentManager.I(HomeFragment2.class.getName());
-      mineFragment = (MineFragment) fragmentManager.I(MineFragment.class.getName());
+      homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+      orderFragment = (HomeFragment2) fragmentManager.findFragmentByTag(HomeFragment2.class.getName());
+      mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
       // 恢复保存的位置
       int position = savedInstanceState.getInt("position");
       showFragment(position);
@@ -271,6 +273,61 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
       }
     });
     dialog.show();
+  }
+
+  /**
+   * Shows the update dialog for checkVersionResponse. A forced update cannot be dismissed, and
+   * closing it leaves the app.
+   */
+  public final void showUpdateDialog(boolean isForce) {
+    updateInfo = checkVersionResponse;
+    UpdateDialog dialog = new UpdateDialog(context);
+    dialog.imageUrl = updateInfo.getDespimgurl();
+    dialog.setCancelable(!isForce);
+    dialog.setOnClickBottomListener(new MainActivityCallback(this, dialog, isForce));
+    dialog.show();
+  }
+
+  /**
+   * The update dialog's button handler: UpdateDialog reads the activity, the dialog and whether
+   * closing the dialog exits the app.
+   */
+  public static final class MainActivityCallback implements UpdateDialog.OnBottomClickListener {
+    public final MainActivity activity;
+    public final UpdateDialog dialog;
+    public final boolean exitOnClose;
+
+    public MainActivityCallback(MainActivity activity, UpdateDialog dialog, boolean exitOnClose) {
+      this.activity = activity;
+      this.dialog = dialog;
+      this.exitOnClose = exitOnClose;
+    }
+  }
+
+  public void showPermissionTip(String tip) {
+    showAuthorizationDialog(tip);
+  }
+
+  public void requestStoragePermission() {
+    requestStoragePermissions();
+  }
+
+  public void launchActivity(Class<?> pClass, Bundle bundle) {
+    openActivityWithExtras(pClass, bundle);
+  }
+
+  /**
+   * Finishes every activity on the stack and empties it, as the second back press does.
+   */
+  public void exitApp() {
+    AppManager.getInstance();
+    int size = AppManager.activityStack.size();
+    for (int index = 0; index < size; index++) {
+      if (AppManager.activityStack.get(index) != null) {
+        AppManager.activityStack.get(index).finish();
+      }
+    }
+    AppManager.activityStack.clear();
   }
 
   @Override
@@ -377,33 +434,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
   @Override
   public void initListeners() {
     // 按默认键从ViewModelStore获取或创建ViewModel
-    ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
-    ViewModelStore viewModelStore = getViewModelStore();
-    String canonicalName = AppViewModel.class.getCanonicalName();
-    if (canonicalName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    Class<AppViewModel> modelClass = AppViewModel.class;
-    // This is the same key androidx ViewModelProvider uses by default, so this lookup and a plain
-    // ViewModelProvider get() on this activity share one AppViewModel instance. An existing
-    // instance survives configuration changes.
-    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-    ViewModel model = viewModelStore.a.get(key);
-    if (modelClass.isInstance(model)) {
-      if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-        ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-      }
-    } else {
-      model = factory instanceof ViewModelProvider.KeyedFactory
-              ? ((ViewModelProvider.KeyedFactory) factory).create(key, AppViewModel.class)
-              : factory.create(AppViewModel.class);
-      // If something else was stored under this key, it is replaced here.
-      ViewModel oldModel = viewModelStore.a.put(key, model);
-      if (oldModel != null) {
-        oldModel.a();
-      }
-    }
-    viewModel = (AppViewModel) model;
+    viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
     // Observers are bound to this activity's lifecycle, so they stop receiving updates when it is
     // destroyed.
     viewModel.checkVersionResponse.observe(this, new MainVersionObserver(this));

@@ -11,16 +11,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.o.ViewModel;
-import b.o.ViewModelStore;
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.z;
-import app.util2.r;
-import b.x.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
+import androidx.viewbinding.ViewBinding;
 
-import c.b.a.a.JsonUtils;
+import app.util.JsonUtils;
 import app.databinding.EmptyRootBinding;
 import app.ui.listener.SplashActivityCallback;
 import app.ui.listener.SplashCallback;
@@ -40,12 +35,17 @@ import app.util.OaidListener;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.config.AppConfig;
+import app.activity.AppManager;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.dralafen.hmidphoto.base.BaseActivity;
 import com.dralafen.hmidphoto.base.BaseApplication;
 
 import java.util.HashMap;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Launch screen. On first launch it shows the privacy dialog. Otherwise it reports activity, loads
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         // non-first-launch path.
         launchTimes = PrefsUtils.getIntPrefOrDefault(BaseApplication.appContext, "app_launch_times", 0);
         String lastLaunchTime = getSharedPreferences("sp_store_iphoto", Activity.MODE_PRIVATE).getString("last_launch_time", "");
-        String nowDate = r.v(TimeFormat.ONLY_DAY);
+        String nowDate = BackgroundColorRepository.formatCurrentTime(TimeFormat.ONLY_DAY);
         // The stored value differs from nowDate only on the first launch with a new nowDate. Then
         // "0" flags become "2", and any other value is left unchanged.
         if (!lastLaunchTime.equals(nowDate)) {
@@ -159,57 +159,16 @@ public class SplashActivity extends BaseActivity {
         // already have become "2".
         String active = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "app_active", "1");
         HashMap map = JsonUtils.mapOf("active", active);
-        ((c.i.a.k_2) ApiClient.getAppService().bootUp(map).g(JsonResponseMapperG.INSTANCE).l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a()).e(r.e(this))).c(new BootUpCallback(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getAppService().bootUp(map).map(JsonResponseMapperG.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new BootUpCallback(viewModel, viewModel));
     }
 
     @Override
     public void initListeners() {
-        // Reuse the view model kept in this activity's store, or create and store a new one
-        z appFactory = new b0();
-        ViewModelStore appStore = getViewModelStore();
-        String appCanonicalName = AppViewModel.class.getCanonicalName();
-        if (appCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<AppViewModel> appClass = AppViewModel.class;
-        String appKey = JsonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", appCanonicalName);
-        ViewModel appModel = appStore.a.get(appKey);
-        if (appClass.isInstance(appModel)) {
-            if (appFactory instanceof c0) {
-                ((c0) appFactory).b(appModel);
-            }
-        } else {
-            appModel = appFactory instanceof a0 ? ((a0) appFactory).c(appKey, AppViewModel.class) : appFactory.a(AppViewModel.class);
-            ViewModel oldAppModel = appStore.a.put(appKey, appModel);
-            if (oldAppModel != null) {
-                oldAppModel.a();
-            }
-        }
         // Both view models must be assigned before initView runs, because initView calls
         // userViewModel and, through reportActive and uploadDeviceInfoAndGoNext, appViewModel.
-        appViewModel = (AppViewModel) appModel;
-        z userFactory = new b0();
-        ViewModelStore userStore = getViewModelStore();
-        String userCanonicalName = HomeViewModel.class.getCanonicalName();
-        if (userCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<HomeViewModel> userClass = HomeViewModel.class;
-        String userKey = JsonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", userCanonicalName);
-        ViewModel userModel = userStore.a.get(userKey);
-        if (userClass.isInstance(userModel)) {
-            if (userFactory instanceof c0) {
-                ((c0) userFactory).b(userModel);
-            }
-        } else {
-            userModel = userFactory instanceof a0 ? ((a0) userFactory).c(userKey, HomeViewModel.class) : userFactory.a(HomeViewModel.class);
-            ViewModel oldUserModel = userStore.a.put(userKey, userModel);
-            if (oldUserModel != null) {
-                oldUserModel.a();
-            }
-        }
-        userViewModel = (HomeViewModel) userModel;
+        appViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        userViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
         appViewModel.bootUpResponse.observe(this, new SplashConfigObserver(this));
         appViewModel.deviceInfoResponse.observe(this, new SplashDeviceObserver(this));
         userViewModel.clothesCategories.observe(this, new SplashClothesCategoryObserver(this));
@@ -217,4 +176,21 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() { }
+
+    /**
+     * Leaves the app after the user declined the privacy terms twice: every screen on the stack
+     * is finished, as MainActivity does on a double back press.
+     */
+    public void exitApp() {
+        AppManager.getInstance();
+        if (AppManager.activityStack != null) {
+            for (int index = 0; index < AppManager.activityStack.size(); index++) {
+                if (AppManager.activityStack.get(index) != null) {
+                    AppManager.activityStack.get(index).finish();
+                }
+            }
+            AppManager.activityStack.clear();
+        }
+        finish();
+    }
 }

@@ -1,0 +1,25 @@
+package app.home.callbacks;
+
+import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * 错误消息
+ */
+public final class SpecErrorObserver implements Observer<ErrorBean> {
+
+    public final HomeFragment fragment;
+
+    public SpecErrorObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each posted ErrorBean becomes a toast of its message on the home fragment.
+     */
+    @Override
+    public final void onChanged(ErrorBean errorBean) {
+        fragment.showToast(errorBean.getErrorMsg());
+    }
+}
