@@ -66,6 +66,30 @@ final class Http {
         return map;
     }
 
+    /**
+     * The request path, URL-decoded, with repeated slashes made single. Read from the raw target,
+     * since a target such as "//dir/key" (the OSS SDK sends one for an IP endpoint) would
+     * otherwise be taken for an authority by java.net.URI.
+     */
+    static String path(HttpExchange ex) {
+        String raw = ex.getRequestURI().toString();
+        int q = raw.indexOf('?');
+        if (q >= 0) {
+            raw = raw.substring(0, q);
+        }
+        if (raw.startsWith("http://") || raw.startsWith("https://")) {
+            int slash = raw.indexOf('/', raw.indexOf("//") + 2);
+            raw = slash < 0 ? "/" : raw.substring(slash);
+        }
+        String path = urlDecodePath(raw).replaceAll("/{2,}", "/");
+        return path.isEmpty() ? "/" : path;
+    }
+
+    /** Decodes %xx escapes only ('+' stays '+', as in a URL path). */
+    static String urlDecodePath(String s) {
+        return urlDecode(s.replace("+", "%2B"));
+    }
+
     static Map<String, String> query(HttpExchange ex) {
         return parseForm(ex.getRequestURI().getRawQuery());
     }

@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
 import java.io.IOException;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -63,9 +62,7 @@ final class Storage {
 
     /** Stores bytes under a URL path ("/dir/name") and answers the full URL. */
     static String put(String path, byte[] data, String contentType, String base) {
-        if (!path.startsWith("/")) {
-            path = "/" + path;
-        }
+        path = ("/" + path).replaceAll("/{2,}", "/");
         State.Stored s = new State.Stored();
         s.data = data;
         s.contentType = contentType != null && !contentType.isEmpty() ? contentType : sniff(data);
@@ -101,13 +98,16 @@ final class Storage {
         ref = ref.trim();
         if (ref.startsWith("http://") || ref.startsWith("https://")) {
             try {
-                String p = new URI(ref.replace(" ", "%20")).getPath();
-                return p == null || p.isEmpty() ? null : p;
+                int slash = ref.indexOf('/', ref.indexOf("//") + 2);
+                String p = slash < 0 ? "" : ref.substring(slash);
+                int q = p.indexOf('?');
+                p = Http.urlDecodePath(q < 0 ? p : p.substring(0, q)).replaceAll("/{2,}", "/");
+                return p.isEmpty() ? null : p;
             } catch (Exception e) {
                 return null;
             }
         }
-        return ref.startsWith("/") ? ref : "/" + ref;
+        return ("/" + ref).replaceAll("/{2,}", "/");
     }
 
     /** The bytes of a stored object (or a generated /static/ picture), or null. */
@@ -248,7 +248,7 @@ final class Storage {
             Http.sendText(ex, 403, "application/xml", xml);
             return;
         }
-        String path = ex.getRequestURI().getPath();
+        String path = Http.path(ex);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         put(path, body, type, base);
         String prefix = "/" + StubServer.BUCKET + "/";
@@ -261,7 +261,7 @@ final class Storage {
 
     /** GET of a stored object or a /static/ placeholder. */
     static void get(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        String path = Http.path(ex);
         State.Stored s;
         synchronized (StubServer.state) {
             s = StubServer.state.objects.get(path);

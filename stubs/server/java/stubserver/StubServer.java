@@ -275,7 +275,7 @@ public final class StubServer {
 
     private static void dispatch(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
-        String path = ex.getRequestURI().getPath();
+        String path = Http.path(ex);
         String base = baseUrl();
         try {
             byte[] body = Http.readBody(ex);

@@ -25,6 +25,12 @@ public final class AccountFormBinding implements ViewBinding {
   @NonNull
   public final EditText nameInput;
 
+  /**
+   * The first input (max_value_edit): the upper file-size limit.
+   */
+  @NonNull
+  public final EditText maxInput;
+
   @NonNull
   public final TextView phoneText;
 
@@ -32,8 +38,8 @@ public final class AccountFormBinding implements ViewBinding {
   public final TextView secondText;
 
   /**
-   * firstInput and logoutText are accepted but not stored. Only the second EditText, nameInput, is
-   * kept, so the first input cannot be read through this binding.
+   * logoutText is accepted but not stored. The first EditText is kept as maxInput and the second
+   * as nameInput.
    */
   public AccountFormBinding(@NonNull LinearLayout rootView, @NonNull EditText firstInput,
       @NonNull EditText nameInput, @NonNull ImageView avatarImage, @NonNull TextView phoneText,
@@ -41,6 +47,7 @@ public final class AccountFormBinding implements ViewBinding {
       @NonNull TextView logoutText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.nameInput = nameInput;
+    this.maxInput = firstInput;
     this.avatarImage = avatarImage;
     this.phoneText = phoneText;
     this.bottomLayout = bottomLayout;

@@ -44,6 +44,15 @@ public final class CropPageBinding implements ViewBinding {
   public final LinearLayout bottomLayout;
 
   /**
+   * The same views as thirdText and bottomLayout, under the names the custom-size dialog uses.
+   */
+  @NonNull
+  public final TextView specText;
+
+  @NonNull
+  public final LinearLayout customSpecButton;
+
+  /**
    * toolbarLayout and fourthText are accepted but not stored.
    */
   public CropPageBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout toolbarLayout,
@@ -65,6 +74,8 @@ public final class CropPageBinding implements ViewBinding {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.cropView = cropView;
+    this.specText = thirdText;
+    this.customSpecButton = cardLayout;
   }
 
   @Override

@@ -36,6 +36,12 @@ public final class FeedbackFormBinding implements ViewBinding {
   public final EditText titleInput;
 
   /**
+   * 提交按钮：构造参数 hintText 所在位置的视图（与 hintText 是同一个视图）。
+   */
+  @NonNull
+  public final TextView submitButton;
+
+  /**
    * titleText and the three label arguments are passed in, but the labels are not stored.
    */
   public FeedbackFormBinding(@NonNull LinearLayout rootView, @NonNull EditText titleInput,
@@ -53,6 +59,7 @@ public final class FeedbackFormBinding implements ViewBinding {
     this.submitText = submitText;
     this.contactText = contactText;
     this.hintText = hintText;
+    this.submitButton = hintText;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dralafen.hmidphoto.R;
 
 public final class HomeHeaderBinding implements ViewBinding {
   @NonNull
@@ -54,5 +57,22 @@ public final class HomeHeaderBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the colour picker page (SelectColorActivity): the preview header with its three
+   * icons, the colour list, the save button (titleText) and the hint under it.
+   */
+  @NonNull
+  public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_select_color, null, false);
+    return new HomeHeaderBinding((LinearLayout) view,
+        (ConstraintLayout) view.findViewById(R.id.header_layout),
+        (ImageView) view.findViewById(R.id.first_icon),
+        (ImageView) view.findViewById(R.id.second_icon),
+        (ImageView) view.findViewById(R.id.third_icon),
+        (RecyclerView) view.findViewById(R.id.item_list),
+        (TextView) view.findViewById(R.id.titleText),
+        (TextView) view.findViewById(R.id.subtitle_text));
   }
 }

@@ -60,6 +60,25 @@ public final class OrderDetailBinding implements ViewBinding {
   public final TextView totalText;
 
   /**
+   * The preview area (the same view as productLayout); ExportLayoutRunnable sizes the photo from
+   * its height.
+   */
+  @NonNull
+  public final ConstraintLayout layoutContent;
+
+  /**
+   * The single-photo preview (the same view as addressIcon), sized to the photo's aspect ratio.
+   */
+  @NonNull
+  public final View layoutPhoto;
+
+  /**
+   * Shown once the preview has been sized (the same view as addressIcon).
+   */
+  @NonNull
+  public final View layoutPreview;
+
+  /**
    * Most arguments are not stored. Every line view, the divider, the numbered labels, moneyText,
    * stateText and orderStatusText are dropped after construction.
    */
@@ -100,6 +119,9 @@ public final class OrderDetailBinding implements ViewBinding {
     this.addressText = addressText;
     this.productText = productText;
     this.totalText = totalText;
+    this.layoutContent = orderLayout;
+    this.layoutPhoto = flowIcon;
+    this.layoutPreview = flowIcon;
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class RefreshListBinding implements ViewBinding {
   @NonNull
@@ -21,14 +21,14 @@ public final class RefreshListBinding implements ViewBinding {
   public final RecyclerView itemList;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final RefreshLayout refreshLayout;
 
   /**
    * Every argument is stored. The refresh layout and the empty text are separate fields, so this
    * class does not switch between the list and the empty state.
    */
   public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView itemList,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView emptyText) {
+      @NonNull RefreshLayout refreshLayout, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.itemList = itemList;
     this.refreshLayout = refreshLayout;

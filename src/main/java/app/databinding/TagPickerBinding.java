@@ -21,13 +21,13 @@ public final class TagPickerBinding implements ViewBinding {
   public final ImageView clearIcon;
 
   @NonNull
-  public final FlowLayout selectedFlow;
+  public final FlowLayout historyFlow;
 
   @NonNull
-  public final Group selectedGroup;
+  public final Group historyLayout;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchEdit;
 
   @NonNull
   public final RecyclerView tagList;
@@ -50,10 +50,10 @@ public final class TagPickerBinding implements ViewBinding {
       @NonNull RecyclerView tagList, @NonNull View line, @NonNull TextView selectedLabelText,
       @NonNull TextView inputLabelText, @NonNull TextView suggestLabelText) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
-    this.selectedFlow = selectedFlow;
+    this.searchEdit = searchInput;
+    this.historyFlow = selectedFlow;
     this.suggestFlow = suggestFlow;
-    this.selectedGroup = selectedGroup;
+    this.historyLayout = selectedGroup;
     this.suggestGroup = suggestGroup;
     this.clearIcon = clearIcon;
     this.tagList = tagList;

@@ -39,11 +39,11 @@ public class HeaderInterceptor implements Interceptor {
             newFormBody.add("t", t);
             String qd = PrefsUtils.getChannel(BaseApplication.appContext);
             newFormBody.add("qd", qd);
-            newFormBody.add("bimei", PrefsUtils.getPreference(BaseApplication.appContext, "bimei", ""));
-            newFormBody.add("simei", PrefsUtils.getPreference(BaseApplication.appContext, "simei", ""));
-            newFormBody.add("did", PrefsUtils.getPreference(BaseApplication.appContext, "did", ""));
-            newFormBody.add("uid", PrefsUtils.getPreference(BaseApplication.appContext, "uid", ""));
-            String ver = PrefsUtils.getPreference(BaseApplication.appContext, "app_version", "");
+            newFormBody.add("bimei", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "bimei", ""));
+            newFormBody.add("simei", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "simei", ""));
+            newFormBody.add("did", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "did", ""));
+            newFormBody.add("uid", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "uid", ""));
+            String ver = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "app_version", "");
             newFormBody.add("ver", ver);
             // Fields from a non-form body are not carried over. Only FormBody fields are appended
             // after the common ones.
@@ -70,7 +70,7 @@ public class HeaderInterceptor implements Interceptor {
             }
             String data = new Gson().toJson(param);
             String qf = PrefsUtils.getChannel(BaseApplication.appContext);
-            String iv = PrefsUtils.getPreference(BaseApplication.appContext, "app_version", "");
+            String iv = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "app_version", "");
             String body = "";
             try {
                 // 参数以明文发送，仅附带 RSA 加密的随机密钥

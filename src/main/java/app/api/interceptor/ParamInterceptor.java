@@ -41,11 +41,11 @@ public class ParamInterceptor implements Interceptor {
             newFormBody.add("t", t);
             String qd = PrefsUtils.getChannel(BaseApplication.appContext);
             newFormBody.add("qd", qd);
-            newFormBody.add("bimei", PrefsUtils.getPreference(BaseApplication.appContext, "bimei", ""));
-            newFormBody.add("simei", PrefsUtils.getPreference(BaseApplication.appContext, "simei", ""));
-            newFormBody.add("did", PrefsUtils.getPreference(BaseApplication.appContext, "did", ""));
-            newFormBody.add("uid", PrefsUtils.getPreference(BaseApplication.appContext, "uid", ""));
-            String ver = PrefsUtils.getPreference(BaseApplication.appContext, "app_version", "");
+            newFormBody.add("bimei", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "bimei", ""));
+            newFormBody.add("simei", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "simei", ""));
+            newFormBody.add("did", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "did", ""));
+            newFormBody.add("uid", PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "uid", ""));
+            String ver = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "app_version", "");
             newFormBody.add("ver", ver);
             // The caller's own fields are copied only from a FormBody. Any other body type is
             // dropped, and only the common fields are sent.
@@ -74,7 +74,7 @@ public class ParamInterceptor implements Interceptor {
             }
             String data = new Gson().toJson(param);
             String qf = PrefsUtils.getChannel(BaseApplication.appContext);
-            String iv = PrefsUtils.getPreference(BaseApplication.appContext, "app_version", "");
+            String iv = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "app_version", "");
             String body = "";
             try {
                 // 随机 AES 密钥加密参数，再用 RSA 加密该密钥

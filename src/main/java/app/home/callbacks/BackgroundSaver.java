@@ -1,5 +1,9 @@
 package app.home.callbacks;
 
+import app.util2.BackgroundColorRepository;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import android.graphics.Bitmap;
 
 import com.dralafen.hmidphoto.mvvm.model.BackgroundColorBean;
@@ -12,7 +16,7 @@ import app.util.FileUtils;
 /**
  * Saves the recolored photo and reports TRUE once every file has been attempted.
  */
-public final class BackgroundSaver implements d.a.i_2 {
+public final class BackgroundSaver implements ObservableOnSubscribe {
     public final DefaultFragment page;
     public final Bitmap sourceBitmap;
     public final Bitmap maskBitmap;
@@ -24,26 +28,26 @@ public final class BackgroundSaver implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         DefaultFragment page = this.page;
         // For example, saveDir "/pics", prefix "a", color "blue" and suffix ".jpg" give
         // "/pics/a_换背景_blue.jpg".
-        page.savedPath = page.saveDir + "/" + page.fileNamePrefix + "_换背景_" + page.backgroundColor + page.fileSuffix;
+        page.savedPath = page.saveDir + "/" + page.timeStamp + "_换背景_" + page.colorName + page.fileSuffix;
         BitmapUtils.saveBitmap(page.savedPath, this.sourceBitmap);
         // The gallery is told only about files that exist after saving, so a failed save is passed
         // over silently.
         if (FileUtils.fileExists(page.savedPath)) {
-            FileUtils.notifyGallery(page.context, page.savedPath);
+            FileUtils.scanMediaFile(page.context, page.savedPath);
         }
         // Also save one picture per extra background color
         if ("1".equals(page.isColors)) {
-            List<BackgroundColorBean> colors = b.u.r.s(page.backgroundColor);
+            List<BackgroundColorBean> colors = BackgroundColorRepository.getBackgroundColorsExcluding(page.colorName);
             for (int i = 0; i < colors.size(); i++) {
                 BackgroundColorBean bean = colors.get(i);
                 StringBuilder builder = new StringBuilder();
                 builder.append(page.saveDir);
                 builder.append("/");
-                builder.append(page.fileNamePrefix);
+                builder.append(page.timeStamp);
                 builder.append("_换背景_");
                 // This part of the name is the bean's string form.
                 builder.append(bean);
@@ -53,10 +57,10 @@ public final class BackgroundSaver implements d.a.i_2 {
                 BitmapUtils.saveBitmap(path,
                         BitmapUtils.addGradientBackground(this.maskBitmap, bean.getStart_color(), bean.getEnc_color()));
                 if (FileUtils.fileExists(path)) {
-                    FileUtils.notifyGallery(page.context, path);
+                    FileUtils.scanMediaFile(page.context, path);
                 }
             }
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

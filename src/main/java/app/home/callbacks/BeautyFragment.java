@@ -64,6 +64,9 @@ import app.widget.SpaceItemDecoration;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
 
 public class BeautyFragment extends BaseFragment implements View.OnClickListener {
 
@@ -86,7 +89,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
     public String sourceFile;
     public String originalFile;
 
-    public HashMap<String, String> paramsMap2 = new HashMap<>();
+    public HashMap<String, String> paramsMap = new HashMap<>();
     public Disposable loadDisposable;          // 保存透明图的订阅
 
     public String currentImageUrl = "";          // 当前证件照图片 URL
@@ -118,10 +121,10 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
     public String selectedMainTab = "1";
     public String clothesTab = "2";
     public String colorMode = "1";
-    public String pendingKey2 = "";
-    public String pendingTab2 = "1";
-    public String pendingTitle2 = "";
-    public String savePath2 = FileUtils.savePath;
+    public String pendingKey = "";
+    public String pendingTab = "1";
+    public String pendingTitle = "";
+    public String savePath2 = FileUtils.picturesPath;
     public BackgroundColorBean selectedBackground;
     public BeautyBean currentBeauty;
 
@@ -148,16 +151,16 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
     /**
      * 在后台保存透明图片，保存路径为 保存目录/时间_透明+原文件后缀。
      */
-    public static void saveTransparentImage(BeautyFragment fragment) {
+    public static void savePhoto(BeautyFragment fragment) {
         String suffix = FileNameUtils.getSuffix(fragment.originalFile);
-        String time = b.u.r.v(TimeFormat.ALL_TIME_HMS);
+        String time = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
         StringBuilder builder = new StringBuilder();
         builder.append(fragment.savePath2).append("/").append(time).append("_透明");
         String path = builder.append(suffix).toString();
         LoadingDialogUtils.show(fragment.context);
         SaveTransparentSource source = new SaveTransparentSource(fragment, path);
         fragment.loadDisposable = new ObservableCreate<>(source)
-                .subscribeOn(d.a.t.a_2.a)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveTransparentConsumer(fragment, path), new SaveErrorConsumer(fragment));
     }
@@ -325,7 +328,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void initView() {
         if (!FileUtils.fileExists(savePath2)) FileUtils.createDirectory(savePath2);
-        paramsMap2 = new HashMap<>();
+        paramsMap = new HashMap<>();
 
         ((FragmentBeautyBinding) binding).previewGroup.post(() -> {
             int maxWidth = ((FragmentBeautyBinding) binding).previewGroup.getWidth();
@@ -375,7 +378,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
 
         // 初始化可用背景色列表
         if ("1".equals(colorType)) {
-            backgroundList = b.u.r.r();
+            backgroundList = BackgroundColorRepository.getDefaultBackgroundColors();
             colorMode = "1";
         } else {
             backgroundList = new ArrayList<>();
@@ -443,7 +446,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
         ((FragmentBeautyBinding) binding).colorRecycler.setAdapter(colorAdapter);
 
         // 两套色板：按 colorType 取的标准色板和 highcolor 色板。
-        backgroundColors = b.u.r.q(colorType);
+        backgroundColors = BackgroundColorRepository.getBaseColorList(colorType);
         colorList = new ArrayList<>();
         colorList.add(new ColorBean(R.drawable.color_item1, new BackgroundColorBean("highcolor1", 2701386, 5531777), "2".equals(colorType)));
         colorList.add(new ColorBean(R.drawable.color_item2, new BackgroundColorBean("highcolor2", 10066329, 16777215), false));
@@ -536,97 +539,13 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
      */
     @Override
     public void initViewModel() {
-        b.o.z clothesFactory = new b.o.b0();
-        b.o.d0 clothesStore = getViewModelStore();
-        String clothesClassName = HomeViewModel.class.getCanonicalName();
-        if (clothesClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String clothesKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + clothesClassName;
-        b.o.x clothesModel = clothesStore.a.get(clothesKey);
-        if (HomeViewModel.class.isInstance(clothesModel)) {
-            if (clothesFactory instanceof b.o.c0) {
-                ((b.o.c0) clothesFactory).b(clothesModel);
-            }
-        } else {
-            clothesModel = clothesFactory instanceof b.o.a0
-                    ? ((b.o.a0) clothesFactory).c(clothesKey, HomeViewModel.class)
-                    : clothesFactory.a(HomeViewModel.class);
-            b.o.x oldClothesModel = clothesStore.a.put(clothesKey, clothesModel);
-            if (oldClothesModel != null) {
-                oldClothesModel.a();
-            }
-        }
-        clothesViewModel = (HomeViewModel) clothesModel;
+        clothesViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
 
-        b.o.z beautyFactory = new b.o.b0();
-        b.o.d0 beautyStore = getViewModelStore();
-        String beautyClassName = PhotoMakeViewModel.class.getCanonicalName();
-        if (beautyClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String beautyKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + beautyClassName;
-        b.o.x beautyModel = beautyStore.a.get(beautyKey);
-        if (PhotoMakeViewModel.class.isInstance(beautyModel)) {
-            if (beautyFactory instanceof b.o.c0) {
-                ((b.o.c0) beautyFactory).b(beautyModel);
-            }
-        } else {
-            beautyModel = beautyFactory instanceof b.o.a0
-                    ? ((b.o.a0) beautyFactory).c(beautyKey, PhotoMakeViewModel.class)
-                    : beautyFactory.a(PhotoMakeViewModel.class);
-            b.o.x oldBeautyModel = beautyStore.a.put(beautyKey, beautyModel);
-            if (oldBeautyModel != null) {
-                oldBeautyModel.a();
-            }
-        }
-        beautyViewModel = (PhotoMakeViewModel) beautyModel;
+        beautyViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PhotoMakeViewModel.class);
 
-        b.o.z colorFactory = new b.o.b0();
-        b.o.d0 colorStore = getViewModelStore();
-        String colorClassName = AlbumViewModel.class.getCanonicalName();
-        if (colorClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String colorKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + colorClassName;
-        b.o.x colorModel = colorStore.a.get(colorKey);
-        if (AlbumViewModel.class.isInstance(colorModel)) {
-            if (colorFactory instanceof b.o.c0) {
-                ((b.o.c0) colorFactory).b(colorModel);
-            }
-        } else {
-            colorModel = colorFactory instanceof b.o.a0
-                    ? ((b.o.a0) colorFactory).c(colorKey, AlbumViewModel.class)
-                    : colorFactory.a(AlbumViewModel.class);
-            b.o.x oldColorModel = colorStore.a.put(colorKey, colorModel);
-            if (oldColorModel != null) {
-                oldColorModel.a();
-            }
-        }
-        colorViewModel = (AlbumViewModel) colorModel;
+        colorViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AlbumViewModel.class);
 
-        b.o.z makeFactory = new b.o.b0();
-        b.o.d0 makeStore = getViewModelStore();
-        String makeClassName = UploadViewModel.class.getCanonicalName();
-        if (makeClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String makeKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + makeClassName;
-        b.o.x makeModel = makeStore.a.get(makeKey);
-        if (UploadViewModel.class.isInstance(makeModel)) {
-            if (makeFactory instanceof b.o.c0) {
-                ((b.o.c0) makeFactory).b(makeModel);
-            }
-        } else {
-            makeModel = makeFactory instanceof b.o.a0
-                    ? ((b.o.a0) makeFactory).c(makeKey, UploadViewModel.class)
-                    : makeFactory.a(UploadViewModel.class);
-            b.o.x oldMakeModel = makeStore.a.put(makeKey, makeModel);
-            if (oldMakeModel != null) {
-                oldMakeModel.a();
-            }
-        }
-        makeViewModel = (UploadViewModel) makeModel;
+        makeViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(UploadViewModel.class);
 
         clothesViewModel.clothesCategories.observe(this, new ClothesCategoriesObserver(this));
         clothesViewModel.messageData.observe(this, new CategoryMessageObserver(this));
@@ -764,7 +683,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         originalBitmap = resource;
-                        BackgroundColorBean bean = b.u.r.y(backgroundColorName);
+                        BackgroundColorBean bean = BackgroundColorRepository.findBackgroundColorByName(backgroundColorName);
                         // 将加载的图片套上背景颜色，再在此基础上进行美颜
                         processedBitmap = BitmapUtils.fillBackground(resource, bean.getStart_color(), bean.getEnc_color());
                         ((FragmentBeautyBinding) binding).photoImage.setImageBitmap(processedBitmap);

@@ -20,40 +20,40 @@ public final class BeautyItemClickListener implements BaseQuickAdapter.OnItemCli
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         BeautyFragment fragment = this.fragment;
         // An empty list or out-of-range position is ignored, so mode and selection stay unchanged.
-        if (fragment.beautyItems.size() != 0 && position >= 0 && position < fragment.beautyItems.size()) {
+        if (fragment.beautyList.size() != 0 && position >= 0 && position < fragment.beautyList.size()) {
             // Sets the field and also calls setAdjustMode with the same "2".
-            fragment.adjustMode = "2";
-            fragment.setAdjustMode("2");
+            fragment.clothesTab = "2";
+            fragment.updateClothesTab("2");
             FragmentBeautyBinding binding = (FragmentBeautyBinding) fragment.binding;
             binding.adjustLayout.setVisibility(View.VISIBLE);
-            fragment.selectedBeauty = fragment.beautyItems.get(position);
+            fragment.currentBeauty = fragment.beautyList.get(position);
             // Show the stored level of the chosen beauty option
-            if ("瘦脸".equals(fragment.selectedBeauty.getBeautyName())) {
-                binding.seekBar.setProgress(fragment.slimFaceLevel);
-                binding.valueText.setText(String.valueOf(fragment.slimFaceLevel));
-            } else if ("美白".equals(fragment.selectedBeauty.getBeautyName())) {
-                binding.seekBar.setProgress(fragment.whiteningLevel);
-                binding.valueText.setText(String.valueOf(fragment.whiteningLevel));
-            } else if ("磨皮".equals(fragment.selectedBeauty.getBeautyName())) {
-                binding.seekBar.setProgress(fragment.smoothingLevel);
-                binding.valueText.setText(String.valueOf(fragment.smoothingLevel));
-            } else if ("左眼".equals(fragment.selectedBeauty.getBeautyName())) {
+            if ("瘦脸".equals(fragment.currentBeauty.getBeautyName())) {
+                binding.seekBar.setProgress(fragment.faceLevel);
+                binding.valueText.setText(String.valueOf(fragment.faceLevel));
+            } else if ("美白".equals(fragment.currentBeauty.getBeautyName())) {
+                binding.seekBar.setProgress(fragment.skinWhiteLevel);
+                binding.valueText.setText(String.valueOf(fragment.skinWhiteLevel));
+            } else if ("磨皮".equals(fragment.currentBeauty.getBeautyName())) {
+                binding.seekBar.setProgress(fragment.skinSoftLevel);
+                binding.valueText.setText(String.valueOf(fragment.skinSoftLevel));
+            } else if ("左眼".equals(fragment.currentBeauty.getBeautyName())) {
                 binding.seekBar.setProgress(fragment.leftEyeLevel);
                 binding.valueText.setText(String.valueOf(fragment.leftEyeLevel));
-            } else if ("右眼".equals(fragment.selectedBeauty.getBeautyName())) {
+            } else if ("右眼".equals(fragment.currentBeauty.getBeautyName())) {
                 binding.seekBar.setProgress(fragment.rightEyeLevel);
                 binding.valueText.setText(String.valueOf(fragment.rightEyeLevel));
-            } else if ("美瞳".equals(fragment.selectedBeauty.getBeautyName())) {
-                binding.seekBar.setProgress(fragment.pupilLevel);
-                binding.valueText.setText(String.valueOf(fragment.pupilLevel));
-            } else if ("嘴巴".equals(fragment.selectedBeauty.getBeautyName())) {
+            } else if ("美瞳".equals(fragment.currentBeauty.getBeautyName())) {
+                binding.seekBar.setProgress(fragment.eyeBrowLevel);
+                binding.valueText.setText(String.valueOf(fragment.eyeBrowLevel));
+            } else if ("嘴巴".equals(fragment.currentBeauty.getBeautyName())) {
                 binding.seekBar.setProgress(fragment.mouthLevel);
                 binding.valueText.setText(String.valueOf(fragment.mouthLevel));
             }
             // Exactly one item ends up selected. A full refresh redraws both the old and the new
             // selection.
-            for (int i = 0; i < fragment.beautyItems.size(); i++) {
-                fragment.beautyItems.get(i).setSelected(i == position);
+            for (int i = 0; i < fragment.beautyList.size(); i++) {
+                fragment.beautyList.get(i).setSelected(i == position);
             }
             fragment.beautyAdapter.notifyDataSetChanged();
         }

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import app.util.BitmapUtils;
 import app.util.FileUtils;
 
-import reactive.core.h_2;
-import reactive.core.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class BitmapSaveEmitter implements i_2 {
+public final class BitmapSaveEmitter implements ObservableOnSubscribe {
     public final DefaultFragment viewModel;
     public final Bitmap bitmap;
 
@@ -18,17 +18,17 @@ public final class BitmapSaveEmitter implements i_2 {
     }
 
     @Override
-    public final void a(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         DefaultFragment defaultFragment = this.viewModel;
         Bitmap bitmap = this.bitmap;
         // The path is built as saveDir/picName plus a fixed suffix plus fileSuffix, and kept in
         // remark after the save.
-        defaultFragment.remark = defaultFragment.saveDir + "/" + defaultFragment.picName + "_修改文件大小" + defaultFragment.fileSuffix;
+        defaultFragment.remark = defaultFragment.saveDir + "/" + defaultFragment.timeStamp + "_修改文件大小" + defaultFragment.fileSuffix;
         BitmapUtils.saveBitmap(defaultFragment.remark, bitmap);
         // Only a file that exists is passed to the media scanner, but true is emitted either way.
         if (FileUtils.fileExists(defaultFragment.remark)) {
             FileUtils.scanMediaFile(defaultFragment.context, defaultFragment.remark);
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

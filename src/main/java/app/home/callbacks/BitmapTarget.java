@@ -1,5 +1,9 @@
 package app.home.callbacks;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -20,10 +24,10 @@ public class BitmapTarget extends CustomTarget<Bitmap> {
     }
     @Override
     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-        fragment.disposable = new d.a.r.e.c.c_2<>(new CropImageTask(fragment, bitmap))
-                .l(d.a.t.a_2.a) // 指定线程池线程中执行下面代码
-                .i(d.a.n.b.a_2.a()) // 指定最下面的观察者运行在主线程中
-                .j(new ConfirmDialogConsumer(fragment), new ErrorConsumer(fragment));
+        fragment.disposable = Observable.create(new CropImageTask(fragment, bitmap))
+                .subscribeOn(Schedulers.io()) // 指定线程池线程中执行下面代码
+                .observeOn(AndroidSchedulers.mainThread()) // 指定最下面的观察者运行在主线程中
+                .subscribe(new ConfirmDialogConsumer(fragment), new ErrorConsumer(fragment));
     }
 
     /**

@@ -29,11 +29,11 @@ public final class ChangeClothesObserver implements Observer<ChangeClothesRespon
             fragment.sourceFile = changeClothesResponse.getSource_file();
 
             // The watermarked big picture becomes both the displayed image and bigPicWmUrl.
-            fragment.currentImageUrl = fragment.bigPicWmUrl = changeClothesResponse.getBig_pic_wm_url();
+            fragment.currentImageUrl = fragment.clothesImageUrl = changeClothesResponse.getBig_pic_wm_url();
             // The first URL stored for a clothes id is kept; later results for the same id don't
             // overwrite it.
             if (!fragment.paramsMap.containsKey(fragment.clothesId)) {
-                fragment.paramsMap.put(fragment.clothesId, fragment.bigPicWmUrl);
+                fragment.paramsMap.put(fragment.clothesId, fragment.clothesImageUrl);
             }
 
             fragment.loadBackground(fragment.currentImageUrl);
@@ -47,8 +47,8 @@ public final class ChangeClothesObserver implements Observer<ChangeClothesRespon
             }
 
             ConfirmDialog dialog = new ConfirmDialog(fragment.context);
-            dialog.title = fragment.getResources().getString(R.string.clothesError);
-            dialog.content = error;
+            dialog.titleText = fragment.getResources().getString(R.string.clothesError);
+            dialog.contentText = error;
             dialog.confirmText = fragment.getResources().getString(R.string.gotIt);
             dialog.show();
         }

@@ -16,9 +16,9 @@ import com.dralafen.hmidphoto.mvvm.model.ClothesResponse;
  * 服装选择点击监听器
  */
 public final class ClothesItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    public final PhotoEditViewModel fragment;
+    public final BeautyFragment fragment;
 
-    public ClothesItemClickListener(PhotoEditViewModel fragment) {
+    public ClothesItemClickListener(BeautyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,36 +28,36 @@ public final class ClothesItemClickListener implements BaseQuickAdapter.OnItemCl
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PhotoEditViewModel fragment = this.fragment;
+        BeautyFragment fragment = this.fragment;
         if (fragment.clothesList.size() != 0 && position >= 0 && position < fragment.clothesList.size()) {
             ClothesResponse response = fragment.clothesList.get(position);
-            if (!fragment.clothes.equals(response.getClothes())) {
-                fragment.clothes = response.getClothes();
+            if (!fragment.clothesId.equals(response.getClothes())) {
+                fragment.clothesId = response.getClothes();
                 // Every item's flag is rewritten, so exactly one stays selected.
                 for (int index = 0; index < fragment.clothesList.size(); index++) {
                     fragment.clothesList.get(index).setSelected(index == position);
                 }
-                fragment.clothesAdapter.notifyDataSetChanged();
+                fragment.clothingAdapter.notifyDataSetChanged();
                 // 已换过的服装直接使用缓存结果
-                String cachedUrl = fragment.clothesUrlCache.get(fragment.clothes);
+                String cachedUrl = fragment.paramsMap.get(fragment.clothesId);
                 // Results are cached by clothes value, so switching back to earlier clothes shows
                 // the old result without a request.
                 if (!TextUtils.isEmpty(cachedUrl)) {
-                    fragment.resultUrl = cachedUrl;
-                    fragment.displayUrl = cachedUrl;
-                    fragment.showResultImage(cachedUrl);
+                    fragment.clothesImageUrl = cachedUrl;
+                    fragment.currentImageUrl = cachedUrl;
+                    fragment.loadBackground(cachedUrl);
                 } else {
                     FairLevel level = new FairLevel(0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
                     // A custom spec also sends width, height and background colour. The FairLevel
                     // is all zeros in both forms.
                     ChangeClothesRequest request = CommonUtils.isCustomSpec(fragment.mContext, fragment.specId)
-                            ? new ChangeClothesRequest(fragment.picId, fragment.specId, fragment.customWidth,
-                                    fragment.customHeight, fragment.bgColor, fragment.clothes, level, fragment.requestFlag)
-                            : new ChangeClothesRequest(fragment.picId, fragment.specId, fragment.clothes, level,
-                                    fragment.requestFlag);
+                            ? new ChangeClothesRequest(fragment.sourceFile, fragment.specId, fragment.pxWidth,
+                                    fragment.pxHeight, fragment.dpi, fragment.clothesId, level, fragment.backgroundList)
+                            : new ChangeClothesRequest(fragment.sourceFile, fragment.specId, fragment.clothesId, level,
+                                    fragment.backgroundList);
                     String json = new Gson().toJson(request);
                     LoadingDialogUtils.showLoading(fragment.mContext);
-                    fragment.viewModel.changeClothes(fragment, json);
+                    fragment.beautyViewModel.changeClothes(fragment, json);
                 }
             }
         }

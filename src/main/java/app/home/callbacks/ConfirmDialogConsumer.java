@@ -4,12 +4,13 @@ import java.util.Objects;
 
 import app.ui.dialog.ConfirmDialog;
 import app.util.LoadingDialogUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ends a pending operation for an OrdersFragment by closing the loading dialog and opening a
  * confirm dialog.
  */
-public final class ConfirmDialogConsumer implements d.a.q.b_2 {
+public final class ConfirmDialogConsumer implements Consumer {
     public final OrdersFragment fragment;
 
     public ConfirmDialogConsumer(OrdersFragment ordersFragment) {
@@ -17,7 +18,7 @@ public final class ConfirmDialogConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         OrdersFragment ordersFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(ordersFragment);

@@ -1,5 +1,8 @@
 package app.home.callbacks;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import android.graphics.Bitmap;
 
 import app.util.BitmapUtils;
@@ -8,7 +11,7 @@ import app.util.FileUtils;
 /**
  * 裁剪图片发射器
  */
-public final class CropImageEmitter implements d.a.i_2 {
+public final class CropImageEmitter implements ObservableOnSubscribe {
     public final DefaultFragment fragment;
     public final Bitmap bitmap;
 
@@ -23,7 +26,7 @@ public final class CropImageEmitter implements d.a.i_2 {
      * pxHeight.
      */
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         fragment.cropFilePath = fragment.saveDir + "/" + fragment.timeStamp + "_裁剪" + fragment.fileSuffix;
         // 裁剪图片
         Bitmap cropBitmap = BitmapUtils.cropBitmap(bitmap, fragment.pxWidth, fragment.pxHeight);
@@ -31,8 +34,8 @@ public final class CropImageEmitter implements d.a.i_2 {
         // The file is added to the gallery only if it exists after saving. TRUE is emitted either
         // way.
         if (FileUtils.fileExists(fragment.cropFilePath)) {
-            FileUtils.addToGallery(fragment.mContext, fragment.cropFilePath);
+            FileUtils.scanMediaFile(fragment.mContext, fragment.cropFilePath);
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

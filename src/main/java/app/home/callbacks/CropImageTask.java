@@ -1,5 +1,8 @@
 package app.home.callbacks;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import android.graphics.Bitmap;
 
 import app.util.BitmapUtils;
@@ -8,18 +11,18 @@ import app.util.FileUtils;
 /**
  * 裁剪子线程操作类
  */
-public final class CropImageTask implements d.a.i_2 {
+public final class CropImageTask implements ObservableOnSubscribe {
 
-    public final OrderPaperFragment viewModel;
+    public final OrdersFragment viewModel;
     public final Bitmap bitmap;
 
-    public CropImageTask(OrderPaperFragment viewModel, Bitmap bitmap) {
+    public CropImageTask(OrdersFragment viewModel, Bitmap bitmap) {
         this.viewModel = viewModel;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // With dirPath "/a", timeStamp 123 and cachedPath ".jpg", this gives "/a/123_裁剪单张.jpg".
         viewModel.pendingUrl = viewModel.dirPath + "/" + viewModel.timeStamp + "_裁剪单张" + viewModel.cachedPath;
         // Both output files are built from this scaled bitmap, so the layout sheet uses the
@@ -38,6 +41,6 @@ public final class CropImageTask implements d.a.i_2 {
             FileUtils.scanMediaFile(viewModel.context, viewModel.saveDir);
         }
 
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

@@ -22,7 +22,10 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.model.BackgroundColorBean;
 import com.dralafen.hmidphoto.mvvm.model.OrderResponse;
@@ -54,7 +57,7 @@ import app.order.viewmodel.OrderViewModel;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.TwoButtonDialog;
 import app.util.AnalyticsUtils;
-import app.util.BackgroundColorRepository;
+import app.util2.BackgroundColorRepository;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.FileUtils;
@@ -63,13 +66,19 @@ import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.widget.SpaceItemDecoration;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order list screen. It loads orders page by page, and row buttons pay, print, delete or save
  * depending on the order's subtype, "01" to "04".
  */
-public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a.b.g.b_2,
+public class DefaultFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     public String note;
     public String remark;
@@ -103,15 +112,16 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
     public String fairLevel = "";
     public String exportFlag = "0";
     public String cropFilePath;        // 裁剪文件路径
+    public String savedPath;           // 换背景后保存的文件路径
 
     public List<BackgroundColorBean> bgColors = new ArrayList<>();
     public BackgroundColorBean selectedBgColor;
-    public final String saveDir = FileUtils.PICTURE_PATH;
-    public final String cropDir = FileUtils.TEMP_PATH;
+    public final String saveDir = FileUtils.picturesPath;
+    public final String cropDir = FileUtils.tempPath;
 
     public String timeStamp;   // 时间戳
     public String fileSuffix; // 文件后缀
-    public d.a.o.b_2 disposable;
+    public Disposable disposable;
 
     /**
      * Pages count from 1. Resetting to 1 makes OrdersObserver2 replace the adapter data instead of
@@ -129,7 +139,7 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
     public String otherOrderId;  // 衍生订单id
 
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.article_list, container, false);
         // Views are looked up in turn, and id tracks the one being checked, so the exception names
         // the first required view the layout lacks.
@@ -180,13 +190,13 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
 
     @Override
     public void initListener() {
-        ((ArticleListBinding) mDataBinding).refreshLayout.g0 = this;
-        ((ArticleListBinding) mDataBinding).refreshLayout.t(this);
+        ((ArticleListBinding) mDataBinding).refreshLayout.setOnRefreshListener(this);
+        ((ArticleListBinding) mDataBinding).refreshLayout.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
 
-        ((ArticleListBinding) mDataBinding).emptyText.setOnClickListener(new EmptyTextClickListener(this));
+        ((ArticleListBinding) mDataBinding).emptyText.setOnClickListener(new LoginClickListener2(this));
     }
 
     /**
@@ -195,41 +205,19 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
      */
     @Override
     public void initViewModel() {
-        b.o.z factory = new b.o.b0();
-        b.o.d0 viewModelStore = getViewModelStore();
-        String canonicalName = OrderViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they cannot form the key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        b.o.x model = viewModelStore.a.get(key);
-        if (OrderViewModel.class.isInstance(model)) {
-            if (factory instanceof b.o.c0) {
-                ((b.o.c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof b.o.a0
-                    ? ((b.o.a0) factory).c(key, OrderViewModel.class)
-                    : factory.a(OrderViewModel.class);
-            b.o.x oldModel = viewModelStore.a.put(key, model);
-            if (oldModel != null) {
-                oldModel.a();
-            }
-        }
-        viewModel = (OrderViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
         viewModel.ordersResult.observe(this, new OrdersObserver2(this));
-        viewModel.deleteResult.observe(this, new DeleteResultObserver(this));
-        viewModel.errorResult.observe(this, new ErrorResultObserver(this));
-        viewModel.dismissResult.observe(this, new DismissResultObserver(this));
+        viewModel.deleteResult.observe(this, new ResetObserver(this));
+        viewModel.errorResult.observe(this, new TaskErrorObserver(this));
+        viewModel.dismissResult.observe(this, new DismissObserver(this));
     }
 
     /**
      * Reload from scratch: clears the list and restarts at page 1 before asking for data.
      */
     @Override
-    public void a(c.h.a.b.a.i_2 refreshLayout) {
-        ((ArticleListBinding) mDataBinding).refreshLayout.k(1000);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ((ArticleListBinding) mDataBinding).refreshLayout.finishRefresh(1000);
         orders.clear();
         pageIndex = 1;
         //查询订单
@@ -241,23 +229,23 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
      * a toast is shown and no request is sent.
      */
     @Override
-    public void b(c.h.a.b.a.i_2 refreshLayout) {
-        ((ArticleListBinding) mDataBinding).refreshLayout.i(1000);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        ((ArticleListBinding) mDataBinding).refreshLayout.finishLoadMore(1000);
         if (!lastPage) {
             pageIndex++;
             //查询订单
             loadOrders();
         } else {
             showToast(getResources().getString(R.string.no_more_data));
-            ((SmartRefreshLayout) refreshLayout).h();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void onDestroyView() {
         // Only the most recent image job started by loadAndProcessImage is held here.
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroyView();
     }
@@ -332,16 +320,16 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
         }
 
         switch (view.getId()) {
-            case R.id.buy_now_button:
+            case R.id.share_go:
             // Tapping the status text does the same as the pay button.
-            case R.id.status_text:
+            case R.id.detail:
                 // 立即支付
                 openDetailPage();
                 AnalyticsUtils.onEvent("立即支付");
                 break;
             // Only subtypes 01 and 04 open a screen here, but the analytics event is sent for
             // every subtype.
-            case R.id.go_print_button:
+            case R.id.customer_order:
                 // 去冲印
                 if ("01".equals(subtype)) {
                     if (TextUtils.isEmpty(otherOrderId)) {
@@ -391,7 +379,7 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
                 }
                 AnalyticsUtils.onEvent("去冲印");
                 break;
-            case R.id.delete_button:
+            case R.id.service:
                 // 删除
                 TwoButtonDialog dialog = new TwoButtonDialog(getContext());
                 dialog.title = getResources().getString(R.string.delete);
@@ -402,7 +390,7 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
                 dialog.show();
                 AnalyticsUtils.onEvent("删除");
                 break;
-            case R.id.save_button:
+            case R.id.correctPrice:
                 // Without storage permission nothing is saved. A user who refused before gets a
                 // tip instead of a new request. Either way, the method returns before any folder
                 // is created.
@@ -550,10 +538,10 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
                             // Each branch overwrites disposable, so only the newest job stays
                             // referenced.
                             if ("02".equals(subtype)) {
-                                disposable = new d.a.r.e.c.c_2<>(new SizeImageEmitter(DefaultFragment.this, originalBitmap))
-                                        .l(d.a.t.a_2.a)
-                                        .i(d.a.n.b.a_2.a())
-                                        .j(new CacheResetConsumer(DefaultFragment.this), new LoadingAbortConsumer(DefaultFragment.this));
+                                disposable = Observable.create(new BitmapSaveEmitter(DefaultFragment.this, originalBitmap))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new CacheResetConsumer(DefaultFragment.this), new LoadingAbortConsumer(DefaultFragment.this));
                             } else if ("03".equals(subtype)) {
                                 // The colour is looked up by name, and its start and end colours
                                 // fill the background. Both the filled bitmap and the original go
@@ -562,15 +550,15 @@ public class DefaultFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.
                                 int start = backgroundColor.getStart_color();
                                 int end = backgroundColor.getEnc_color();
                                 Bitmap bgBitmap = BitmapUtils.fillBackground(originalBitmap, start, end);
-                                disposable = new d.a.r.e.c.c_2<>(new BackgroundSaver(DefaultFragment.this, bgBitmap, originalBitmap))
-                                        .l(d.a.t.a_2.a)
-                                        .i(d.a.n.b.a_2.a())
-                                        .j(new ResultConsumer(DefaultFragment.this), new LoadingFailureConsumer(DefaultFragment.this));
+                                disposable = Observable.create(new BackgroundSaver(DefaultFragment.this, bgBitmap, originalBitmap))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ResultConsumer(DefaultFragment.this), new LoadingFailureConsumer(DefaultFragment.this));
                             } else if ("04".equals(subtype)) {
-                                disposable = new d.a.r.e.c.c_2<>(new CropImageEmitter(DefaultFragment.this, originalBitmap))
-                                        .l(d.a.t.a_2.a)
-                                        .i(d.a.n.b.a_2.a())
-                                        .j(new LoadingCompleteConsumer(DefaultFragment.this), new LoadingErrorConsumer(DefaultFragment.this));
+                                disposable = Observable.create(new CropImageEmitter(DefaultFragment.this, originalBitmap))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new LoadingCompleteConsumer(DefaultFragment.this), new LoadingErrorConsumer(DefaultFragment.this));
                             }
                         }
 

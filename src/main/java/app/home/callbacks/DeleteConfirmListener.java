@@ -19,7 +19,7 @@ public class DeleteConfirmListener implements TwoButtonDialog.ButtonListener {
         OrdersFragment fragment = this.fragment;
         String message = fragment.getResources().getString(2131689746);
         LoadingDialogUtils.showLoading(fragment.context, message);
-        fragment.viewModel.deleteOrder(fragment, fragment.orderId);
+        fragment.viewModel.deleteOrders(fragment, fragment.orderId);
     }
 
     @Override

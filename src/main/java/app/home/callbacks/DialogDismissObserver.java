@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
  */
 public final class DialogDismissObserver implements Observer<Boolean> {
 
-    public final OrderPaperFragment viewModel;
+    public final OrdersFragment viewModel;
 
-    public DialogDismissObserver(OrderPaperFragment viewModel) {
+    public DialogDismissObserver(OrdersFragment viewModel) {
         this.viewModel = viewModel;
     }
 

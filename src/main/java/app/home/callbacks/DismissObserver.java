@@ -1,11 +1,12 @@
 package app.home.callbacks;
 
 import app.util.LoadingDialogUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the loading dialog on any change and ignores the value.
  */
-public final class DismissObserver implements b.o.p {
+public final class DismissObserver implements Observer {
     public final DefaultFragment page;
 
     public DismissObserver(DefaultFragment page) {

@@ -10,13 +10,13 @@ public class EditCallbackHolder implements PrivacyDialogFragment.SavePhotoListen
     /**
      * The view model this listener acts for, set once in the constructor.
      */
-    public final PhotoEditViewModel viewModel;
+    public final BeautyFragment fragment;
 
     /**
      * 构造函数
      * @param viewModel PhotoEditViewModel实例
      */
-    public EditCallbackHolder(PhotoEditViewModel viewModel) {
-        this.viewModel = viewModel;
+    public EditCallbackHolder(BeautyFragment viewModel) {
+        this.fragment = viewModel;
     }
 }

@@ -1,15 +1,16 @@
 package app.home.callbacks;
 
 import app.util.LoadingDialogUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * 结束加载动画
  */
-public final class ErrorConsumer implements d.a.q.b_2 {
+public final class ErrorConsumer implements Consumer {
 
-    public final OrderPaperFragment viewModel;
+    public final OrdersFragment viewModel;
 
-    public ErrorConsumer(OrderPaperFragment viewModel) {
+    public ErrorConsumer(OrdersFragment viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -17,7 +18,7 @@ public final class ErrorConsumer implements d.a.q.b_2 {
      * Hides the loading dialog, then prints the stack trace; the argument must be a Throwable.
      */
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
         LoadingDialogUtils.dismiss();
         throwable.printStackTrace();

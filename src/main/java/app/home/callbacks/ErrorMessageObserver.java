@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 public final class ErrorMessageObserver implements Observer<ErrorBean> {
 
-    public final OrderPaperFragment viewModel;
+    public final OrdersFragment viewModel;
 
-    public ErrorMessageObserver(OrderPaperFragment viewModel) {
+    public ErrorMessageObserver(OrdersFragment viewModel) {
         this.viewModel = viewModel;
     }
 

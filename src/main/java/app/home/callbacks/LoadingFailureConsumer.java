@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.util.LoadingDialogUtils;
 
-import d.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoadingFailureConsumer implements Consumer {
     public final DefaultFragment viewModel;

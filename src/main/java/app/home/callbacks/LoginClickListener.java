@@ -9,9 +9,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
  */
 public final class LoginClickListener implements View.OnClickListener {
 
-    public final OrderPaperFragment viewModel;
+    public final OrdersFragment viewModel;
 
-    public LoginClickListener(OrderPaperFragment viewModel) {
+    public LoginClickListener(OrdersFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -15,7 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.model.OrderResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecDetailsResponse;
@@ -43,16 +46,20 @@ import app.widget.SpaceItemDecoration;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list of orders. Refresh restarts at page 1 and load-more goes one page further. Taps open
  * a detail screen or an export flow, chosen by subtype.
  */
-public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a.b.g.b_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class OrdersFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     public String timeStamp;
     public String cachedPath;
     public String responsePicUrl;
-    public String savedPath;
+    public String saveDir;
     public final String dirPath = FileUtils.picturesPath;
     public final String cacheDir = FileUtils.tempPath;
     /**
@@ -68,7 +75,7 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
     public String orderType = "1";
     public boolean isLastPage;
     public OrderViewModel viewModel;
-    public d.a.o.b_2 disposable;
+    public Disposable disposable;
 
     public OrderResponse currentOrder;
     /**
@@ -86,8 +93,8 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
     }
 
     @Override
-    public void a(c.h.a.b.a.i_2 refreshLayout) {
-        ((CommentListBinding) binding).refreshLayout.k(1000);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ((CommentListBinding) binding).refreshLayout.finishRefresh(1000);
         // The list is emptied before the request, so it stays empty until results arrive.
         orders.clear();
         pageNum = 1;
@@ -95,20 +102,20 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
     }
 
     @Override
-    public void b(c.h.a.b.a.i_2 refreshLayout) {
-        ((CommentListBinding) binding).refreshLayout.i(1000);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        ((CommentListBinding) binding).refreshLayout.finishLoadMore(1000);
         // Once isLastPage is true, only a hint is shown and pageNum does not advance.
         if (!isLastPage) {
             pageNum++;
             loadOrders();
         } else {
             showToast(getResources().getString(R.string.hint_last_page));
-            ((SmartRefreshLayout) refreshLayout).h();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Views are looked up in order. The first missing one aborts with its resource name in the
         // exception.
         View view = inflater.inflate(2131427455, container, false);
@@ -152,8 +159,8 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
 
     @Override
     public void initListener() {
-        ((CommentListBinding) binding).refreshLayout.g0 = this;
-        ((CommentListBinding) binding).refreshLayout.t(this);
+        ((CommentListBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((CommentListBinding) binding).refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
 
@@ -163,44 +170,21 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
     @Override
     public void initViewModel() {
         // Same lookup as a view model provider with a new-instance factory
-        b.o.z factory = new b.o.b0();
-        b.o.d0 viewModelStore = getViewModelStore();
-        String canonicalName = OrderViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name and so no stable key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Using the default key format shares one instance with any other default lookup in this
-        // store.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        b.o.x model = viewModelStore.a.get(key);
-        if (OrderViewModel.class.isInstance(model)) {
-            if (factory instanceof b.o.c0) {
-                ((b.o.c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, OrderViewModel.class) : factory.a(OrderViewModel.class);
-            // Any model displaced under the same key has a() called on it.
-            b.o.x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (OrderViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
 
         // Observers are tied to this fragment's lifecycle.
-        viewModel.ordersResult.observe(this, new OrdersResultObserver(this));
-        viewModel.refreshResult.observe(this, new RefreshResultObserver(this));
+        viewModel.ordersResult.observe(this, new OrdersObserver(this));
+        viewModel.refreshResult.observe(this, new PagingResetObserver(this));
         viewModel.errorMessage.observe(this, new ErrorMessageObserver(this));
-        viewModel.dismissDialog.observe(this, new DismissDialogObserver(this));
+        viewModel.dismissDialog.observe(this, new DialogDismissObserver(this));
     }
 
     @Override
     public void onDestroyView() {
         // The disposable is checked with g() before c() is called, and both happen before
         // super.onDestroyView().
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroyView();
     }
@@ -229,7 +213,7 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
         orderId = currentOrder.getOrderid();
         subtype = currentOrder.getSubtype();
         int id = view.getId();
-        if (id == R.id.btn_left) {
+        if (id == R.id.service) {
             TwoButtonDialog dialog = new TwoButtonDialog(getContext());
             dialog.title = getResources().getString(R.string.hint_ok);
             dialog.message = getResources().getString(R.string.hint_delete_ok);
@@ -240,7 +224,7 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
             AnalyticsUtils.logEvent("删除");
         } else if (id == 2131231551) {
             jumpToDetail();
-        } else if (id == R.id.btn_right) {
+        } else if (id == R.id.correctPrice) {
             // Without storage permission, the flow stops. A user who refused before gets an
             // explanation; otherwise permission is requested again. The user must tap again
             // afterwards.
@@ -315,14 +299,14 @@ public class OrdersFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a
                     }
                 }
                 responsePicUrl = currentOrder.getRespicurl();
-                cachedPath = CommonUtils.getFileName(responsePicUrl);
-                timeStamp = b.u.r.v(TimeFormat.ALL_TIME_HMS);
+                cachedPath = CommonUtils.getImageExtension(responsePicUrl);
+                timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
                 String msg = getResources().getString(R.string.hint_save_pic_server);
                 LoadingDialogUtils.showLoading(context, msg);
                 String url = responsePicUrl;
                 Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new BitmapTarget(this));
             }
-        } else if (id == R.id.btn_pay || id == R.id.item_layout) {
+        } else if (id == R.id.share_go || id == R.id.detail) {
             jumpToDetail();
             AnalyticsUtils.logEvent("立即支付");
         }

@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer;
  */
 public final class OrdersObserver implements Observer<OrdersResponse> {
 
-    public final OrderPaperFragment viewModel;
+    public final OrdersFragment viewModel;
 
-    public OrdersObserver(OrderPaperFragment viewModel) {
+    public OrdersObserver(OrdersFragment viewModel) {
         this.viewModel = viewModel;
     }
 

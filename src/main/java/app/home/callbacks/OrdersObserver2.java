@@ -1,11 +1,12 @@
 package app.home.callbacks;
 
 import com.dralafen.hmidphoto.mvvm.model.OrdersResponse;
+import androidx.lifecycle.Observer;
 
 /**
  * 订单结果观察者
  */
-public final class OrdersObserver2 implements b.o.p {
+public final class OrdersObserver2 implements Observer {
     public final DefaultFragment fragment;
 
     public OrdersObserver2(DefaultFragment fragment) {

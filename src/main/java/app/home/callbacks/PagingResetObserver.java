@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
  */
 public final class PagingResetObserver implements Observer<Boolean> {
 
-    public final OrderPaperFragment viewModel;
+    public final OrdersFragment viewModel;
 
-    public PagingResetObserver(OrderPaperFragment viewModel) {
+    public PagingResetObserver(OrdersFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -9,15 +9,15 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 public final class PreviewSizeLayoutRunnable implements Runnable {
 
-    public final PhotoEditViewModel viewModel;
+    public final BeautyFragment viewModel;
 
-    public PreviewSizeLayoutRunnable(PhotoEditViewModel photoEditViewModel) {
+    public PreviewSizeLayoutRunnable(BeautyFragment photoEditViewModel) {
         this.viewModel = photoEditViewModel;
     }
 
     @Override
     public final void run() {
-        PhotoEditViewModel photoEditViewModel = this.viewModel;
+        BeautyFragment photoEditViewModel = this.viewModel;
         // Fits the preview inside the container height minus 80dp and at most 295dp wide, keeping
         // the pxWidth:pxHeight ratio.
         int height = ((FragmentBeautyBinding) photoEditViewModel.binding).container.getHeight() - AutoSizeUtils.dp2px(photoEditViewModel.context, 80.0f);

@@ -8,15 +8,15 @@ import java.util.Objects;
 import app.databinding.FragmentBeautyBinding;
 
 public final class PreviewTouchListener implements View.OnTouchListener {
-    public final PhotoEditViewModel viewModel;
+    public final BeautyFragment viewModel;
 
-    public PreviewTouchListener(PhotoEditViewModel photoEditViewModel) {
+    public PreviewTouchListener(BeautyFragment photoEditViewModel) {
         this.viewModel = photoEditViewModel;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        PhotoEditViewModel photoEditViewModel = this.viewModel;
+        BeautyFragment photoEditViewModel = this.viewModel;
         Objects.requireNonNull(photoEditViewModel);
         // ACTION_DOWN (0) shows processedBitmap. ACTION_UP (1) shows beautifiedBitmap when it is
         // set. Other actions, cancel included, return false and change nothing.

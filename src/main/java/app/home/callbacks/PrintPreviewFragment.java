@@ -12,12 +12,12 @@ import com.dralafen.hmidphoto.mvvm.model.event.MakePrintEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.R;
+import com.dralafen.hmidphoto.R;
 import app.base.BaseFragment;
 import app.databinding.ImageItemBinding;
 import app.util.BitmapUtils;
 
-import b.x.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 打印机预览页
@@ -66,6 +66,14 @@ public class PrintPreviewFragment extends BaseFragment {
     @Override
     public void initListener() {
 
+    }
+
+    /**
+     * 注册 EventBus，接收制作页发来的 MakePrintEvent
+     */
+    @Override
+    public boolean isEventEnabled() {
+        return true;
     }
 
     /**

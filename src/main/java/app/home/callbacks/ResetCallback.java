@@ -7,7 +7,7 @@ public final class ResetCallback implements ConfirmDialog.ConfirmListener {
     /**
      * One shared instance serves every dialog that needs no follow-up on confirm.
      */
-    public static final ResetCallback instance = new ResetCallback();
+    public static final ResetCallback INSTANCE = new ResetCallback();
 
     public ResetCallback() { }
 

@@ -1,11 +1,12 @@
 package app.home.callbacks;
 
 import app.util.LoadingDialogUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the loading dialog, then calls onImagesSaved. The value is ignored.
  */
-public final class ResultConsumer implements d.a.q.b_2 {
+public final class ResultConsumer implements Consumer {
     public final DefaultFragment page;
 
     public ResultConsumer(DefaultFragment page) {
@@ -13,8 +14,8 @@ public final class ResultConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         LoadingDialogUtils.dismissLoading();
-        this.page.onImagesSaved();
+        this.page.showCancelDialog();
     }
 }

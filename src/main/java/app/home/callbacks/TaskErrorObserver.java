@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
-import com.photo.app.base.BaseFragment;
+import app.base.BaseFragment;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 
 /**
@@ -8,12 +9,12 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
  * 
  * <p>接收错误事件并显示其中的错误信息。</p>
  * 
- * @see OrderListFragment 订单列表Fragment
+ * @see DefaultFragment 订单列表Fragment
  */
-public final class TaskErrorObserver implements b.o.p {
-    public final OrderListFragment owner;
+public final class TaskErrorObserver implements Observer {
+    public final DefaultFragment owner;
     
-    public TaskErrorObserver(OrderListFragment owner) {
+    public TaskErrorObserver(DefaultFragment owner) {
         this.owner = owner;
     }
     

@@ -2,10 +2,13 @@ package app.home.callbacks;
 
 import java.util.List;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Hands one entry of items, with its index and path, to createThumbnail along with the emitter.
  */
-public final class ThumbnailTask implements d.a.i_2 {
+public final class ThumbnailTask implements ObservableOnSubscribe {
 
     public final BeautyFragment fragment;
     public final List<String> items;
@@ -20,8 +23,8 @@ public final class ThumbnailTask implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // index must lie within items, or get throws IndexOutOfBoundsException.
-        fragment.makeViewModel.createThumbnail(items.get(index), path, index, emitter);
+        fragment.makeViewModel.uploadImage(items.get(index), path, index, emitter);
     }
 }

@@ -2,12 +2,12 @@ package app.home.callbacks;
 
 import com.dralafen.hmidphoto.mvvm.model.UploadImageBean;
 
-import app.R;
+import com.dralafen.hmidphoto.R;
 import app.util.LoadingDialogUtils;
 
-import reactive.core.Observer;
-import reactive.core.f_2;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 上传观察者 - 上传图片到服务器的观察者
@@ -18,18 +18,18 @@ public class UploadObserver implements Observer {
     /** 
      * 持有的PhotoEditViewModel
      */
-    public final PhotoEditViewModel viewModel;
+    public final BeautyFragment viewModel;
     /** 
      * 上传任务数组
      */
-    public final f_2[] tasks;
+    public final Observable[] tasks;
     
     /**
      * 构造方法
      * @param viewModel PhotoEditViewModel实例
      * @param tasks 上传任务数组
      */
-    public UploadObserver(PhotoEditViewModel viewModel, f_2[] tasks) {
+    public UploadObserver(BeautyFragment viewModel, Observable[] tasks) {
         this.viewModel = viewModel;
         this.tasks = tasks;
     }

@@ -49,18 +49,18 @@ public interface PhotoApi {
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/qryorder")
-    Observable<ResponseBody> loadOrderDetail(@FieldMap Map<String, ?> param);
+    Observable<ResponseBody> loadOrderDetail(@FieldMap Map<String, String> param);
    @FormUrlEncoded
     @POST("/v2app/id/photo/qryorderlist")
     Observable<ResponseBody> loadOrders(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/crtorder")
-    Observable<ResponseBody> submitOrder(@FieldMap Map<String, ?> param);
+    Observable<ResponseBody> submitOrder(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/uptorder")
-    Observable<ResponseBody> updateOrderInfo(@FieldMap Map<String, ?> param);
+    Observable<ResponseBody> updateOrderInfo(@FieldMap Map<String, String> param);
 
 
     @FormUrlEncoded
@@ -115,5 +115,5 @@ public interface PhotoApi {
 
     @FormUrlEncoded
     @POST("/v2app/id/photo/delorder")
-    Observable<ResponseBody> deleteOrders(@FieldMap Map<String, ?> param);
+    Observable<ResponseBody> deleteOrders(@FieldMap Map<String, String> param);
 }

@@ -28,7 +28,7 @@ public interface UserApi {
     //微信登录
     @FormUrlEncoded
     @POST("/v2base/thirdlogin/login4wechat")
-    Observable<ResponseBody> wechatLogin(@FieldMap Map<String, ?> param);
+    Observable<ResponseBody> wechatLogin(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("/v2base/common/bootup")

@@ -88,13 +88,13 @@ public class PhotoMakeViewModel extends BaseViewModel {
      */
     public void uploadPicUrl(LifecycleOwner owner, String picName) {
         // The policy client on ApiClient is built lazily with a double check and reused by every
-        // later call. Its base URL is fixed here, while the upload client takes its URL from
-        // AppConfig.
+        // later call. Its base URL is AppConfig.POLICY_HOST, while the upload client takes
+        // AppConfig.baseUrl.
         if (ApiClient.policyRetrofit == null) {
             synchronized (ApiClient.class) {
                 if (ApiClient.policyRetrofit == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.baseUrl("https://apicall.id-photo-verify.com");
+                    builder.baseUrl(AppConfig.POLICY_HOST);
                     builder.addConverterFactory(GsonConverterFactory.create());
                     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     builder.client(HttpClientFactory.getOkHttpClient());
@@ -293,13 +293,13 @@ public class PhotoMakeViewModel extends BaseViewModel {
         builder.addFormDataPart("file", file.getName(), body);
         // Only the list of parts is handed to the API, not the built body.
         List<MultipartBody.Part> parts = builder.build().parts();
-        // The upload client is built lazily with a double check, using AppConfig.UPLOAD_BASE_URL,
+        // The upload client is built lazily with a double check, using AppConfig.baseUrl,
         // and is shared through ApiClient.
         if (ApiClient.uploadRetrofit == null) {
             synchronized (ApiClient.class) {
                 if (ApiClient.uploadRetrofit == null) {
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                    retrofitBuilder.baseUrl(AppConfig.UPLOAD_BASE_URL);
+                    retrofitBuilder.baseUrl(AppConfig.baseUrl);
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                     retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     retrofitBuilder.client(HttpClientFactory.getOkHttpClient());

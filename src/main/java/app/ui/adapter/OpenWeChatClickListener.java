@@ -31,7 +31,7 @@ public final class OpenWeChatClickListener implements View.OnClickListener {
         String text = response.getMsgText().replace(adapter.mContext.getResources().getString(2131689969), "");
         // The other app is opened only when the copy succeeded. Otherwise only the failure toast
         // shows.
-        if (CommonUtils.copyText(adapter.mContext, text)) {
+        if (CommonUtils.copyToClipboard(adapter.mContext, text)) {
             Context mContext = adapter.mContext;
             ToastUtils.show(mContext, mContext.getResources().getString(2131690038));
             // Launch WeChat after the text was copied

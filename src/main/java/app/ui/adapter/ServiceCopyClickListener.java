@@ -31,7 +31,7 @@ public final class ServiceCopyClickListener implements View.OnClickListener {
         String label = this.label;
         // A false result shows one string resource as a toast and a true result shows another.
         // Nothing else differs between the branches.
-        if (!AnalyticsUtils.open(adapter.mContext, AppConfig.APP_ID, text, label)) {
+        if (!AnalyticsUtils.open(adapter.mContext, AppConfig.wechatAppId, text, label)) {
             Context mContext = adapter.mContext;
             ToastUtils.show(mContext, mContext.getResources().getString(2131690112));
         } else {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.databinding.EditFormBinding;
 import app.ui.listener.AddAddressListener;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.AddAddressActivity;
 

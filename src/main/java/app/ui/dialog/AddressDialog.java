@@ -11,14 +11,21 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mobile.app.base.BaseBindingDialogFragment;
+import app.base.BaseBindingDialogFragment;
 import app.databinding.WheelPickerDialogBinding;
 import app.network.ApiClient;
-import com.mobile.app.network.ResponseParser;
+import app.util.ToastUtils;
+import app.network.ResponseParser;
 import app.order.viewmodel.AddressViewModel;
-import com.mobile.app.ui.viewmodel.RegionObserver;
+import app.order.viewmodel.RegionObserver;
 
 import com.wx.wheelview.widget.WheelView;
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import app.util2.BackgroundColorRepository;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.model.AreaResponse;
 import com.dralafen.hmidphoto.mvvm.model.CityResponse;
@@ -32,7 +39,7 @@ import java.util.List;
  * Bottom-anchored picker with three wheels for province, city and area. Region data is fetched
  * here and arrives through AddressViewModel's LiveData.
  */
-public class AddressDialog extends BaseBindingDialogFragment {
+public class AddressDialog extends BaseBindingDialogFragment<WheelPickerDialogBinding> {
 
     public List<ProvinceResponse> provinces = new ArrayList<>();
     public List<CityResponse> cities = new ArrayList<>();
@@ -52,7 +59,7 @@ public class AddressDialog extends BaseBindingDialogFragment {
 
     // Inflates the layout and binds its required views
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public WheelPickerDialogBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427430, container, false);
         // id tracks the current lookup, so the exception reports the first missing view.
         int id = R.id.btn_modify;
@@ -85,31 +92,31 @@ public class AddressDialog extends BaseBindingDialogFragment {
         cityNames = createEmptyList();
         areaNames = createEmptyList();
 
-        ((WheelPickerDialogBinding) binding).firstWheel.setWheelAdapter(new c.j.a.a.a_2(context));
-        ((WheelPickerDialogBinding) binding).firstWheel.setSkin(WheelView.i_2.None);
+        ((WheelPickerDialogBinding) binding).firstWheel.setWheelAdapter(new ArrayWheelAdapter(context));
+        ((WheelPickerDialogBinding) binding).firstWheel.setSkin(WheelView.Skin.None);
         ((WheelPickerDialogBinding) binding).firstWheel.setWheelSize(7);
         ((WheelPickerDialogBinding) binding).firstWheel.setLoop(false);
         ((WheelPickerDialogBinding) binding).firstWheel.setWheelData(provinceNames);
-        WheelView.j_2 wheelStyle = new WheelView.j_2();
-        wheelStyle.c = Color.parseColor("#333333");
-        wheelStyle.b = Color.parseColor("#999999");
-        wheelStyle.e = 16;
-        wheelStyle.d = 12;
-        wheelStyle.a = Color.parseColor("#dcdcdc");
+        WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
+        wheelStyle.selectedTextColor = Color.parseColor("#333333");
+        wheelStyle.textColor = Color.parseColor("#999999");
+        wheelStyle.selectedTextSize = 16;
+        wheelStyle.textSize = 12;
+        wheelStyle.holoBorderColor = Color.parseColor("#dcdcdc");
         ((WheelPickerDialogBinding) binding).firstWheel.setStyle(wheelStyle);
         ((WheelPickerDialogBinding) binding).firstWheel.setSelection(0);
 
-        ((WheelPickerDialogBinding) binding).secondWheel.setWheelAdapter(new c.j.a.a.a_2(context));
-        ((WheelPickerDialogBinding) binding).secondWheel.setSkin(WheelView.i_2.None);
+        ((WheelPickerDialogBinding) binding).secondWheel.setWheelAdapter(new ArrayWheelAdapter(context));
+        ((WheelPickerDialogBinding) binding).secondWheel.setSkin(WheelView.Skin.None);
         ((WheelPickerDialogBinding) binding).secondWheel.setWheelSize(7);
         ((WheelPickerDialogBinding) binding).secondWheel.setLoop(false);
         ((WheelPickerDialogBinding) binding).secondWheel.setWheelData(cityNames);
-        WheelView.j_2 cityWheelStyle = new WheelView.j_2();
-        cityWheelStyle.c = Color.parseColor("#333333");
-        cityWheelStyle.b = Color.parseColor("#999999");
-        cityWheelStyle.e = 16;
-        cityWheelStyle.d = 12;
-        cityWheelStyle.a = Color.parseColor("#dcdcdc");
+        WheelView.WheelViewStyle cityWheelStyle = new WheelView.WheelViewStyle();
+        cityWheelStyle.selectedTextColor = Color.parseColor("#333333");
+        cityWheelStyle.textColor = Color.parseColor("#999999");
+        cityWheelStyle.selectedTextSize = 16;
+        cityWheelStyle.textSize = 12;
+        cityWheelStyle.holoBorderColor = Color.parseColor("#dcdcdc");
         ((WheelPickerDialogBinding) binding).secondWheel.setStyle(cityWheelStyle);
         ((WheelPickerDialogBinding) binding).secondWheel.setSelection(0);
 
@@ -124,8 +131,8 @@ public class AddressDialog extends BaseBindingDialogFragment {
         map.put("provincecode", "");
         map.put("citycode", "");
         map.put("areacode", "");
-        ((c.i.a.k_2) ApiClient.getApiService().getRegion(map).g(ResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(b.u.r.e(this)))
-                .c(new RegionObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().getRegion(map).map(ResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this)))
+                .subscribe(new RegionObserver(viewModel, viewModel));
     }
 
     @Override
@@ -146,35 +153,7 @@ public class AddressDialog extends BaseBindingDialogFragment {
 
     @Override
     public void configureDialog() {
-        // Get the view model from this fragment's store, creating it when absent
-        b.o.z factory = new b.o.b0();
-        b.o.d0 viewModelStore = getViewModelStore();
-        String canonicalName = AddressViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, and those cannot form a store
-        // key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key uses ViewModelProvider's default-key prefix. This shares one AddressViewModel
-        // per fragment store with any other lookup made the same way.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        b.o.x model = viewModelStore.a.get(key);
-        // An existing model of the right type is reused, so observers and loaded data survive a
-        // second call.
-        if (AddressViewModel.class.isInstance(model)) {
-            if (factory instanceof b.o.c0) {
-                ((b.o.c0) factory).b(model);
-            }
-        } else {
-            // Reached when the key is empty or holds a model of another type. The new model takes
-            // that slot.
-            model = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, AddressViewModel.class) : factory.a(AddressViewModel.class);
-            b.o.x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (AddressViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AddressViewModel.class);
 
         // With this fragment as lifecycle owner, updates stop when the fragment is destroyed.
         viewModel.provinces.observe(this, new ProvinceObserver(this));
@@ -199,17 +178,17 @@ public class AddressDialog extends BaseBindingDialogFragment {
     }
 
     public final void setupAreaWheel() {
-        ((WheelPickerDialogBinding) binding).thirdWheel.setWheelAdapter(new c.j.a.a.a_2(context));
-        ((WheelPickerDialogBinding) binding).thirdWheel.setSkin(WheelView.i_2.None);
+        ((WheelPickerDialogBinding) binding).thirdWheel.setWheelAdapter(new ArrayWheelAdapter(context));
+        ((WheelPickerDialogBinding) binding).thirdWheel.setSkin(WheelView.Skin.None);
         ((WheelPickerDialogBinding) binding).thirdWheel.setWheelSize(7);
         ((WheelPickerDialogBinding) binding).thirdWheel.setLoop(false);
         ((WheelPickerDialogBinding) binding).thirdWheel.setWheelData(areaNames);
-        WheelView.j_2 wheelStyle = new WheelView.j_2();
-        wheelStyle.c = Color.parseColor("#333333");
-        wheelStyle.b = Color.parseColor("#999999");
-        wheelStyle.e = 16;
-        wheelStyle.d = 12;
-        wheelStyle.a = Color.parseColor("#dcdcdc");
+        WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
+        wheelStyle.selectedTextColor = Color.parseColor("#333333");
+        wheelStyle.textColor = Color.parseColor("#999999");
+        wheelStyle.selectedTextSize = 16;
+        wheelStyle.textSize = 12;
+        wheelStyle.holoBorderColor = Color.parseColor("#dcdcdc");
         ((WheelPickerDialogBinding) binding).thirdWheel.setStyle(wheelStyle);
         ((WheelPickerDialogBinding) binding).thirdWheel.setSelection(0);
     }
@@ -219,6 +198,13 @@ public class AddressDialog extends BaseBindingDialogFragment {
      */
     public void setOnRegionClickListener(RegionListener listener) {
         this.regionListener = listener;
+    }
+
+    /**
+     * 弹出提示（省市区未选全时由确认按钮调用）。
+     */
+    public void showToast(String message) {
+        ToastUtils.show(context, message);
     }
 
     public interface RegionListener {

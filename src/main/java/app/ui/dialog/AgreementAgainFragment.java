@@ -155,7 +155,7 @@ public class AgreementAgainFragment extends BaseBindingDialogFragment implements
                 AgreementAgainCallback splashListener = (AgreementAgainCallback) agreementListener;
                 splashListener.activity.reportActive();
                 SplashActivity activity = splashListener.activity;
-                if (TextUtils.isEmpty(PrefsUtils.getString(activity, "clothes_categories"))) {
+                if (TextUtils.isEmpty(PrefsUtils.getStringPref(activity, "clothes_categories"))) {
                     activity.userViewModel.loadClothesCategories(activity);
                 }
                 PrefsUtils.putBoolean(splashListener.activity.context, "first_launch", false);

@@ -28,7 +28,7 @@ public final class AreaListObserver implements Observer<List<AreaResponse>> {
         for (AreaResponse resp : this.owner.areas) {
             this.owner.areaNames.add(resp.getAreaname());
         }
-        this.owner.binding.thirdWheel.g(this.owner.areaNames);
+        this.owner.binding.thirdWheel.resetDataFromTop(this.owner.areaNames);
         this.owner.binding.thirdWheel.setOnWheelItemSelectedListener(
                 new AreaSelectedListener(this.owner));
 

@@ -29,7 +29,7 @@ public final class CityListObserver implements Observer<List<CityResponse>> {
         for (CityResponse resp : this.owner.cities) {
             this.owner.cityNames.add(resp.getCityname());
         }
-        this.owner.binding.secondWheel.g(this.owner.cityNames);
+        this.owner.binding.secondWheel.resetDataFromTop(this.owner.cityNames);
         // The selection listener is registered again on every list update.
         this.owner.binding.secondWheel.setOnWheelItemSelectedListener(
                 new CitySelectedListener(this.owner));

@@ -9,6 +9,11 @@ import com.wx.wheelview.widget.WheelView;
 
 import java.util.HashMap;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 地址第二级，选择城市
  */
@@ -35,8 +40,8 @@ public final class CitySelectedListener implements WheelView.OnWheelItemSelected
         map.put("provincecode", "");
         map.put("citycode", code);
         map.put("areacode", "");
-        ((c.i.a.k_2) ApiClient.getApi().getAreaList(map).g(ResponseMapper.TRANSFORMER)
-                .l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(b.u.r.e(this.owner)))
-                .c(new SpecCategoryCallback(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApi().getAreaList(map).map(ResponseMapper.TRANSFORMER)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this.owner)))
+                .subscribe(new SpecCategoryCallback(viewModel, viewModel));
     }
 }

@@ -23,6 +23,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public String titleText;
     public String contentText;
     public String confirmText;
+    /**
+     * Other names callers use for the same texts: title = titleText, content or message =
+     * contentText, buttonText = confirmText. They are read in onCreate when the *Text field is
+     * empty.
+     */
+    public String title;
+    public String content;
+    public String message;
+    public String buttonText;
 
     /* 通用确认弹窗，点击确认后回调并关闭。 */
 
@@ -58,6 +67,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         // The texts are read once here, on first show, so set them before then. Empty ones keep
         // the layout defaults.
         setContentView(2131427443);
+        if (TextUtils.isEmpty(titleText)) {
+            titleText = title;
+        }
+        if (TextUtils.isEmpty(contentText)) {
+            contentText = TextUtils.isEmpty(content) ? message : content;
+        }
+        if (TextUtils.isEmpty(confirmText)) {
+            confirmText = buttonText;
+        }
 
         titleView = findViewById(R.id.title_layout);
         contentView = findViewById(R.id.title_text);

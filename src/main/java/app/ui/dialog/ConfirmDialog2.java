@@ -13,8 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mobile.app.base.BaseBindingDialogFragment;
+import app.base.BaseBindingDialogFragment;
 import app.databinding.IconTextItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dralafen.hmidphoto.R;
 
@@ -38,7 +39,7 @@ public class ConfirmDialog2 extends BaseBindingDialogFragment implements View.On
 
     // Inflates the layout and binds its required views
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427429, container, false);
         // id follows the current lookup, so the exception names the first missing view.
         int id = R.id.cancel_image;

@@ -8,7 +8,7 @@ import app.databinding.EditFormDialogBinding;
 import app.ui.listener.CuttingSpecCallback;
 import app.util.PrefsUtils;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.dralafen.hmidphoto.mvvm.model.SpecResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSpecActivity;
@@ -87,27 +87,27 @@ public final class CustomSpecClickListener implements View.OnClickListener {
 
         int sizeMinInt = Integer.parseInt(sizeMin);
         int sizeMaxInt = Integer.parseInt(sizeMax);
-        CuttingDialog.CuttingListener cuttingListener = dialog.cuttingListener;
+        CuttingDialog.OnCuttingClickListener cuttingListener = dialog.cuttingListener;
         if (cuttingListener != null) {
             // cuttingListener must be a CuttingSpecCallback for the cast. The spec id comes from
             // the "custom_spec_id" preference.
             CuttingSpecActivity activity = ((CuttingSpecCallback) cuttingListener).activity;
-            activity.specId = PrefsUtils.getIntPref(activity.context, "custom_spec_id");
+            activity.selectedSpecId = PrefsUtils.getIntPref(activity.context, "custom_spec_id");
             activity.specName = "\u81ea\u5b9a\u4e49\u5c3a\u5bf8";
-            activity.widthPx = width;
-            activity.heightPx = height;
-            activity.widthMm = widthMmNew;
-            activity.heightMm = heightMmNew;
+            activity.specWidthPx = width;
+            activity.specHeightPx = height;
+            activity.specWidthMm = widthMmNew;
+            activity.specHeightMm = heightMmNew;
             activity.minFileSize = sizeMinInt;
             activity.maxFileSize = sizeMaxInt;
             activity.dpi = dpiNum;
             ((CropPageBinding) activity.binding).specText.setVisibility(View.VISIBLE);
             ((CropPageBinding) activity.binding).specText
                     .setText(JsonUtils.newBuilder("\u5f53\u524d\u89c4\u683c\uff1a").append(activity.specName).toString());
-            activity.updateSpecView();
+            activity.applyCropRatio();
             ((CropPageBinding) activity.binding).customSpecButton.setSelected(true);
             // 自定义尺寸生效后取消列表中所有规格的选中状态
-            for (SpecResponse response : activity.specList) {
+            for (SpecResponse response : activity.specs) {
                 response.setSelected(false);
             }
             // Redraws the list so the cleared selections show.

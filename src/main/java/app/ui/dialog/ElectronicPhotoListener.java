@@ -23,7 +23,7 @@ public final class ElectronicPhotoListener implements View.OnClickListener {
         dialog.dismiss();
         if (dialog.savePhotoListener != null) {
             BeautyFragment fragment = ((EditCallbackHolder) dialog.savePhotoListener).fragment;
-            fragment.saveType = "1";
+            fragment.pendingTab = "1";
             BeautyFragment.savePhoto(fragment);
             AnalyticsUtils.trackEvent("电子照");
         }

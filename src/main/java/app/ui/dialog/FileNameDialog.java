@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.databinding.MakePhotoNewBinding;
+import app.databinding.TabPagerBinding;
 import app.ui.listener.MakePhotoNewCallback;
 import app.util.ToastUtils;
 
@@ -73,16 +73,16 @@ public class FileNameDialog extends Dialog implements View.OnClickListener {
                     // bottomListener must be a MakePhotoNewCallback; the cast fails for any other
                     // implementation.
                     MakePhotoNewActivity activity = ((MakePhotoNewCallback) bottomListener).activity;
-                    activity.photoName = name;
+                    activity.picName = name;
                     if (!TextUtils.isEmpty(name)) {
                         // 名称最多保留 8 个字符
-                        if (activity.photoName.length() > 8) {
+                        if (activity.picName.length() > 8) {
                             // Example: "passport_photo1" (15 chars) is stored as "passport". The
                             // text view and photoParams.fileName both get the shortened name.
-                            activity.photoName = activity.photoName.substring(0, 8);
+                            activity.picName = activity.picName.substring(0, 8);
                         }
-                        ((MakePhotoNewBinding) activity.binding).nameText.setText(activity.photoName);
-                        activity.photoParams.fileName = activity.photoName;
+                        ((TabPagerBinding) activity.binding).secondTitle.setText(activity.picName);
+                        activity.photoFragment.picName = activity.picName;
                     }
                 }
                 // Dismissed only on success. Every rejected input returns earlier, so the dialog

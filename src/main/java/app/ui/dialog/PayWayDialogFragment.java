@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.graphics.Color;
+import androidx.viewbinding.ViewBinding;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class PayWayDialogFragment extends BaseBindingDialogFragment {
      * FrameLayout, because it is cast to one.
      */
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427436, container, false);
         /* 逐个查找视图，缺少任一视图时按其资源名抛出异常。 */
         int id = 2131230891;

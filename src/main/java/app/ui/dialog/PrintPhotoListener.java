@@ -23,7 +23,7 @@ public final class PrintPhotoListener implements View.OnClickListener {
         dialog.dismiss();
         if (dialog.savePhotoListener != null) {
             BeautyFragment fragment = ((EditCallbackHolder) dialog.savePhotoListener).fragment;
-            fragment.saveType = "2";
+            fragment.pendingTab = "2";
             BeautyFragment.savePhoto(fragment);
             AnalyticsUtils.trackEvent("冲印");
         }

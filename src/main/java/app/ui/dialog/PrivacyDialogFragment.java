@@ -30,7 +30,7 @@ public class PrivacyDialogFragment extends BaseBindingDialogFragment {
     public SavePhotoListener savePhotoListener;
 
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflates the layout and resolves all children for the binding. The root view must be a
         // FrameLayout, because it is cast to one.
         View view = inflater.inflate(2131427438, container, false);
@@ -122,9 +122,9 @@ public class PrivacyDialogFragment extends BaseBindingDialogFragment {
      */
     @Override
     public void bindListeners() {
-        ((HeaderPanelBinding) binding).headerLayout.setOnClickListener(new SavePhotoHeaderClickListener(this));
-        ((HeaderPanelBinding) binding).bodyLayout.setOnClickListener(new SavePhotoBodyClickListener(this));
-        ((HeaderPanelBinding) binding).titleText.setOnClickListener(new SavePhotoTitleClickListener(this));
+        ((HeaderPanelBinding) binding).headerLayout.setOnClickListener(new ElectronicPhotoListener(this));
+        ((HeaderPanelBinding) binding).bodyLayout.setOnClickListener(new PrintPhotoListener(this));
+        ((HeaderPanelBinding) binding).titleText.setOnClickListener(new CancelClickListener(this));
     }
 
     /**

@@ -149,7 +149,7 @@ public class PrivacyPolicyDialog extends BaseBindingDialogFragment implements Vi
                 callback.activity.reportActive();
                 SplashActivity activity = callback.activity;
                 // Load the clothing categories when none are cached yet
-                if (TextUtils.isEmpty(PrefsUtils.getString(activity, "clothes_categories"))) {
+                if (TextUtils.isEmpty(PrefsUtils.getStringPref(activity, "clothes_categories"))) {
                     activity.userViewModel.loadClothesCategories(activity);
                 }
                 // first_launch is written false only once the user has agreed.

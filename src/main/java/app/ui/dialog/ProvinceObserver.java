@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import androidx.lifecycle.Observer;
 import app.databinding.WheelPickerDialogBinding;
 
 import com.dralafen.hmidphoto.mvvm.model.ProvinceResponse;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Fills the first wheel of AddressDialog when the province list arrives.
  */
-public final class ProvinceObserver implements b.o.p {
+public final class ProvinceObserver implements Observer {
     public final AddressDialog dialog;
 
     public ProvinceObserver(AddressDialog dialog) {
@@ -28,7 +29,7 @@ public final class ProvinceObserver implements b.o.p {
         for (ProvinceResponse provinceResponse : dialog.provinces) {
             dialog.provinceNames.add(provinceResponse.getProvincename());
         }
-        ((WheelPickerDialogBinding) dialog.binding).firstWheel.g(dialog.provinceNames);
+        ((WheelPickerDialogBinding) dialog.binding).firstWheel.resetDataFromTop(dialog.provinceNames);
         ((WheelPickerDialogBinding) dialog.binding).firstWheel
                 .setOnWheelItemSelectedListener(new ProvinceSelectListener(dialog));
     }

@@ -3,13 +3,18 @@ package app.ui.dialog;
 import app.network.ApiClient;
 import app.network.BaseResponseParserFive;
 import app.order.viewmodel.AddressViewModel;
-import app.ui.dialog.CityListObserver;
+import app.order.viewmodel.CategoryListCallback;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.wx.wheelview.widget.WheelView;
 
 import java.util.HashMap;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ProvinceSelectListener implements WheelView.OnWheelItemSelectedListener {
     public final AddressDialog dialog;
@@ -30,11 +35,11 @@ public final class ProvinceSelectListener implements WheelView.OnWheelItemSelect
         AddressViewModel viewModel = dialog.viewModel;
         HashMap map = JsonUtils.newParamMap("provincecode", shengId, "citycode", "");
         map.put("areacode", "");
-        ((c.i.a.k_2) ApiClient.getApi().getAreaList(map)
-                .g(BaseResponseParserFive.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(b.u.r.e(dialog)))
-                .c(new CityListObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApi().getAreaList(map)
+                .map(BaseResponseParserFive.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(dialog)))
+                .subscribe(new CategoryListCallback(viewModel, viewModel));
     }
 }

@@ -49,13 +49,13 @@ public final class QqShareListener implements View.OnClickListener {
             }
             if (!installed) {
                 AppCompatActivity activity = callback.activity;
-                ToastUtils.showToast(activity, activity.getResources().getString(R.string.qq_not_installed));
+                ToastUtils.show(activity, activity.getResources().getString(R.string.qq_not_installed));
             } else {
                 ExportActivity activity = callback.activity;
-                // shareType must be set before share() is called, because share() reads it from
+                // lastType must be set before exportPhoto() is called, because the export reads it from
                 // the activity.
-                activity.shareType = "3";
-                activity.share();
+                activity.lastType = "3";
+                activity.exportPhoto();
             }
         }
     }

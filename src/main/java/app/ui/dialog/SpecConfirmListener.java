@@ -30,38 +30,38 @@ public final class SpecConfirmListener implements View.OnClickListener {
             List<Integer> specIds = dialog.selectedSpecIds;
             PayPaperActivity activity = ((PayPaperListener) dialog.moreSizeListener).activity;
             // The activity receives the same list instance the dialog holds, not a new list.
-            activity.selectedSpecs = specs;
+            activity.specs = specs;
             // A selected spec row is shown with its count reset to 1. An unselected row is hidden
             // with count 0, and its count text is left as it was.
             if (specIds != null && specIds.size() > 0) {
                 // 规格1是否选中
                 if (specIds.contains(1)) {
-                    activity.firstSpecSelected = true;
+                    activity.moreSize1Shown = true;
                     ((PayPaperBinding) activity.binding).firstSpecLayout.setVisibility(View.VISIBLE);
-                    activity.firstSpecCount = 1;
+                    activity.extraCopyCount1 = 1;
                     ((PayPaperBinding) activity.binding).firstSpecCountText.setText(String.valueOf(1));
                 } else {
-                    activity.firstSpecSelected = false;
+                    activity.moreSize1Shown = false;
                     ((PayPaperBinding) activity.binding).firstSpecLayout.setVisibility(View.GONE);
-                    activity.firstSpecCount = 0;
+                    activity.extraCopyCount1 = 0;
                 }
                 // 规格10是否选中
                 if (specIds.contains(10)) {
-                    activity.secondSpecSelected = true;
+                    activity.moreSize2Shown = true;
                     ((PayPaperBinding) activity.binding).secondSpecLayout.setVisibility(View.VISIBLE);
-                    activity.secondSpecCount = 1;
+                    activity.extraCopyCount2 = 1;
                     ((PayPaperBinding) activity.binding).secondSpecCountText.setText(String.valueOf(1));
                 } else {
-                    activity.secondSpecSelected = false;
+                    activity.moreSize2Shown = false;
                     ((PayPaperBinding) activity.binding).secondSpecLayout.setVisibility(View.GONE);
-                    activity.secondSpecCount = 0;
+                    activity.extraCopyCount2 = 0;
                 }
             } else {
                 // A null or empty id list hides both rows and clears both counts and flags.
-                activity.firstSpecCount = 0;
-                activity.secondSpecCount = 0;
-                activity.firstSpecSelected = false;
-                activity.secondSpecSelected = false;
+                activity.extraCopyCount1 = 0;
+                activity.extraCopyCount2 = 0;
+                activity.moreSize1Shown = false;
+                activity.moreSize2Shown = false;
                 ((PayPaperBinding) activity.binding).firstSpecLayout.setVisibility(View.GONE);
                 ((PayPaperBinding) activity.binding).secondSpecLayout.setVisibility(View.GONE);
             }

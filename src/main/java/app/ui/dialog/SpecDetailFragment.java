@@ -35,7 +35,7 @@ public class SpecDetailFragment extends BaseBindingDialogFragment implements Vie
     public SpecResponse spec;
 
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427439, container, false);
         /* 逐个查找视图，缺少任一视图时按其资源名抛出异常。 */
         int id = 2131231101;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dralafen.hmidphoto.R;
 
 /**
- * Plain Dialog whose texts are read once in onCreate. Set titleText, messageText, confirmText and
+ * Plain Dialog whose texts are read once in onCreate. Set title, message, confirmText and
  * cancelText before the first show. Changes made later are not applied.
  */
 public class TwoButtonDialog extends Dialog implements View.OnClickListener {
@@ -22,8 +22,8 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
     public TextView confirmView;
     public TextView cancelView;
 
-    public String titleText;
-    public String messageText;
+    public String title;
+    public String message;
     public String confirmText;
     public String cancelText;
 
@@ -57,12 +57,12 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
         cancelView.setOnClickListener(this);
 
         // A null or empty text keeps the layout's default text for that view.
-        if (!TextUtils.isEmpty(titleText)) {
-            titleView.setText(titleText);
+        if (!TextUtils.isEmpty(title)) {
+            titleView.setText(title);
         }
 
-        if (!TextUtils.isEmpty(messageText)) {
-            messageView.setText(messageText);
+        if (!TextUtils.isEmpty(message)) {
+            messageView.setText(message);
         }
 
         if (!TextUtils.isEmpty(confirmText)) {

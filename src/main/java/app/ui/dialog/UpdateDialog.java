@@ -94,7 +94,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 MainActivityCallback callback = (MainActivityCallback) listener;
                 // 没有存储权限时先申请权限
                 if (!CommonUtils.hasStoragePermission(callback.activity.context)) {
-                    if (PrefsUtils.getBoolean(callback.activity.context, "refuse_storage", false)) {
+                    if (PrefsUtils.getBooleanPref(callback.activity.context, "refuse_storage", false)) {
                         String tip = callback.activity.getResources().getString(R.string.storage_permission_denied);
                         callback.activity.showPermissionTip(tip);
                     } else {

@@ -31,15 +31,15 @@ public final class WechatShareListener implements View.OnClickListener {
         if (dialog.exportListener != null) {
             ExportCallback callback = (ExportCallback) dialog.exportListener;
             // 未安装微信时提示
-            if (!WXAPIFactory.createWXAPI(callback.activity.context, AppConfig.WX_APP_ID).isWXAppInstalled()) {
+            if (!WXAPIFactory.createWXAPI(callback.activity.context, AppConfig.wechatAppId).isWXAppInstalled()) {
                 AppCompatActivity activity = callback.activity;
-                ToastUtils.showToast(activity, activity.getResources().getString(R.string.wechat_not_installed));
+                ToastUtils.show(activity, activity.getResources().getString(R.string.wechat_not_installed));
             } else {
                 ExportActivity activity = callback.activity;
-                // shareType must be set before share() is called, because share() reads it from
+                // lastType must be set before exportPhoto() is called, because the export reads it from
                 // the activity.
-                activity.shareType = "2";
-                activity.share();
+                activity.lastType = "2";
+                activity.exportPhoto();
             }
         }
     }

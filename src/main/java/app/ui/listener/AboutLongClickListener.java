@@ -20,7 +20,7 @@ public final class AboutLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         AboutActivity activity = this.activity;
-        String value = PrefsUtils.getStoredValue(activity.context);
+        String value = PrefsUtils.getChannel(activity.context);
         ToastUtils.show(activity, activity.getResources().getString(2131689589) + value);
         // Returning false leaves the long click unconsumed.
         return false;

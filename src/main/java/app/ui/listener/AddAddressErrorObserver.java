@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.AddAddressActivity;
 
@@ -8,7 +10,7 @@ import app.util.ToastUtils;
 /**
  * Shows the ErrorBean message as an error toast. It does not dismiss any loading dialog.
  */
-public final class AddAddressErrorObserver implements b.o.p {
+public final class AddAddressErrorObserver implements Observer {
     public final AddAddressActivity activity;
 
     @Override

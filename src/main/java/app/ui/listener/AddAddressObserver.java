@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.AddAddressActivity;
 
 import app.util.LoadingDialogUtils;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Only closes the loading dialog. The emitted Boolean is not checked.

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.AddressActivity;
 
@@ -10,7 +12,7 @@ import java.util.Objects;
 /**
  * Shows the server's error message as a toast. This observer does not close a loading dialog.
  */
-public final class AddressErrorObserver implements b.o.p {
+public final class AddressErrorObserver implements Observer {
     public final AddressActivity activity;
 
     public AddressErrorObserver(AddressActivity addressActivity) {

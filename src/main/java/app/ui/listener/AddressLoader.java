@@ -12,6 +12,12 @@ import com.dralafen.hmidphoto.mvvm.view.activity.AddressActivity;
 
 import java.util.HashMap;
 
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Confirm handler of a two-button dialog that posts the given address ids; cancel leaves
  * everything unchanged.
@@ -33,9 +39,9 @@ public class AddressLoader implements TwoButtonDialog.ButtonListener {
         AddressViewModel viewModel = activity.viewModel;
         int state = ApiConstants.STATE;
         // The ids go into the request map under the key "addressids".
-        HashMap map = c.b.a.a.a_2.w("addressids", addressIds);
-        ((c.i.a.k_2) ApiClient.getApi().postAddressIds(map).g(ObjectResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(b.u.r.e(activity)))
-                .c(new AddressDefaultObserver(viewModel, viewModel));
+        HashMap map = JsonUtils.mapOf("addressids", addressIds);
+        ((ObservableSubscribeProxy) ApiClient.getApi().postAddressIds(map).map(ObjectResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(activity)))
+                .subscribe(new AddressDefaultObserver(viewModel, viewModel));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import app.util.ToastUtils;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.AddressActivity;
@@ -7,7 +9,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.AddressActivity;
 /**   
  * @功能说明：   地址重置回调
  */
-public final class AddressResetObserver implements b.o.p {
+public final class AddressResetObserver implements Observer {
   public final AddressActivity activity;
 
   public AddressResetObserver(AddressActivity activity) {

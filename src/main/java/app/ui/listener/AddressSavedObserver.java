@@ -5,7 +5,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.AddAddressActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the add-address screen, then broadcasts an address update.

@@ -23,7 +23,7 @@ import app.util.ToastUtils;
  * Handles the beauty result for a photo picked from the album. With clothes set, it sends a
  * clothes-change request; otherwise it opens MakePhotoNewActivity with the spec details.
  */
-public final class AlbumBeautyObserver implements b.o.p {
+public final class AlbumBeautyObserver implements androidx.lifecycle.Observer {
     public final AlbumActivity activity;
 
     public AlbumBeautyObserver(AlbumActivity activity) {
@@ -54,7 +54,7 @@ public final class AlbumBeautyObserver implements b.o.p {
             // message changes.
             if (!TextUtils.isEmpty(activity.clothes)) {
                 // 换装
-                FairLevel fairLevel = b.u.r.t(
+                FairLevel fairLevel = app.util2.BackgroundColorRepository.createFairLevel(
                         activity.eyeLarge,
                         activity.rightEyeLarge,
                         activity.mouthLarge,

@@ -5,8 +5,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
-public final class AlbumErrorObserver implements b.o.p {
+public final class AlbumErrorObserver implements Observer {
     public final AlbumActivity activity;
 
     public AlbumErrorObserver(AlbumActivity albumActivity) {
@@ -22,6 +23,6 @@ public final class AlbumErrorObserver implements b.o.p {
         AlbumActivity albumActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
         LoadingDialogUtils.dismissLoading();
-        ToastUtils.showToast(albumActivity, errorBean.getErrorMsg());
+        ToastUtils.show(albumActivity, errorBean.getErrorMsg());
     }
 }

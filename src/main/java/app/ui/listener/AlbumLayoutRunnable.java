@@ -20,6 +20,6 @@ public final class AlbumLayoutRunnable implements Runnable {
         AlbumAdapter adapter = activity.albumAdapter = new AlbumAdapter(height, dp2px);
         activity.binding.albumRecyclerView.setAdapter(adapter);
         // The adapter is set before loading so the album has a target to fill.
-        activity.loadAlbum(false);
+        activity.loadPage(false);
     }
 }

@@ -3,8 +3,9 @@ package app.ui.listener;
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
+import io.reactivex.functions.Consumer;
 
-public final class AlbumLoadErrorHandler implements d.a.q.b_2 {
+public final class AlbumLoadErrorHandler implements Consumer {
     public final AlbumActivity activity;
 
     public AlbumLoadErrorHandler(AlbumActivity activity) {
@@ -15,7 +16,7 @@ public final class AlbumLoadErrorHandler implements d.a.q.b_2 {
      * The dialog is dismissed first so it does not stay up behind the error toast.
      */
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable e = (Throwable) o;
         LoadingDialogUtils.dismiss();
         e.printStackTrace();

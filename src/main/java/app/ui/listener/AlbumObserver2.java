@@ -9,9 +9,10 @@ import app.databinding.AlbumBinding;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 //相册数据结果
-public final class AlbumObserver2 implements b.o.p {
+public final class AlbumObserver2 implements Observer {
     public final AlbumActivity activity;
 
     /**

@@ -14,9 +14,9 @@ import java.util.HashMap;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class AlbumPhotoResultObserver implements p {
+public final class AlbumPhotoResultObserver implements Observer {
     public final AlbumActivity activity;
 
     public AlbumPhotoResultObserver(AlbumActivity albumActivity) {
@@ -56,7 +56,7 @@ public final class AlbumPhotoResultObserver implements p {
             bundle.putString("analytics_source", "相册");
             this.activity.openActivityWithExtras(MakePhotoNewActivity.class, bundle);
         } else {
-            ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.fail_try_again));
+            ToastUtils.show(this.activity, this.activity.getResources().getString(R.string.fail_try_again));
             // Failures are counted in the "photoshop_count" event with status "失败".
             HashMap<String, Object> map = new HashMap<>();
             map.put("status", "失败");

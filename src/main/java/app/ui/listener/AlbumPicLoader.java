@@ -11,6 +11,11 @@ import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
 
 import java.util.HashMap;
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirm handler of a two-button dialog that posts the activity's picIds; cancel does nothing.
@@ -26,14 +31,14 @@ public class AlbumPicLoader implements TwoButtonDialog.ButtonListener {
     public void onConfirm() {
         int requestCode = AlbumActivity.REQUEST_CODE;
         LoadingDialogUtils.showLoading(activity, activity.getResources().getString(2131689747));
-        AlbumViewModel viewModel = activity.viewModel;
+        AlbumViewModel viewModel = activity.albumViewModel;
         // picIds is read when confirm runs, so changes made before confirming are included.
         String picIds = activity.picIds;
         int state = ApiConstants.STATE;
         // The result goes to AlbumSaveObserver, built with the view model as both arguments.
-        HashMap map = c.b.a.a.a_2.w("picids", picIds);
-        ((c.i.a.k_2) ApiClient.getApi().postPicIds(map).g(ResponseParserO.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(b.u.r.e(activity)))
-                .c(new AlbumSaveObserver(viewModel, viewModel));
+        HashMap map = JsonUtils.mapOf("picids", picIds);
+        ((ObservableSubscribeProxy) ApiClient.getApi().postPicIds(map).map(ResponseParserO.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(activity)))
+                .subscribe(new AlbumSaveObserver(viewModel, viewModel));
     }
 
     @Override

@@ -30,6 +30,6 @@ public final class AlbumSaveConsumer implements Consumer {
             return;
         }
         String str = activity.savedFilePath;
-        activity.photoViewModel.uploadImage(activity, str);
+        activity.photoViewModel.uploadPicUrl(activity, str);
     }
 }

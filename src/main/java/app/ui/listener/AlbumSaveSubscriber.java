@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import app.util.BitmapUtils;
 import app.util.FileUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-    public final class AlbumSaveSubscriber implements d.a.i_2 {
+    public final class AlbumSaveSubscriber implements ObservableOnSubscribe {
 
         private final AlbumActivity activity;
 
@@ -15,12 +17,15 @@ import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
          * emitted whether or not the bitmap loaded.
          */
         public @Override
-    void a(d.a.h_2 emitter) {
+    void subscribe(ObservableEmitter emitter) {
             AlbumActivity albumActivity = this.activity;
             // 源图片
             Bitmap bitmap = BitmapUtils.loadBitmap(albumActivity.sourceUrl);
 
             if (bitmap != null) {
+                // 原图的像素宽高用于随后的本地美颜请求
+                albumActivity.photoWidth = bitmap.getWidth();
+                albumActivity.photoHeight = bitmap.getHeight();
                 BitmapUtils.saveBitmap(albumActivity.savedFilePath, bitmap);
                 boolean isFileExist = FileUtils.fileExists(albumActivity.savedFilePath);
 
@@ -29,10 +34,10 @@ import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
                 }
             }
 
-            d.a.r.e.c.c_2.a_2 callback = (d.a.r.e.c.c_2.a_2) emitter;
+            ObservableEmitter callback = emitter;
             Boolean result = Boolean.TRUE;
 
-            callback.b(result);
+            callback.onNext(result);
         }
 
         public AlbumSaveSubscriber(AlbumActivity albumActivity) {

@@ -47,8 +47,8 @@ public final class AlbumSizeObserver implements Observer {
         // The size list is width first, then height.
         list.add(Integer.valueOf(width));
         list.add(Integer.valueOf(resultHeight));
-        LocalBeautyRequest request = new LocalBeautyRequest(activity.photoFileName, activity.beautyOptions, list);
+        LocalBeautyRequest request = new LocalBeautyRequest(activity.entrance, activity.specId, list);
         String json = new Gson().toJson(request);
-        activity.viewModel.localBeauty(activity, json);
+        activity.photoViewModel.loadLocalBeautyDetail(activity, json);
     }
 }

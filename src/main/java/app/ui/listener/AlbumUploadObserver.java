@@ -37,7 +37,7 @@ public final class AlbumUploadObserver implements Observer {
                 AppConfig.baseUrl = originUrl;
             }
             String fileName = albumActivity.entrance;
-            albumActivity.photoViewModel.uploadToOss(albumActivity, fileName, accessId, signature, policy, albumActivity.savedFilePath);
+            albumActivity.photoViewModel.upload(albumActivity, fileName, accessId, signature, policy, albumActivity.savedFilePath);
         }
     }
 

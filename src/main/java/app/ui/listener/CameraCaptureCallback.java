@@ -12,11 +12,16 @@ import java.io.File;
 import app.databinding.CameraBinding;
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
+import com.otaliastudios.cameraview.controls.Facing;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Receives the capture result. It shows the preview layout and mirrors front-camera photos.
  */
-public class CameraCaptureCallback implements l.a.a.h_2 {
+public class CameraCaptureCallback implements OnCompressListener {
 
     public final CustomCameraCallback owner;
 
@@ -25,14 +30,14 @@ public class CameraCaptureCallback implements l.a.a.h_2 {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         AppCompatActivity activity = owner.activity;
         String message = activity.getResources().getString(2131690095);
         ToastUtils.showErrorToast(activity, message);
     }
 
     @Override
-    public void b(File file) {
+    public void onSuccess(File file) {
         // Clears the loading dialog before the layout switches to the preview.
         LoadingDialogUtils.dismiss();
         owner.activity.photoPath = file.getAbsolutePath();
@@ -47,7 +52,7 @@ public class CameraCaptureCallback implements l.a.a.h_2 {
         ((CameraBinding) owner.activity.binding).photoPreview.setVisibility(View.VISIBLE);
         // Only front-camera shots are mirrored. Other shots are shown straight from the saved
         // file.
-        if (((CameraBinding) owner.activity.binding).cameraView.getFacing() == c.g.a.m.e_2.FRONT) {
+        if (((CameraBinding) owner.activity.binding).cameraView.getFacing() == Facing.FRONT) {
             // Mirror front-camera photos horizontally before showing and saving them.
             Bitmap bitmap = BitmapFactory.decodeFile(owner.activity.photoPath);
             int width = bitmap.getWidth();
@@ -65,7 +70,7 @@ public class CameraCaptureCallback implements l.a.a.h_2 {
 
             // The mirrored bitmap overwrites the file at photoPath. The handle is kept in
             // activity.disposable, and errors only print a stack trace.
-            owner.activity.disposable = new d.a.r.e.c.c_2<>(new CameraImageEmitter(this, bitmap)).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).j(BooleanIgnoreConsumer.INSTANCE, Throwable::printStackTrace);
+            owner.activity.disposable = Observable.create(new CameraImageEmitter(this, bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BooleanIgnoreConsumer.INSTANCE, Throwable::printStackTrace);
         } else {
             ((CameraBinding) owner.activity.binding).photoPreview.setImageBitmap(BitmapFactory.decodeFile(owner.activity.photoPath));
         }

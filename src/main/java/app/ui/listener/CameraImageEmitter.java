@@ -6,11 +6,13 @@ import com.dralafen.hmidphoto.mvvm.view.activity.CustomCameraActivity;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Saves the mirrored bitmap over photoPath and emits true when it is done.
  */
-public final class CameraImageEmitter implements d.a.i_2 {
+public final class CameraImageEmitter implements ObservableOnSubscribe<Boolean> {
     public final CameraCaptureCallback source;
     public final Bitmap bitmap;
 
@@ -21,7 +23,7 @@ public final class CameraImageEmitter implements d.a.i_2 {
     }
 
     @Override
-    public final void a(final d.a.h_2 emitter) {
+    public final void subscribe(final ObservableEmitter<Boolean> emitter) {
         final CameraCaptureCallback source = this.source;
         final Bitmap bitmap = this.bitmap;
         BitmapUtils.saveBitmap(source.owner.activity.photoPath, bitmap);
@@ -32,6 +34,6 @@ public final class CameraImageEmitter implements d.a.i_2 {
             FileUtils.scanMediaFile(activity.context, activity.photoPath);
         }
 
-        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+        emitter.onNext(true);
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 
 import app.ui.dialog.TwoButtonDialog;
 import app.util.ToastUtils;
+import app.util2.BackgroundColorRepository;
 
 /**
  * Confirm and cancel handlers for the clear-cache dialog. Cancel does nothing.
@@ -24,7 +25,7 @@ public class ClearCacheDialogListener implements TwoButtonDialog.ButtonListener 
 
     @Override // app.ui.dialog.TwoButtonDialog.ButtonListener
     public void onConfirm() {
-        b.u.r.g(BaseApplication.appContext);
+        BackgroundColorRepository.clearCaches(BaseApplication.appContext);
         SettingsActivity activity = this.activity;
         ExecutorService executorService = activity.executor;
         // Recreates the executor when it is missing or shut down. A shut-down executor would

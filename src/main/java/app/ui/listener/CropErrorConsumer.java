@@ -10,11 +10,11 @@ import app.util.ToastUtils;
  * Error consumer for cropping. It closes the loading dialog, prints the stack trace and shows the
  * crop failure toast.
  */
-public final class CropErrorConsumer implements d.a.q.b_2 {
+public final class CropErrorConsumer implements io.reactivex.functions.Consumer {
     public final CuttingSpecActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         // The dialog is dismissed before the toast so it does not stay up after a failure.
         LoadingDialogUtils.dismiss();

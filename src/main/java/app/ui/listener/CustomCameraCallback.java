@@ -8,20 +8,16 @@ import java.io.File;
 
 import app.databinding.CameraBinding;
 import app.util.TimeFormat;
-import b.u.r;
-import c.g.a.b_2;
-import c.g.a.c_2;
-import c.g.a.d_2;
-import c.g.a.e_2;
-import c.g.a.f_2;
-import c.g.a.l_2;
-import c.g.a.a_2;
-import c.g.a.r.g_2;
+import app.util2.BackgroundColorRepository;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
 
 /**
  * 自定义相机回调
  */
-public class CustomCameraCallback extends b_2 {
+public class CustomCameraCallback extends CameraListener {
 
     public final CustomCameraActivity activity;
 
@@ -30,40 +26,35 @@ public class CustomCameraCallback extends b_2 {
     }
 
     @Override
-    public void c(d_2 info) {
-        if (info.k) {
+    public void onCameraOpened(CameraOptions info) {
+        if (info.isZoomSupported()) {
             ((CameraBinding) activity.binding).cameraView.setZoom(0);
         }
     }
 
     @Override
-    public void a() {
+    public void onCameraClosed() {
     }
 
     @Override
-    public void b(a_2 exception) {
+    public void onCameraError(CameraException exception) {
     }
 
     @Override
-    public void d(int gesture) {
+    public void onOrientationChanged(int gesture) {
     }
 
     /**
      * Names the PNG by the current formatted time under activity.permission. It then passes the
-     * bytes, the target file, a Handler and a ResultHolder to g_2.a.
+     * picture to that file with a ResultHolder as the callback.
      */
     @Override
-    public void e(l_2 picture) {
+    public void onPictureTaken(PictureResult picture) {
         picture.toString();
-        String timeStr = r.v(TimeFormat.ALL_TIME_HMS);
+        String timeStr = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
         activity.photoPath = activity.permission + "/" + timeStr + "_证件照.png";
         File resultFile = new File(activity.photoPath);
-        byte[] data2 = picture.a;
-        c_2 options = f_2.a;
-        // new Handler() binds to the calling thread's Looper, so this callback has to run on a
-        // thread that has one.
-        Handler handler = new Handler();
         ResultHolder runner = new ResultHolder(this);
-        g_2.a(new e_2(data2, resultFile, handler, runner));
+        picture.toFile(resultFile, runner);
     }
 }

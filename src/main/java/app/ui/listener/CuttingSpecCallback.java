@@ -9,7 +9,7 @@ public final class CuttingSpecCallback implements CuttingDialog.OnCuttingClickLi
     /**
      * The activity that this cutting dialog click listener acts on.
      */
-    private final CuttingSpecActivity activity;
+    public final CuttingSpecActivity activity;
 
     public CuttingSpecCallback(CuttingSpecActivity cuttingActivity) {
         this.activity = cuttingActivity;

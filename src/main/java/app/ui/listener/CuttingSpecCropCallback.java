@@ -7,6 +7,11 @@ import android.provider.MediaStore;
 
 import app.util.LoadingDialogUtils;
 import app.util.TimeFormat;
+import app.util2.BackgroundColorRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.dralafen.hmidphoto.base.BaseActivity;
@@ -30,7 +35,7 @@ public class CuttingSpecCropCallback implements BitmapCropCallback {
      * and size arguments are not used here.
      */
     @Override
-    public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+    public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
         BaseActivity baseActivity = activity;
         int initialIndex = CuttingSpecActivity.INITIAL_INDEX;
         Context context = baseActivity.context;
@@ -45,18 +50,18 @@ public class CuttingSpecCropCallback implements BitmapCropCallback {
         }
 
         // This value is set first because the path below is built from it.
-        activity.unusedPathY = b.u.r.v(TimeFormat.ALL_TIME_HMS);
-        activity.unusedPathW = activity.permission + "/" + activity.unusedPathY
+        activity.unusedPathY = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
+        activity.savePath = activity.permission + "/" + activity.unusedPathY
                 + "_\u88c1\u526a"
                 + activity.imageExtension;
 
         BitmapUploadTask task = new BitmapUploadTask(activity, bitmap);
         // The subscription handle is kept on the activity. Success and failure go to the two
         // consumers.
-        activity.disposable = new d.a.r.e.c.c_2<>(task)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .j(new CropSuccessConsumer(activity), new CropErrorConsumer(activity));
+        activity.disposable = Observable.create(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CropSuccessConsumer(activity), new CropErrorConsumer(activity));
     }
 
     @Override
@@ -65,6 +70,6 @@ public class CuttingSpecCropCallback implements BitmapCropCallback {
         LoadingDialogUtils.dismiss();
         String title = activity.getResources().getString(2131689630);
         String content = activity.getResources().getString(2131689631);
-        activity.errorDialog(title, content, false);
+        activity.showErrorDialog(title, content, false);
     }
 }

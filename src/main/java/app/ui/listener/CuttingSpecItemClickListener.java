@@ -11,7 +11,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSpecActivity;
 
 import app.databinding.CropPageBinding;
 import app.ui.dialog.SpecDetailFragment;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 public final class CuttingSpecItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CuttingSpecActivity activity;

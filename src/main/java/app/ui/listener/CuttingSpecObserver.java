@@ -7,7 +7,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Only closes the loading dialog. The changed value is ignored.
  */
-public final class CuttingSpecObserver implements b.o.p {
+public final class CuttingSpecObserver implements androidx.lifecycle.Observer {
     public final CuttingSpecActivity activity;
 
     @Override

@@ -5,7 +5,11 @@ import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class CuttingSubmitCallback implements d.a.q.b_2 {
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+public final class CuttingSubmitCallback implements Consumer {
     public final CuttingSubmitActivity activity;
 
     /**
@@ -13,18 +17,18 @@ public final class CuttingSubmitCallback implements d.a.q.b_2 {
      * index and "basecolor2", and all are combined into one upload. The Boolean is not read.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         CuttingSubmitActivity cuttingSubmitActivity = this.activity;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(cuttingSubmitActivity);
         ArrayList sources = new ArrayList();
         sources.add(cuttingSubmitActivity.cropFilePath);
-        sources.add(cuttingSubmitActivity.payToken);
-        d.a.f_2[] sourceList = new d.a.f_2[sources.size()];
+        sources.add(cuttingSubmitActivity.typesetPath);
+        Observable[] sourceList = new Observable[sources.size()];
         for (int i = 0; i < sources.size(); i++) {
-            sourceList[i] = new d.a.r.e.c.c_2<>(new CuttingSubmitSubscriber2(cuttingSubmitActivity, sources, i, "basecolor2"));
+            sourceList[i] = Observable.create(new CuttingSubmitSubscriber2(cuttingSubmitActivity, sources, i, "basecolor2"));
         }
-        d.a.f_2.f(sourceList).l(d.a.n.b.a_2.a()).c(new UploadImageSubscriber(cuttingSubmitActivity, sourceList));
+        Observable.mergeArray(sourceList).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new UploadImageSubscriber(cuttingSubmitActivity, sourceList));
     }
 
     public CuttingSubmitCallback(CuttingSubmitActivity cuttingSubmitActivity) {

@@ -5,9 +5,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
-import d.a.q.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class CuttingSubmitErrorConsumer implements b_2 {
+public final class CuttingSubmitErrorConsumer implements Consumer {
     public final CuttingSubmitActivity activity;
 
     public CuttingSubmitErrorConsumer(CuttingSubmitActivity cuttingSubmitActivity) {
@@ -15,11 +15,11 @@ public final class CuttingSubmitErrorConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The value must be a Throwable. The dialog is hidden and the error logged before the
         // generic submit-failure toast.
         LoadingDialogUtils.hideLoadingOnError();
         ((Throwable) obj).printStackTrace();
-        ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.failed_submit_cutting));
+        ToastUtils.show(this.activity, this.activity.getResources().getString(R.string.failed_submit_cutting));
     }
 }

@@ -8,7 +8,7 @@ import app.util.ToastUtils;
 /**
  * Called with an ErrorBean. Each one shows its own error message as a toast.
  */
-public final class CuttingSubmitErrorObserver implements b.o.p {
+public final class CuttingSubmitErrorObserver implements androidx.lifecycle.Observer {
     public final CuttingSubmitActivity activity;
 
     public CuttingSubmitErrorObserver(final CuttingSubmitActivity activity) {

@@ -6,7 +6,7 @@ import app.util.FileUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 
 import io.reactivex.ObservableEmitter;
-import reactive.core.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class CuttingSubmitLayoutSubscriber implements ObservableOnSubscribe {
     public final CuttingSubmitActivity activity;
@@ -18,10 +18,10 @@ public final class CuttingSubmitLayoutSubscriber implements ObservableOnSubscrib
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         // typesetPath is assigned before the save call runs, so it is set even if saving fails.
-        BitmapUtils.save(activity.typesetPath = activity.typesetDir + "/" + activity.photoName + "_\u88c1\u526a\u6392\u7248" + activity.suffix, activity.typesetBitmap);
+        BitmapUtils.save(activity.typesetPath = activity.uploadUrl + "/" + activity.timeStamp + "_\u88c1\u526a\u6392\u7248" + activity.imageExtension, activity.croppedBitmap);
         // Scans only an existing file; TRUE is emitted either way.
-        if (FileUtils.exists(activity.typesetPath)) {
-            FileUtils.scanFile(activity.context, activity.typesetPath);
+        if (FileUtils.fileExists(activity.typesetPath)) {
+            FileUtils.scanMediaFile(activity.context, activity.typesetPath);
         }
         emitter.onNext(Boolean.TRUE);
     }

@@ -9,13 +9,13 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 
 import app.util.CommonUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the payment screen for a cutting submission whenever the observed value changes. The value
  * itself is never read.
  */
-public final class CuttingSubmitNavigator implements p {
+public final class CuttingSubmitNavigator implements Observer {
     public final CuttingSubmitActivity activity;
 
     public CuttingSubmitNavigator(CuttingSubmitActivity cuttingSubmitActivity) {
@@ -27,7 +27,7 @@ public final class CuttingSubmitNavigator implements p {
         // Custom specs carry their sizes as JSON; standard specs send an empty string
         String customJson = "";
         if (CommonUtils.isCustomSpec(this.activity.context, this.activity.specId)) {
-            customJson = new Gson().toJson(new CustomSpecRequest(this.activity.sizeWidth, this.activity.sizeHeight, this.activity.pxWidth, this.activity.pxHeight, this.activity.fileMin, this.activity.fileMax, this.activity.dpi));
+            customJson = new Gson().toJson(new CustomSpecRequest(this.activity.pxWidth, this.activity.pxHeight, this.activity.sizeWidth, this.activity.sizeHeight, this.activity.dpi, this.activity.fileMin, this.activity.fileMax));
         }
         Bundle data = new Bundle();
         // The receiver reads "resPicUrl" and "typeSetUrl" for the order number and order id, so

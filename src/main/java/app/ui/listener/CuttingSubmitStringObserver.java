@@ -7,7 +7,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Closes the loading dialog. The delivered string is not read.
  */
-public final class CuttingSubmitStringObserver implements b.o.p {
+public final class CuttingSubmitStringObserver implements androidx.lifecycle.Observer {
     public final CuttingSubmitActivity activity;
 
     public CuttingSubmitStringObserver(final CuttingSubmitActivity activity) {

@@ -4,7 +4,10 @@ import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 
 import java.util.List;
 
-public final class CuttingSubmitSubscriber2 implements d.a.i_2 {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class CuttingSubmitSubscriber2 implements ObservableOnSubscribe {
     public final CuttingSubmitActivity activity;
     public final List paths;
     public final int position;
@@ -21,8 +24,8 @@ public final class CuttingSubmitSubscriber2 implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // The emitter goes to upload along with the chosen path, tag and position.
-        activity.viewModel.upload((String) paths.get(position), tag, position, emitter);
+        activity.viewModel.uploadImage((String) paths.get(position), tag, position, emitter);
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
+import app.util2.BackgroundColorRepository;
+import androidx.lifecycle.Observer;
 
 import app.util.AnalyticsUtils;
 
 /**
  * Acts on the last chosen share channel, then records the channel and the export quality.
  */
-public final class ExportAlbumObserver implements b.o.p {
+public final class ExportAlbumObserver implements Observer {
     public final ExportActivity activity;
 
     @Override
@@ -18,10 +20,10 @@ public final class ExportAlbumObserver implements b.o.p {
             this.activity.showExportDialog();
             AnalyticsUtils.trackShareChannel("相册");
         } else if ("2".equals(this.activity.lastType)) {
-            this.activity.uriList = b.u.r.Q(this.activity, this.activity.uploadUrls, 0, 500);
+            this.activity.uriList = BackgroundColorRepository.shareImagesToApp(this.activity, this.activity.uploadUrls, 0, 500);
             AnalyticsUtils.trackShareChannel("微信");
         } else if ("3".equals(this.activity.lastType)) {
-            this.activity.uriList = b.u.r.Q(this.activity, this.activity.uploadUrls, 2, 600);
+            this.activity.uriList = BackgroundColorRepository.shareImagesToApp(this.activity, this.activity.uploadUrls, 2, 600);
             AnalyticsUtils.trackShareChannel("QQ");
         }
         // Any exportType other than "1" or "2", null included, is recorded under the third label.

@@ -5,9 +5,9 @@ import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.LocalBeautyResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class ExportBeautyObserver implements p {
+public final class ExportBeautyObserver implements Observer {
     public final ExportActivity activity;
 
     @Override
@@ -15,7 +15,7 @@ public final class ExportBeautyObserver implements p {
         LocalBeautyResponse response = (LocalBeautyResponse) object;
         // response and its code must be non-null; code 200 saves the result file.
         if (response.getCode().intValue() == 200) {
-            activity.saveResult("1", response.getResult().getFile_name(), true);
+            activity.submitMakeResult("1", response.getResult().getFile_name(), true);
         } else {
             // On failure the toast is shown and the loading dialog is cancelled here; the success
             // path leaves it open.

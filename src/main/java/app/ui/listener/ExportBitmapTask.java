@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import android.graphics.Bitmap;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.mvvm.model.BackgroundColorBean;
@@ -10,9 +12,9 @@ import java.util.ArrayList;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
-public final class ExportBitmapTask implements d.a.i_2 {
+public final class ExportBitmapTask implements ObservableOnSubscribe {
     public final ExportActivity activity;
     public final Bitmap bitmap;
 
@@ -26,33 +28,33 @@ public final class ExportBitmapTask implements d.a.i_2 {
      * the layout is generated here. The transparent file is never added.
      */
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         ExportActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
-        activity.savedPaths = new ArrayList<>();
-        BackgroundColorBean bean = r.y(activity.bgColor);
+        activity.uploadUrls = new ArrayList<>();
+        BackgroundColorBean bean = BackgroundColorRepository.findBackgroundColorByName(activity.colorName);
         // 排版图尚未生成时才生成
-        if (TextUtils.isEmpty(activity.layoutPath) || !FileUtils.exists(activity.layoutPath)) {
-            activity.layoutPath = activity.layoutDir + "/" + activity.fileName + "_\u6392\u7248" + activity.fileSuffix;
+        if (TextUtils.isEmpty(activity.typesettingPath) || !FileUtils.fileExists(activity.typesettingPath)) {
+            activity.typesettingPath = activity.outputDir + "/" + activity.timeStamp + "_\u6392\u7248" + activity.fileExtension;
             // The order matters. The background is added first, then the image is scaled to
             // photoWidth by photoHeight, then it is laid out for print. This way the layout uses
             // the filled, sized photo.
             Bitmap layoutBitmap = BitmapUtils.toPrintLayout(BitmapUtils.scale(
                     BitmapUtils.addBackground(bitmap, bean.getStart_color(), bean.getEnc_color()),
-                    activity.photoWidth, activity.photoHeight), false);
-            BitmapUtils.save(activity.layoutPath, layoutBitmap);
-            if (FileUtils.exists(activity.layoutPath)) {
-                FileUtils.scanFile(activity.context, activity.layoutPath);
+                    activity.pxWidth, activity.pxHeight), false);
+            BitmapUtils.save(activity.typesettingPath, layoutBitmap);
+            if (FileUtils.fileExists(activity.typesettingPath)) {
+                FileUtils.scanMediaFile(activity.context, activity.typesettingPath);
             }
-            activity.savedPaths.add(activity.layoutPath);
+            activity.uploadUrls.add(activity.typesettingPath);
         }
         // The transparent copy is always rewritten from the original bitmap, without any
         // background.
-        activity.transparentPath = activity.transparentDir + "/" + activity.fileName + "_\u900f\u660e" + activity.fileSuffix;
-        BitmapUtils.save(activity.transparentPath, bitmap);
-        if (FileUtils.exists(activity.transparentPath)) {
-            FileUtils.scanFile(activity.context, activity.transparentPath);
+        activity.copySuffix = activity.originalDir + "/" + activity.timeStamp + "_\u900f\u660e" + activity.fileExtension;
+        BitmapUtils.save(activity.copySuffix, bitmap);
+        if (FileUtils.fileExists(activity.copySuffix)) {
+            FileUtils.scanMediaFile(activity.context, activity.copySuffix);
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.functions.Consumer;
 
 import app.util.AnalyticsUtils;
 import app.util.LoadingDialogUtils;
@@ -8,7 +10,7 @@ import app.util.LoadingDialogUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class ExportCallback2 implements d.a.q.b_2 {
+public final class ExportCallback2 implements Consumer {
     public final ExportActivity activity;
     public final boolean isBatch;
 
@@ -17,7 +19,7 @@ public final class ExportCallback2 implements d.a.q.b_2 {
      * loading dialog still up. Otherwise it closes the dialog and acts on lastType.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         ExportActivity exportActivity = this.activity;
         boolean isBatch = this.isBatch;
         Boolean bool = (Boolean) obj;
@@ -36,10 +38,10 @@ public final class ExportCallback2 implements d.a.q.b_2 {
             exportActivity.showExportDialog();
             AnalyticsUtils.trackEvent("相册");
         } else if ("2".equals(exportActivity.lastType)) {
-            exportActivity.uriList = b.u.r.Q(exportActivity, exportActivity.uploadUrls, 0, 500);
+            exportActivity.uriList = BackgroundColorRepository.shareImagesToApp(exportActivity, exportActivity.uploadUrls, 0, 500);
             AnalyticsUtils.trackEvent("微信");
         } else if ("3".equals(exportActivity.lastType)) {
-            exportActivity.uriList = b.u.r.Q(exportActivity, exportActivity.uploadUrls, 2, 600);
+            exportActivity.uriList = BackgroundColorRepository.shareImagesToApp(exportActivity, exportActivity.uploadUrls, 2, 600);
             AnalyticsUtils.trackEvent("QQ");
         }
         AnalyticsUtils.trackStage("排版");

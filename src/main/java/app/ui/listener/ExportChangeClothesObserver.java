@@ -18,7 +18,7 @@ public final class ExportChangeClothesObserver implements Observer {
         // Only code 200 proceeds; other codes are dropped with no message. The first final picture
         // name is used, so an empty list throws.
         if (response.getCode().intValue() == 200) {
-            activity.startMake("5", activity.finalPicName = (activity.finalPicNames = response.getFinal_pic_name()).get(0), false);
+            activity.submitMakeResult("5", activity.finalPicName = (activity.finalPicNames = response.getFinal_pic_name()).get(0), false);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.functions.Consumer;
 
 import app.util.AnalyticsUtils;
 import app.util.FileUtils;
@@ -11,7 +13,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 import java.util.ArrayList;
 
 // 执行导出保存的处理者
-public final class ExportConsumer implements d.a.q.b_2 {
+public final class ExportConsumer implements Consumer {
     public final ExportActivity activity;
 
     public ExportConsumer(ExportActivity activity) {
@@ -19,40 +21,40 @@ public final class ExportConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void accept(Object it) {
         Boolean result = (Boolean) it;
         // saveMode "0" saves picture files under saveName; any other mode closes the loading
         // dialog and saves or shares by saveChannel.
-        if ("0".equals(activity.saveMode)) {
+        if ("0".equals(activity.isExport)) {
             ArrayList<String> list = new ArrayList<>();
             // The extra picture goes between first and last only when its path is set and the file
             // exists; the boolean passed to savePictures says whether it was included.
-            if (!TextUtils.isEmpty(activity.extraPicPath) && FileUtils.fileExists(activity.extraPicPath)) {
-                list.add(activity.firstPicPath);
-                list.add(activity.extraPicPath);
-                list.add(activity.lastPicPath);
-                activity.savePictures(list, activity.saveName, true);
+            if (!TextUtils.isEmpty(activity.resultSuffix) && FileUtils.fileExists(activity.resultSuffix)) {
+                list.add(activity.sourceSuffix);
+                list.add(activity.resultSuffix);
+                list.add(activity.copySuffix);
+                activity.uploadImages(list, activity.colorName, true);
             } else {
-                list.add(activity.firstPicPath);
-                list.add(activity.lastPicPath);
-                activity.savePictures(list, activity.saveName, false);
+                list.add(activity.sourceSuffix);
+                list.add(activity.copySuffix);
+                activity.uploadImages(list, activity.colorName, false);
             }
         } else {
             LoadingDialogUtils.dismissLoading();
             // A saveChannel other than "1", "2" or "3" saves nothing here, but quality is still
             // tracked.
-            if ("1".equals(activity.saveChannel)) {
-                activity.saveToAlbum();
+            if ("1".equals(activity.lastType)) {
+                activity.showExportDialog();
                 AnalyticsUtils.trackSaveChannel("\u76f8\u518c");
-            } else if ("2".equals(activity.saveChannel)) {
-                activity.shareResult = b.u.r.Q(activity, activity.sharePicPath, 0, 500);
+            } else if ("2".equals(activity.lastType)) {
+                activity.uriList = BackgroundColorRepository.shareImagesToApp(activity, activity.uploadUrls, 0, 500);
                 AnalyticsUtils.trackSaveChannel("\u5fae\u4fe1");
-            } else if ("3".equals(activity.saveChannel)) {
-                activity.shareResult = b.u.r.Q(activity, activity.sharePicPath, 2, 600);
+            } else if ("3".equals(activity.lastType)) {
+                activity.uriList = BackgroundColorRepository.shareImagesToApp(activity, activity.uploadUrls, 2, 600);
                 AnalyticsUtils.trackSaveChannel("QQ");
             }
             // Any qualityType other than "1" is tracked under the second label.
-            if ("1".equals(activity.qualityType)) {
+            if ("1".equals(activity.exportType)) {
                 AnalyticsUtils.trackSaveQuality("\u6807\u51c6");
             } else {
                 AnalyticsUtils.trackSaveQuality("\u9ad8\u6e05");

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
+import androidx.lifecycle.Observer;
 
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
@@ -9,7 +10,7 @@ import app.util.PrefsUtils;
  * Starts an export when data arrives. It marks the export and shows the loading dialog before the
  * request goes out.
  */
-public final class ExportDataObserver implements b.o.p {
+public final class ExportDataObserver implements Observer {
     public final ExportActivity activity;
 
     public ExportDataObserver(final ExportActivity activity) {
@@ -21,12 +22,12 @@ public final class ExportDataObserver implements b.o.p {
     public final void onChanged(final Object obj) {
         final ExportActivity activity = this.activity;
         // Set before onExportStart so that the start step already sees the flag.
-        activity.exportFlag = "1";
+        activity.isExport = "1";
         activity.onExportStart();
         String date = activity.getResources().getString(2131689765);
         LoadingDialogUtils.show(activity, date);
         // The VIP status is read when the request is sent, not cached.
         String format = PrefsUtils.getIsValidVip(activity.context);
-        activity.processViewModel.process(activity, activity.picId, "", "", "", activity.resUrl, "", activity.listUrl, activity.wmUrl, activity.specId, "", "", "", "", "", "1", "", format);
+        activity.processViewModel.savePic(activity, activity.picId, "", "", "", activity.resUrl, "", activity.listUrl, activity.wmUrl, activity.specId, "", "", "", "", "", "1", "", format);
     }
 }

@@ -3,12 +3,12 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 
 import app.util.LoadingDialogUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the loading dialog on any change; the value is ignored.
  */
-public final class ExportDoneObserver implements p {
+public final class ExportDoneObserver implements Observer {
     public final ExportActivity activity;
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
+import io.reactivex.functions.Consumer;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
@@ -9,7 +10,7 @@ import app.util.ToastUtils;
  * Handles an export failure: it closes the dialog, logs the throwable and shows a fixed error
  * toast.
  */
-public final class ExportErrorConsumer implements d.a.q.b_2 {
+public final class ExportErrorConsumer implements Consumer {
     public final ExportActivity activity;
 
     public ExportErrorConsumer(final ExportActivity activity) {
@@ -18,7 +19,7 @@ public final class ExportErrorConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(final Object obj) {
+    public final void accept(final Object obj) {
         final ExportActivity activity = this.activity;
         LoadingDialogUtils.dismiss();
         ((Throwable) obj).printStackTrace();

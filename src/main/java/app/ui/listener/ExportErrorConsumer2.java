@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import androidx.appcompat.app.AppCompatActivity;
+import io.reactivex.functions.Consumer;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
@@ -10,7 +11,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 /**
  * 报错处理
  */
-public final class ExportErrorConsumer2 implements d.a.q.b_2 {
+public final class ExportErrorConsumer2 implements Consumer {
     public final ExportActivity activity;
 
     public ExportErrorConsumer2(ExportActivity exportActivity){
@@ -23,7 +24,7 @@ public final class ExportErrorConsumer2 implements d.a.q.b_2 {
      * dialog is closed before the toast.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         AppCompatActivity appCompatActivity = activity;
         Throwable e = (Throwable) obj;
         LoadingDialogUtils.dismiss();

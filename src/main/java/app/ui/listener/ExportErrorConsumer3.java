@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import androidx.appcompat.app.AppCompatActivity;
+import io.reactivex.functions.Consumer;
 
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
@@ -12,7 +13,7 @@ import app.util.ToastUtils;
  * Error callback for export saving: closes the loading dialog, logs the throwable, and shows the
  * save-failed toast.
  */
-public final class ExportErrorConsumer3 implements d.a.q.b_2 {
+public final class ExportErrorConsumer3 implements Consumer {
     public final ExportActivity activity;
 
     public ExportErrorConsumer3(ExportActivity activity) {
@@ -20,7 +21,7 @@ public final class ExportErrorConsumer3 implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         AppCompatActivity appCompatActivity = activity;
         Throwable th = (Throwable) o;
         LoadingDialogUtils.dismiss();

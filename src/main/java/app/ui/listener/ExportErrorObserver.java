@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 
 import app.util.LoadingDialogUtils;
@@ -9,7 +10,7 @@ import app.util.ToastUtils;
 /**
  * Dismisses the loading dialog, then shows the ErrorBean message as an error toast.
  */
-public final class ExportErrorObserver implements b.o.p {
+public final class ExportErrorObserver implements Observer {
     public final ExportActivity activity;
 
     @Override

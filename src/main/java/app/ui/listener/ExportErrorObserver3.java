@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 
 import java.util.Objects;
@@ -12,7 +13,7 @@ import app.util.ToastUtils;
  * Dismisses the loading dialog before showing the export error toast, so a failed export does not
  * leave the dialog up.
  */
-public final class ExportErrorObserver3 implements b.o.p {
+public final class ExportErrorObserver3 implements Observer {
     public final ExportActivity activity;
 
     public ExportErrorObserver3(ExportActivity activity) {

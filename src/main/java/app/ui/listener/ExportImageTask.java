@@ -11,15 +11,15 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
-import common.repository.BackgroundColorRepository;
-import common.util.JsonUtils;
-import reactive.core.h_2;
-import reactive.core.i_2;
+import app.util2.BackgroundColorRepository;
+import app.util.JsonUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Writes its output paths into fields on the activity as it runs.
  */
-public final class ExportImageTask implements i_2 {
+public final class ExportImageTask implements ObservableOnSubscribe {
     public final ExportActivity activity;
     public final Bitmap bitmap;
 
@@ -30,7 +30,7 @@ public final class ExportImageTask implements i_2 {
 
     // Saves the typeset, single, per-color and transparent images, then emits true
     @Override
-    public final void a(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         final ExportActivity exportActivity = this.activity;
         Bitmap finalBitmap = this.bitmap;
         // A fresh list is made on every run, so uploadUrls holds only this export's single and
@@ -95,6 +95,6 @@ public final class ExportImageTask implements i_2 {
         }
         // True is emitted without checking whether any file was written.
         Boolean shareSaveResult = Boolean.TRUE;
-        ((d.a.r.e.c.c_2.a_2) emitter).b(shareSaveResult);
+        emitter.onNext(shareSaveResult);
     }
 }

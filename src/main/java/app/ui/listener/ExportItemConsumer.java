@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * Subscribe callback that exports a single item. The item is chosen by the list and index captured
  * at construction.
  */
-public final class ExportItemConsumer implements d.a.i_2 {
+public final class ExportItemConsumer implements ObservableOnSubscribe {
     public final ExportActivity activity;
     public final List items;
     public final int index;
@@ -23,9 +25,9 @@ public final class ExportItemConsumer implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // index must be within items, and the element must be a String.
-        this.activity.uploadViewModel.exportImage((String) this.items.get(this.index), this.name,
+        this.activity.uploadViewModel.uploadImage((String) this.items.get(this.index), this.name,
                 this.index, emitter);
     }
 }

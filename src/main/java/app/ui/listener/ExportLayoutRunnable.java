@@ -25,8 +25,8 @@ public final class ExportLayoutRunnable implements Runnable {
         int height = ((OrderDetailBinding) activity.binding).layoutContent.getHeight()
                 - AutoSizeUtils.dp2px(activity.context, 80.0F);
         int width = AutoSizeUtils.dp2px(activity.context, 295.0F);
-        double photoHeight = activity.photoHeight;
-        double photoWidth = activity.photoWidth;
+        double photoHeight = activity.pxHeight;
+        double photoWidth = activity.pxWidth;
         // 按照片比例适配可用区域
         int scaledWidth = (int) (height / photoHeight * photoWidth);
         // Example with 800 px height and a 600 px cap. A 295 by 413 photo gives 571, which fits,

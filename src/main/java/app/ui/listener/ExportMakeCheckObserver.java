@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import com.google.gson.Gson;
+import app.util.JsonUtils;
+import androidx.lifecycle.Observer;
 import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.MakeCheckBean;
 import com.dralafen.hmidphoto.mvvm.model.MakeCheckResponse;
@@ -9,7 +11,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 /**
  * @功能说明：   导出页面校验数据回调
  */
-public final class ExportMakeCheckObserver implements b.o.p {
+public final class ExportMakeCheckObserver implements Observer {
   public final ExportActivity activity;
 
   public ExportMakeCheckObserver(ExportActivity activity) {
@@ -23,7 +25,7 @@ public final class ExportMakeCheckObserver implements b.o.p {
     if (entity.getCode() == 200){
       String json = new Gson().toJson(entity.getResult());
       // The result is serialized back to JSON so it can be parsed as MakeCheckBean.
-      MakeCheckBean bean = (MakeCheckBean) c.b.a.a.a_2.R(json,MakeCheckBean.class);
+      MakeCheckBean bean = (MakeCheckBean) JsonUtils.fromJson(json,MakeCheckBean.class);
       if (bean != null){
         activity.defaultFlag = bean.getIs_print();
         activity.pathList = bean.getFile_name();

@@ -1,10 +1,11 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import androidx.lifecycle.Observer;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 
-public final class ExportObserver implements b.o.p {
+public final class ExportObserver implements Observer {
     public final ExportActivity activity;
 
     public ExportObserver(ExportActivity exportActivity) {
@@ -19,9 +20,9 @@ public final class ExportObserver implements b.o.p {
     public final void onChanged(Object obj) {
         ExportActivity exportActivity = this.activity;
         if (TextUtils.isEmpty(exportActivity.clothes)) {
-            exportActivity.exportWithoutClothes();
+            exportActivity.submitMakeCheck();
         } else {
-            exportActivity.exportWithClothes();
+            exportActivity.submitClothesRequest();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralafen.hmidphoto.mvvm.model.MakeResultBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Routes a make result to a cutout request or a bitmap load. A null result does nothing.

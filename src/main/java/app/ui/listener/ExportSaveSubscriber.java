@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import android.graphics.Bitmap;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
@@ -12,13 +14,13 @@ import java.util.ArrayList;
  * Writes the layout image and, when requested, a transparent-background copy, then emits TRUE to
  * the emitter.
  */
-public final class ExportSaveSubscriber implements d.a.i_2 {
+public final class ExportSaveSubscriber implements ObservableOnSubscribe {
 
     private final ExportActivity activity;
     private final boolean transparent;
 
     public @Override
-    void a(d.a.h_2 emitter) {
+    void subscribe(ObservableEmitter emitter) {
         ExportActivity exportActivity = this.activity;
         boolean saveTransparent = this.transparent;
 
@@ -56,9 +58,9 @@ public final class ExportSaveSubscriber implements d.a.i_2 {
         }
 
         // TRUE is emitted even when either bitmap failed to load or save.
-        d.a.r.e.c.c_2.a_2 callback = (d.a.r.e.c.c_2.a_2) emitter;
+        ObservableEmitter callback = emitter;
         Boolean result = Boolean.TRUE;
-        callback.b(result);
+        callback.onNext(result);
     }
 
     public ExportSaveSubscriber(ExportActivity exportActivity, boolean transparent) {

@@ -1,12 +1,14 @@
 package app.ui.listener;
 
 import android.graphics.Bitmap;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
 
-public final class ExportSaveSubscriber2 implements d.a.i_2 {
+public final class ExportSaveSubscriber2 implements ObservableOnSubscribe {
     public final ExportActivity activity;
 
     public ExportSaveSubscriber2(ExportActivity activity) {
@@ -14,18 +16,18 @@ public final class ExportSaveSubscriber2 implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // TRUE is emitted in every case, even when decoding returns null or the saved file is
         // missing.
-        Bitmap bitmap = BitmapUtils.decodeFile(activity.imagePath);
+        Bitmap bitmap = BitmapUtils.decodeFile(activity.sourceUrl);
         if (bitmap != null) {
-            BitmapUtils.saveBitmap(activity.savePath, bitmap);
+            BitmapUtils.saveBitmap(activity.originalPath, bitmap);
             // The gallery is notified only when the file exists after saving.
-            if (FileUtils.exists(activity.savePath)) {
-                FileUtils.notifyGallery(activity.context, activity.savePath);
+            if (FileUtils.fileExists(activity.originalPath)) {
+                FileUtils.scanMediaFile(activity.context, activity.originalPath);
             }
         }
         Boolean result = Boolean.TRUE;
-        ((d.a.r.e.c.c_2.a_2) emitter).b(result);
+        emitter.onNext(result);
     }
 }

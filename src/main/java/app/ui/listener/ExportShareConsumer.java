@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import app.util.AnalyticsUtils;
 import app.util.LoadingDialogUtils;
-import common.repository.BackgroundColorRepository;
-import d.a.q.b_2;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.functions.Consumer;
 
-public final class ExportShareConsumer implements b_2 {
+public final class ExportShareConsumer implements Consumer {
     public final ExportActivity activity;
 
     public ExportShareConsumer(ExportActivity exportActivity) {
@@ -18,7 +18,7 @@ public final class ExportShareConsumer implements b_2 {
 
     // Either uploads the saved images or shares them to the chosen target
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // With isExport "0", only typesettingPath and copySuffix are uploaded. The loading dialog
         // is left showing and nothing is tracked.
         if ("0".equals(this.activity.isExport)) {

@@ -21,9 +21,9 @@ public final class ExportSuccessConsumer implements Consumer {
     public final void accept(Object value) {
         // Uploads only when exportPath is non-empty and the file exists, leaving the dialog open;
         // otherwise the dialog is closed and a toast shown.
-        if (!TextUtils.isEmpty(activity.exportPath) && FileUtils.exists(activity.exportPath)) {
-            String path = activity.exportPath;
-            activity.viewModel.uploadFile(activity, path);
+        if (!TextUtils.isEmpty(activity.originalPath) && FileUtils.fileExists(activity.originalPath)) {
+            String path = activity.originalPath;
+            activity.exportViewModel.uploadPicUrl(activity, path);
         } else {
             LoadingDialogUtils.dismiss();
             ToastUtils.show(activity, activity.getResources().getString(2131690096));

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.FeedbackActivity;
 
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Collects uploaded image paths and submits the feedback once every selected image has one.

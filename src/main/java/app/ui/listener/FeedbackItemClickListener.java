@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.FeedbackActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.lang.ref.WeakReference;
 import java.util.EnumSet;
@@ -53,51 +56,9 @@ public final class FeedbackItemClickListener implements AdapterView.OnItemClickL
             // This is the number of free slots; for example, one attached image gives 3 - 1 = 2.
             // The return above keeps it at 1 or more while at most three are attached.
             int imageCount = 3 - feedbackActivity.selectedImages.size();
-            WeakReference<Activity> activityRef = new WeakReference<>(feedbackActivity);
-            WeakReference<Fragment> fragmentRef = new WeakReference<>(null);
-            EnumSet<c.n.a.a_2> mimeTypes = EnumSet.of(c.n.a.a_2.JPEG, c.n.a.a_2.PNG);
-            // reset the shared picker spec to its defaults
-            c.n.a.c.a.b_2 spec = c.n.a.c.a.b_2.b_3.a;
-            spec.a = null;
-            spec.b = true;
-            spec.c_4 = false;
-            spec.d = com.zhihu.matisse.R.style.Matisse_Zhihu;
-            spec.e = 0;
-            spec.f = 1;
-            spec.g = 3;
-            spec.h = 0.5F;
-            spec.i = new c.n.a.b.a.a_2();
-            spec.j = true;
-            spec.k = false;
-            spec.l = Integer.MAX_VALUE;
-            spec.m = true;
-            // JPEG/PNG only, up to the remaining free image slots
-            spec.a = mimeTypes;
-            spec.b = false;
-            spec.e = -1;
-            spec.g = 3;
-            if (imageCount < 1) {
-                throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
-            }
-            spec.f = imageCount;
-            spec.e = 1;
-            spec.i = new c.n.a.b.a.a_2();
-            spec.h = 0.85F;
-            spec.c_4 = true;
-            spec.m = false;
-            spec.k = false;
-            // The picker opens only if the activity is still reachable. The result comes back
-            // under request code 100.
-            Activity hostActivity = activityRef.get();
-            if (hostActivity != null) {
-                Intent intent = new Intent(hostActivity, MatisseActivity.class);
-                Fragment fragment = fragmentRef.get();
-                if (fragment != null) {
-                    fragment.startActivityForResult(intent, 100);
-                } else {
-                    hostActivity.startActivityForResult(intent, 100);
-                }
-            }
+            // JPEG/PNG only, up to the remaining free image slots. The result comes back under
+            // request code 100.
+            Matisse.from(feedbackActivity).choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false).spanCount(3).maxSelectable(imageCount).restrictOrientation(1).imageEngine(new GlideEngine()).thumbnailScale(0.85F).showSingleMediaType(true).showPreview(false).originalEnable(false).forResult(100);
         }
     }
 }

@@ -3,11 +3,12 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.FeedbackActivity;
 
 import app.util.LoadingDialogUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Only closes the loading dialog. The changed value is ignored.
  */
-public final class FeedbackObserver implements b.o.p {
+public final class FeedbackObserver implements Observer {
     public final FeedbackActivity activity;
 
     @Override

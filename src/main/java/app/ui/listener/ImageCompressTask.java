@@ -10,11 +10,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Re-encodes the image at activity.imagePath as JPEG, writes it to filePath, then emits true.
  */
-public final class ImageCompressTask implements d.a.i_2 {
+public final class ImageCompressTask implements ObservableOnSubscribe {
     public final ModifySizeActivity activity;
     public final String filePath;
 
@@ -24,7 +26,7 @@ public final class ImageCompressTask implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         ModifySizeActivity activity = this.activity;
         String filePath = this.filePath;
         File file = null;
@@ -44,7 +46,7 @@ public final class ImageCompressTask implements d.a.i_2 {
         int qualityCopy = 90;
         byte[] array;
         // Re-encode with lower JPEG quality until the size is within the limit
-        while (length / 1024 > normal) {
+        while (length > normal) {
             baos = new ByteArrayOutputStream();
             refreshBitmap.compress(Bitmap.CompressFormat.JPEG, qualityCopy, baos);
             byte[] clone = baos.toByteArray().clone();
@@ -82,6 +84,6 @@ public final class ImageCompressTask implements d.a.i_2 {
             }
         }
         file.length();
-        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+        emitter.onNext(true);
     }
 }

@@ -22,8 +22,8 @@ public final class LogOffClickListener implements View.OnClickListener {
         LogOffActivity logOffActivity = activity;
         // All four texts are set before show, so the dialog opens with them.
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(logOffActivity.context);
-        twoButtonDialog.titleText = logOffActivity.getResources().getString(R.string.logoff_tip);
-        twoButtonDialog.messageText = logOffActivity.getResources().getString(R.string.logoff_message);
+        twoButtonDialog.title = logOffActivity.getResources().getString(R.string.logoff_tip);
+        twoButtonDialog.message = logOffActivity.getResources().getString(R.string.logoff_message);
         twoButtonDialog.cancelText = logOffActivity.getResources().getString(R.string.cancel);
         twoButtonDialog.confirmText = logOffActivity.getResources().getString(R.string.confirm);
         twoButtonDialog.setOnClickBottomListener(new LogOffListener(logOffActivity));

@@ -4,12 +4,12 @@ import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.LogOffActivity;
 
-import b.o.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the error message of each ErrorBean change as a toast on the activity.
  */
-public final class LogOffErrorObserver implements p {
+public final class LogOffErrorObserver implements Observer {
     public final LogOffActivity activity;
 
     @Override

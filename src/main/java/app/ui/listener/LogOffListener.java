@@ -11,6 +11,10 @@ import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.LogOffActivity;
 
 import java.util.HashMap;
+import app.util2.BackgroundColorRepository;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Button listener for the log-off dialog. Only confirm does any work.
@@ -29,7 +33,7 @@ public class LogOffListener implements TwoButtonDialog.ButtonListener {
       LoadingDialogUtils.show(this.activity, this.activity.getResources().getString(R.string.loading_text));
       AppViewModel viewModel = this.activity.viewModel;
       HashMap<String, Object> map = new HashMap<>();
-      ApiClient.getService().logOff(map).g(BaseResponseParserThree.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(b.u.r.e(this.activity)).c(new FlagCallback(viewModel, viewModel));
+      ((ObservableSubscribeProxy) ApiClient.getService().logOff(map).map(BaseResponseParserThree.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this.activity))).subscribe(new FlagCallback(viewModel, viewModel));
    }
 
    @Override

@@ -2,11 +2,12 @@ package app.ui.listener;
 
 import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.LogOffActivity;
+import androidx.lifecycle.Observer;
 
 /**   
  * @功能说明：  注销账户回调
  */
-public final class LogOffObserver implements b.o.p {
+public final class LogOffObserver implements Observer {
   public final LogOffActivity activity;
 
   public LogOffObserver(LogOffActivity activity) {

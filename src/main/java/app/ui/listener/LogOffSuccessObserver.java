@@ -5,9 +5,10 @@ import com.dralafen.hmidphoto.mvvm.view.activity.LogOffActivity;
 
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
+import app.util2.BackgroundColorRepository;
 
-public final class LogOffSuccessObserver implements p {
+public final class LogOffSuccessObserver implements Observer {
     public final LogOffActivity activity;
 
     /**
@@ -16,8 +17,8 @@ public final class LogOffSuccessObserver implements p {
     @Override
     public final void onChanged(Object object) {
         ToastUtils.show(activity, activity.getResources().getString(2131689500));
-        PrefsUtils.clear(activity.context);
-        b.u.r.g(BaseApplication.appContext);
+        PrefsUtils.clearUserData(activity.context);
+        BackgroundColorRepository.clearCaches(BaseApplication.appContext);
         activity.finishPage();
     }
 

@@ -7,9 +7,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
 
 import app.databinding.LoginBinding;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class LoginAvatarObserver implements p {
+public final class LoginAvatarObserver implements Observer {
     public final LoginActivity activity;
 
     public LoginAvatarObserver(LoginActivity loginActivity) {

@@ -7,11 +7,12 @@ import java.util.Objects;
 import app.databinding.LoginBinding;
 import app.util.SmsCountdown;
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Starts the SMS code countdown once sending succeeds.
  */
-public final class LoginCountdownObserver implements b.o.p {
+public final class LoginCountdownObserver implements Observer {
     public final LoginActivity activity;
 
     public LoginCountdownObserver(LoginActivity activity) {

@@ -6,9 +6,10 @@ import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
 import app.util.ToastUtils;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 //异常结果
-public final class LoginErrorObserver implements b.o.p {
+public final class LoginErrorObserver implements Observer {
     public final LoginActivity activity;
 
     /**

@@ -10,9 +10,10 @@ import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.PrefsUtils;
-import shared.util.JsonUtils;
+import app.util.JsonUtils;
+import androidx.lifecycle.Observer;
 
-public final class LoginObserver implements b.o.p {
+public final class LoginObserver implements Observer {
     public final LoginActivity activity;
 
     public LoginObserver(LoginActivity loginActivity) {

@@ -28,7 +28,7 @@ public final class LoginResultRunnable implements Runnable {
             // Any code other than "700000" shows the login-failure toast. Parse errors are only
             // logged.
             if (!"700000".equals(tokenRet.getCode())) {
-                ToastUtils.showToast(this.listener.activity, this.listener.activity.getResources().getString(R.string.login_fail));
+                ToastUtils.show(this.listener.activity, this.listener.activity.getResources().getString(R.string.login_fail));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,11 +16,11 @@ public class LoginTokenListener implements TokenResultListener {
 
    @Override
    public void onTokenFailed(String msg) {
-      this.activity.runOnUiThread(new LoginTokenFailedRunnable(this));
+      this.activity.runOnUiThread(new LoginHideRunnable(this));
    }
 
    @Override
    public void onTokenSuccess(String msg) {
-      this.activity.runOnUiThread(new LoginTokenSuccessRunnable(this, msg));
+      this.activity.runOnUiThread(new LoginTokenRunnable(this, msg));
    }
 }

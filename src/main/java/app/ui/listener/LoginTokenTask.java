@@ -12,10 +12,10 @@ import app.util.LoadingDialogUtils;
  * parsing, so it closes for every result.
  */
 public final class LoginTokenTask implements Runnable {
-    public final LoginCallbackHolder loginHelper;
+    public final LoginTokenListener2 loginHelper;
     public final String tokenJson;
 
-    public LoginTokenTask(LoginCallbackHolder loginHelper, String tokenJson) {
+    public LoginTokenTask(LoginTokenListener2 loginHelper, String tokenJson) {
         this.loginHelper = loginHelper;
         this.tokenJson = tokenJson;
     }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.R;
@@ -11,7 +12,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Applies a make result to the order page. A null value is ignored.
  */
-public final class MakeResultObserver implements b.o.p {
+public final class MakeResultObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     @Override
@@ -22,26 +23,26 @@ public final class MakeResultObserver implements b.o.p {
         }
         // A local result only sets resultPath and loads the bitmap. A remote result also stores
         // fileNameList and then branches on its code.
-        if (this.activity.isLocalResult) {
-            this.activity.resultPath = result.getFile_name();
+        if (this.activity.resultPending) {
+            this.activity.bitmapUrl = result.getFile_name();
             this.activity.loadPhotoBitmap();
         } else {
             this.activity.fileNameList = result.getFile_name_list();
-            this.activity.resultPath = result.getBig_pic_url();
+            this.activity.bitmapUrl = result.getBig_pic_url();
             int code = result.getCode();
             // Code 200 builds the layout path in outputDir from baseName, a fixed suffix and the
             // extension. It sets quantity to 1 and saves the file list there behind a loading
             // dialog.
             if (code == 200) {
-                this.activity.layoutPath = this.activity.outputDir + "/" + this.activity.baseName + "_排版" + this.activity.fileExtension;
+                this.activity.typesetPath = this.activity.saveDir + "/" + this.activity.fileName + "_排版" + this.activity.fileSuffix;
                 this.activity.quantity = 1;
                 String fileNameList = this.activity.fileNameList;
-                String savePath = this.activity.layoutPath;
+                String savePath = this.activity.typesetPath;
                 LoadingDialogUtils.show(this.activity, this.activity.getResources().getString(R.string.downloading_text));
-                this.activity.addressViewModel.saveResult(this.activity, fileNameList, savePath);
+                this.activity.addressViewModel.downloadFile(this.activity, fileNameList, savePath);
             } else if (code == 201) {
                 this.activity.quantity = 0;
-                if (TextUtils.isEmpty(this.activity.resultPath)) {
+                if (TextUtils.isEmpty(this.activity.bitmapUrl)) {
                     this.activity.requestLocalBeauty();
                 } else {
                     this.activity.loadPhotoBitmap();

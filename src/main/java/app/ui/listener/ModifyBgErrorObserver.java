@@ -8,12 +8,13 @@ import app.ui.dialog.ConfirmDialog;
 import app.util.ToastUtils;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * Error path for background changes. Error code "-1" gets a confirm dialog, and every other code
  * gets a toast.
  */
-public final class ModifyBgErrorObserver implements b.o.p {
+public final class ModifyBgErrorObserver implements Observer {
     public final ModifyBgActivity activity;
 
     public ModifyBgErrorObserver(ModifyBgActivity modifyBgActivity) {

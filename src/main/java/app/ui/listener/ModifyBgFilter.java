@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import l.a.a.b_2;
+import top.zibin.luban.CompressionPredicate;
 
 /**
  * Accepts names that are non-empty and do not end in ".gif", ignoring case.
  */
-public final class ModifyBgFilter implements b_2 {
+public final class ModifyBgFilter implements CompressionPredicate {
     public static final ModifyBgFilter INSTANCE = new ModifyBgFilter();
 
     @Override

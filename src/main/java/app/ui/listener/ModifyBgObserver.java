@@ -9,7 +9,13 @@ import app.network.ApiConstants;
 import app.network.DivisionResponseParser;
 import app.order.viewmodel.DivisionCallback;
 import app.order.viewmodel.HomeViewModel;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
 
 /**
  * For each new image path, starts a "division" request whose response goes to DivisionCallback on
@@ -27,12 +33,12 @@ public final class ModifyBgObserver implements Observer {
         String path = (String) object;
         // The path is stored on the activity before the request is sent.
         activity.unusedPath = path;
-        HomeViewModel viewModel = activity.processViewModel;
+        HomeViewModel viewModel = activity.divisionViewModel;
         // Reading the field makes sure ApiConstants is initialized before the request.
         int initState = ApiConstants.initState;
-        HashMap map = c.b.a.a.a_2.w("imageurl", path);
-        ((c.i.a.k_2) ApiClient.getApi().division(map).g(DivisionResponseParser.INSTANCE).l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a()).e(b.u.r.e(activity)))
-                .c(new DivisionCallback(viewModel, viewModel));
+        HashMap map = JsonUtils.mapOf("imageurl", path);
+        ((ObservableSubscribeProxy) ApiClient.getApi().division(map).map(DivisionResponseParser.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(activity)))
+                .subscribe(new DivisionCallback(viewModel, viewModel));
     }
 }

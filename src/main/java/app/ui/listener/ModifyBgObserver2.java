@@ -3,11 +3,12 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.ModifyBgActivity;
 
 import app.util.LoadingDialogUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Only closes the loading dialog. The changed value is ignored.
  */
-public final class ModifyBgObserver2 implements b.o.p {
+public final class ModifyBgObserver2 implements Observer {
     public final ModifyBgActivity activity;
 
     @Override

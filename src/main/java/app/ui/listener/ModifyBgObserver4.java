@@ -2,11 +2,12 @@ package app.ui.listener;
 
 import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.ModifyBgActivity;
+import androidx.lifecycle.Observer;
 
 /**   
  * @功能说明：  证件照换背景网络请求换图回调
  */
-public final class ModifyBgObserver4 implements b.o.p {
+public final class ModifyBgObserver4 implements Observer {
   public final ModifyBgActivity activity;
 
   public ModifyBgObserver4(ModifyBgActivity activity) {

@@ -4,9 +4,9 @@ import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.ModifySizeActivity;
 
 import app.util.ToastUtils;
-import d.a.q.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class ModifySizeErrorConsumer2 implements b_2 {
+public final class ModifySizeErrorConsumer2 implements Consumer {
     public final ModifySizeActivity activity;
 
     public ModifySizeErrorConsumer2(ModifySizeActivity modifySizeActivity) {
@@ -14,8 +14,8 @@ public final class ModifySizeErrorConsumer2 implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The error object is ignored, and every failure shows the same save-failed toast.
-        ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.save_fail));
+        ToastUtils.show(this.activity, this.activity.getResources().getString(R.string.save_fail));
     }
 }

@@ -4,8 +4,9 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.ModifySizeActivity;
 
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
-public final class ModifySizeErrorObserver implements b.o.p {
+public final class ModifySizeErrorObserver implements Observer {
     public final ModifySizeActivity activity;
 
     public ModifySizeErrorObserver(ModifySizeActivity modifySizeActivity) {
@@ -20,6 +21,6 @@ public final class ModifySizeErrorObserver implements b.o.p {
     public final void onChanged(Object obj) {
         ModifySizeActivity modifySizeActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
-        ToastUtils.showToast(modifySizeActivity, errorBean.getErrorMsg());
+        ToastUtils.show(modifySizeActivity, errorBean.getErrorMsg());
     }
 }

@@ -3,9 +3,9 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.ModifySizeActivity;
 
 import app.util.LoadingDialogUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class ModifySizeLoadingObserver implements p {
+public final class ModifySizeLoadingObserver implements Observer {
     public final ModifySizeActivity activity;
 
     public ModifySizeLoadingObserver(ModifySizeActivity modifySizeActivity) {

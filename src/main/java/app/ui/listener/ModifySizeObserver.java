@@ -5,8 +5,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.ModifySizeActivity;
 import app.util.LoadingDialogUtils;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
-public final class ModifySizeObserver implements b.o.p {
+public final class ModifySizeObserver implements Observer {
     public final ModifySizeActivity activity;
 
     /**

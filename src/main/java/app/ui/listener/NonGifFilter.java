@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * 非GIF文件
  */
-public final class NonGifFilter implements l.a.a.b_2 {
+public final class NonGifFilter implements top.zibin.luban.CompressionPredicate {
     public static final NonGifFilter INSTANCE = new NonGifFilter();
 
     public NonGifFilter(){

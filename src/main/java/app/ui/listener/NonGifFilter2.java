@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PhotoCuttingActivity;
  * Accepts a non-empty name unless it ends in ".gif". The check ignores case, so "A.GIF" is
  * rejected.
  */
-public final class NonGifFilter2 implements l.a.a.b_2 {
+public final class NonGifFilter2 implements top.zibin.luban.CompressionPredicate {
         public static final NonGifFilter2 instance = new NonGifFilter2();
 
         @Override

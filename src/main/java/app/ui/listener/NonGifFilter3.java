@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-public final class NonGifFilter3 implements l.a.a.b_2 {
+public final class NonGifFilter3 implements top.zibin.luban.CompressionPredicate {
     public static final NonGifFilter3 INSTANCE = new NonGifFilter3();
 
     public NonGifFilter3() {

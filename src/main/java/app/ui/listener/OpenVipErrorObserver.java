@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.OpenVipActivity;
 
 import app.util.ToastUtils;
@@ -8,7 +9,7 @@ import app.util.ToastUtils;
 /**
  * Shows the ErrorBean message as an error toast.
  */
-public final class OpenVipErrorObserver implements b.o.p {
+public final class OpenVipErrorObserver implements Observer {
     public final OpenVipActivity activity;
 
     public OpenVipErrorObserver(final OpenVipActivity activity) {

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.OpenVipActivity;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -9,7 +10,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Hides the loading dialog on any emitted value. The Boolean itself is never read.
  */
-public final class OpenVipLoadingObserver implements b.o.p {
+public final class OpenVipLoadingObserver implements Observer {
     public final OpenVipActivity activity;
 
     public OpenVipLoadingObserver(OpenVipActivity activity) {

@@ -1,12 +1,13 @@
 package app.ui.listener;
 
 import app.util.LoadingDialogUtils;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.OpenVipActivity;
 
 /**
  * Only closes the loading dialog. The emitted value is ignored.
  */
-public final class OpenVipObserver implements b.o.p {
+public final class OpenVipObserver implements Observer {
     public final OpenVipActivity activity;
 
     public OpenVipObserver(OpenVipActivity activity) {

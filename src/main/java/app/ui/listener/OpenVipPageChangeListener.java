@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.R;
+import com.dralafen.hmidphoto.R;
 
 import com.youth.banner.listener.OnPageChangeListener;
 import com.dralafen.hmidphoto.mvvm.view.activity.OpenVipActivity;

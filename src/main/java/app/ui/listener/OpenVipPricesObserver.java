@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.VipPriceBean;
@@ -14,7 +15,7 @@ import app.util.ToastUtils;
 /**
  * Fills the VIP price list from the JSON in jbviplist. The first entry is preselected.
  */
-public final class OpenVipPricesObserver implements b.o.p {
+public final class OpenVipPricesObserver implements Observer {
     public final OpenVipActivity activity;
 
     public OpenVipPricesObserver(final OpenVipActivity activity) {
@@ -38,7 +39,7 @@ public final class OpenVipPricesObserver implements b.o.p {
                 activity.vipTime = bean.getTime();
                 activity.vipType = bean.getViptype();
                 Double.parseDouble(bean.getRmb());
-                activity.priceAdapter.setNewData(activity.priceList);
+                activity.vipAdapter.setNewData(activity.priceList);
                 return;
             }
             ToastUtils.showErrorToast(activity, activity.getResources().getString(2131690083));

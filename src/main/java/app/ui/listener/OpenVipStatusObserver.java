@@ -8,7 +8,7 @@ import app.util.AnalyticsUtils;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the order status query after a VIP payment. It re-queries while the status is still
@@ -40,7 +40,7 @@ public final class OpenVipStatusObserver implements Observer {
             if (PrefsUtils.isLoggedIn(activity)) {
                 activity.refreshing = true;
                 activity.setLoading(true);
-                activity.vipViewModel.loadVipInfo(activity);
+                activity.vipViewModel.loadUserRich(activity);
             }
             AnalyticsUtils.trackPage(activity.analyticsSource);
         } else {

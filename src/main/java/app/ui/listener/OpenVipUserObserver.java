@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.content.Intent;
+import app.util.JsonUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.databinding.StorePageBinding;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 import androidx.lifecycle.Observer;
 
 /**
@@ -42,7 +43,7 @@ public final class OpenVipUserObserver implements Observer {
             PrefsUtils.putString(BaseApplication.context, "user_rich", json);
             // A null response skips only the UI update. The paySuccess handling below still runs.
             if (response != null) {
-                Date date = r.S(response.getViptime(), TimeFormat.ONLY_DAY);
+                Date date = BackgroundColorRepository.parseDate(response.getViptime(), TimeFormat.ONLY_DAY);
                 // The VIP time is displayed as yyyy-MM-dd.
                 String vipTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
                 String viptype = response.getViptype();
@@ -66,16 +67,16 @@ public final class OpenVipUserObserver implements Observer {
                 }
                 ((StorePageBinding) activity.binding).btnOpen.setText(activity.buttonText);
             }
-            if (activity.paySuccess) {
-                if ("\u7535\u5b50\u7167\u652f\u4ed8\u9875".equals(activity.fromPage)
-                        || "\u51b2\u5370\u652f\u4ed8\u9875".equals(activity.fromPage)
-                        || "\u8ba2\u5355".equals(activity.fromPage)) {
+            if (activity.refreshing) {
+                if ("\u7535\u5b50\u7167\u652f\u4ed8\u9875".equals(activity.analyticsSource)
+                        || "\u51b2\u5370\u652f\u4ed8\u9875".equals(activity.analyticsSource)
+                        || "\u8ba2\u5355".equals(activity.analyticsSource)) {
                     // RESULT_OK (-1) is set before closePage, because a result set after the
                     // activity finishes is not delivered. Only these three source pages get it.
                     activity.setResult(-1, new Intent());
                 }
                 activity.closePage();
-                c.b.a.a.a_2.Q(false, EventBus.getDefault());
+                JsonUtils.postUserInfoEvent(false, EventBus.getDefault());
             }
         }
     }

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderActivity;
+import app.databinding.ActivityMainBinding;
 
 /**
  * Hides contentLayout with GONE, so it also stops taking layout space.
@@ -12,7 +13,7 @@ public final class OrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.binding.contentLayout.setVisibility(View.GONE);
+        ((ActivityMainBinding) this.activity.binding).contentLayout.setVisibility(View.GONE);
     }
 
     public OrderClickListener(OrderActivity activity) {

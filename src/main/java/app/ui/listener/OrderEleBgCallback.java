@@ -12,6 +12,6 @@ public final class OrderEleBgCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        int i = OrderEleBgActivity.initialIndex;
+        int i = OrderEleBgActivity.START_TAG;
     }
 }

@@ -10,9 +10,11 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 
 import java.util.List;
 
-import com.example.app.databinding.ActivityOrderEleBgBinding;
+import app.databinding.ActivityOrderEleBgBinding;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
 
 /**
  * Fills the order screen from the details: colors, result image, pixel size, user and creation
@@ -31,22 +33,22 @@ public final class OrderEleBgDetailsObserver implements Observer {
         List list;
         OrderEleBgActivity activity = this.activity;
         OrderDetailsResponse orderDetailsResponse = (OrderDetailsResponse) obj;
-        activity.crgStatus = orderDetailsResponse.getCrgstatus();
-        activity.resPic = orderDetailsResponse.getRespic();
-        activity.isColors = orderDetailsResponse.getIscolors();
+        activity.vipStatus = orderDetailsResponse.getCrgstatus();
+        activity.imageUrl = orderDetailsResponse.getRespic();
+        activity.discountFlag = orderDetailsResponse.getIscolors();
         activity.resBgColor = orderDetailsResponse.getResbgcolor();
-        // With no color JSON, isColors is forced to "1" and the list comes from b.u.r.r().
+        // With no color JSON, isColors is forced to "1" and the list comes from BackgroundColorRepository.getDefaultBackgroundColors().
         // Otherwise the JSON is parsed into the list.
         if (TextUtils.isEmpty(activity.resBgColor)) {
-            activity.isColors = "1";
-            activity.bgColorList = b.u.r.r();
+            activity.discountFlag = "1";
+            activity.bgColorList = BackgroundColorRepository.getDefaultBackgroundColors();
         } else {
             activity.bgColorList = (List) new Gson().fromJson(activity.resBgColor, new OrderEleBgTypeToken(activity).getType());
         }
         // The first color is preselected, so the list needs at least one entry.
         activity.selectedBgColor = activity.bgColorList.get(0);
         activity.colorName = activity.selectedBgColor.getColor_name();
-        activity.showResultImage(activity.resPic, false);
+        activity.processBackground(activity.imageUrl, false);
         respicpx = orderDetailsResponse.getRespicpx();
         // Pixel size is set only for a non-empty list. Index 0 is the width and index 1 the
         // height.
@@ -55,13 +57,13 @@ public final class OrderEleBgDetailsObserver implements Observer {
             if (list != null && list.size() > 0) {
                 activity.pxWidth = (Integer) list.get(0);
                 activity.pxHeight = (Integer) list.get(1);
-                c.b.a.a.a_2.K(new StringBuilder().append(activity.pxWidth).append("*"), activity.pxHeight, "px", ((ActivityOrderEleBgBinding) activity.binding).pxSizeText);
+                JsonUtils.setTextWithSuffix(new StringBuilder().append(activity.pxWidth).append("*"), activity.pxHeight, "px", ((ActivityOrderEleBgBinding) activity.binding).pxSizeText);
             }
         }
         activity.userId = PrefsUtils.getUserId(activity.context);
         activity.userName = PrefsUtils.getUserName(activity.context);
-        ((ActivityOrderEleBgBinding) activity.binding).orderNoText.setText(activity.orderNo);
-        ((ActivityOrderEleBgBinding) activity.binding).createTimeText.setText(b.u.r.R(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
+        ((ActivityOrderEleBgBinding) activity.binding).orderNoText.setText(activity.orderId);
+        ((ActivityOrderEleBgBinding) activity.binding).createTimeText.setText(BackgroundColorRepository.formatCurrentTime(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
         // Color and price views are built last, after the selected color and the sizes are set.
         activity.initColorViews();
         activity.initPriceViews();

@@ -4,8 +4,9 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
-public final class OrderEleBgErrorObserver2 implements b.o.p {
+public final class OrderEleBgErrorObserver2 implements Observer {
     public final OrderEleBgActivity activity;
 
     public OrderEleBgErrorObserver2(OrderEleBgActivity orderEleBgActivity) {
@@ -20,6 +21,6 @@ public final class OrderEleBgErrorObserver2 implements b.o.p {
     public final void onChanged(Object obj) {
         OrderEleBgActivity orderEleBgActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
-        ToastUtils.showToast(orderEleBgActivity, errorBean.getErrorMsg());
+        ToastUtils.show(orderEleBgActivity, errorBean.getErrorMsg());
     }
 }

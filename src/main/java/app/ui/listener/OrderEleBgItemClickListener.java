@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dralafen.hmidphoto.mvvm.model.VipPriceBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 
-import app.databinding.OrderEleBgBinding;
+import app.databinding.ActivityOrderEleBgBinding;
 import app.util.AnalyticsUtils;
 
 /**
@@ -26,24 +26,24 @@ public final class OrderEleBgItemClickListener implements BaseQuickAdapter.OnIte
 
             // Choosing a plan turns off the default option and shows the VIP tip. A later tap on
             // the default option must reverse both.
-            activity.isDefaultSelected = false;
-            ((OrderEleBgBinding) activity.binding).defaultOption.setSelected(false);
-            ((OrderEleBgBinding) activity.binding).vipTipView.setVisibility(View.VISIBLE);
+            activity.isSelected = false;
+            ((ActivityOrderEleBgBinding) activity.binding).checkIcon.setSelected(false);
+            ((ActivityOrderEleBgBinding) activity.binding).discountHint.setVisibility(View.VISIBLE);
 
             VipPriceBean vipPriceBean = (VipPriceBean) adapter.getData().get(position);
             String payType = vipPriceBean.getTime();
-            activity.selectedTime = payType;
+            activity.productId = payType;
             String vipType = vipPriceBean.getViptype();
             activity.selectedVipType = vipType;
 
             // vipPriceList must be the adapter's data so that position matches. Every entry except
             // the tapped one is cleared.
-            for (int i = 0; i < activity.vipPriceList.size(); i++) {
+            for (int i = 0; i < activity.vipList.size(); i++) {
                 if (i == position) {
-                    VipPriceBean price = activity.vipPriceList.get(i);
+                    VipPriceBean price = activity.vipList.get(i);
                     price.setSelect(true);
                 } else {
-                    VipPriceBean price2 = activity.vipPriceList.get(i);
+                    VipPriceBean price2 = activity.vipList.get(i);
                     price2.setSelect(false);
                 }
             }
@@ -52,8 +52,8 @@ public final class OrderEleBgItemClickListener implements BaseQuickAdapter.OnIte
             adapter.notifyDataSetChanged();
 
             //  显示价格
-            ((OrderEleBgBinding) activity.binding).priceView.setText(vipPriceBean.getRmb());
-            ((OrderEleBgBinding) activity.binding).payButton.setText(activity.getResources().getString(2131689722));
+            ((ActivityOrderEleBgBinding) activity.binding).totalHint.setText(vipPriceBean.getRmb());
+            ((ActivityOrderEleBgBinding) activity.binding).payButton.setText(activity.getResources().getString(2131689722));
 
             // A selectedVipType of null or outside "1" to "6" sends no analytics event.
             if ("1".equals(activity.selectedVipType)) {

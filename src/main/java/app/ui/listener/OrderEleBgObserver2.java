@@ -4,12 +4,13 @@ import com.dralafen.hmidphoto.mvvm.model.event.UpdateOrderEleEvent;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Observer;
 
 /**
  * Runs after an order update. The value is ignored, and the order is reloaded before other screens
  * are notified.
  */
-public final class OrderEleBgObserver2 implements b.o.p {
+public final class OrderEleBgObserver2 implements Observer {
     public final OrderEleBgActivity activity;
 
     public OrderEleBgObserver2(OrderEleBgActivity orderEleBgActivity) {

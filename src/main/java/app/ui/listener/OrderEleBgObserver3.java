@@ -5,8 +5,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import app.util.LoadingDialogUtils;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
-public final class OrderEleBgObserver3 implements b.o.p {
+public final class OrderEleBgObserver3 implements Observer {
     public final OrderEleBgActivity activity;
 
     /**

@@ -4,10 +4,10 @@ import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 
 import app.pay.PayUtils;
-import b.o.p;
-import core.base.app.util.JsonUtils;
+import androidx.lifecycle.Observer;
+import app.util.JsonUtils;
 
-public final class OrderEleBgPayObserver implements p {
+public final class OrderEleBgPayObserver implements Observer {
     public final OrderEleBgActivity activity;
 
     @Override
@@ -18,13 +18,13 @@ public final class OrderEleBgPayObserver implements p {
             if (response != null) {
                 // crgid is recorded before payment starts, so it is already set when the payment
                 // call returns.
-                activity.crgid = response.getCrgid();
+                activity.alipayOrderNo = response.getCrgid();
                 String orderstr4alipay = response.getOrderstr4alipay();
                 PayUtils.init(activity.context);
                 PayUtils.pay(2, orderstr4alipay);
             }
         } else if ("2".equals(activity.payType) && response != null) {
-            activity.crgid = response.getCrgid();
+            activity.alipayOrderNo = response.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = response.getOrderparams4webchat();
             // payType "2" passes the WeChat order parameters, and "1" passes the order string to
             // PayUtils.

@@ -9,12 +9,12 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
-import common.repository.BackgroundColorRepository;
-import common.util.JsonUtils;
-import reactive.core.h_2;
-import reactive.core.i_2;
+import app.util2.BackgroundColorRepository;
+import app.util.JsonUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class OrderEleBgSaveTask implements i_2 {
+public final class OrderEleBgSaveTask implements ObservableOnSubscribe {
     public final OrderEleBgActivity activity;
     public final Bitmap sourceBitmap;
     public final Bitmap colorBitmap;
@@ -27,19 +27,19 @@ public final class OrderEleBgSaveTask implements i_2 {
 
     // Saves the picked background and, if requested, one copy per extra color, then emits true
     @Override
-    public final void a(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         OrderEleBgActivity orderEleBgActivity = this.activity;
         Bitmap finalSourceBitmap = this.sourceBitmap;
         Bitmap finalBitmap = this.colorBitmap;
         // The path is outputDir/fileName + "_换背景_" + colorKey + fileExtension, e.g.
         // "out/a_换背景_k.jpg" for fileName "a", colorKey "k" and ".jpg".
         StringBuilder newPath = new StringBuilder();
-        newPath.append(orderEleBgActivity.outputDir);
+        newPath.append(orderEleBgActivity.picture_root_dir);
         newPath.append("/");
-        newPath.append(orderEleBgActivity.fileName);
+        newPath.append(orderEleBgActivity.file_time_str);
         newPath.append("_换背景_");
-        newPath.append(orderEleBgActivity.colorKey);
-        newPath.append(orderEleBgActivity.fileExtension);
+        newPath.append(orderEleBgActivity.colorName);
+        newPath.append(orderEleBgActivity.file_extension);
         orderEleBgActivity.savedPath = newPath.toString();
         // The picked bitmap is saved as given. The extra colors are built from colorBitmap
         // instead.
@@ -49,15 +49,15 @@ public final class OrderEleBgSaveTask implements i_2 {
         }
         // Extra files are written only when colorsFlag is "1". Each one is recolored from
         // colorBitmap, so the results don't build on each other.
-        if ("1".equals(orderEleBgActivity.colorsFlag)) {
-            List<BackgroundColorBean> colors = BackgroundColorRepository.findColors(orderEleBgActivity.colorKey);
+        if ("1".equals(orderEleBgActivity.discountFlag)) {
+            List<BackgroundColorBean> colors = BackgroundColorRepository.findColors(orderEleBgActivity.colorName);
             for (int i = 0; i < colors.size(); i++) {
                 BackgroundColorBean backgroundColorBean = colors.get(i);
                 StringBuilder colorsSuffix = new StringBuilder();
-                colorsSuffix.append(orderEleBgActivity.outputDir);
+                colorsSuffix.append(orderEleBgActivity.picture_root_dir);
                 colorsSuffix.append("/");
-                JsonUtils.appendBackgroundKey(colorsSuffix, orderEleBgActivity.fileName, "_换背景_", backgroundColorBean);
-                String colorPath = colorsSuffix.append(orderEleBgActivity.fileExtension).toString();
+                JsonUtils.appendBackgroundKey(colorsSuffix, orderEleBgActivity.file_time_str, "_换背景_", backgroundColorBean);
+                String colorPath = colorsSuffix.append(orderEleBgActivity.file_extension).toString();
                 // This reuses finalSourceBitmap, so after the loop it no longer refers to the
                 // picked bitmap.
                 finalSourceBitmap = BitmapUtils.replaceColor(finalBitmap, backgroundColorBean.getStart_color(), backgroundColorBean.getEnc_color());
@@ -69,6 +69,6 @@ public final class OrderEleBgSaveTask implements i_2 {
         }
         // True is emitted without checking whether any file was written.
         Boolean shareSaveResult = Boolean.TRUE;
-        ((d.a.r.e.c.c_2.a_2) emitter).b(shareSaveResult);
+        emitter.onNext(shareSaveResult);
     }
 }

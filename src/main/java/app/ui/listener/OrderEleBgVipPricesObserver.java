@@ -9,12 +9,13 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import java.util.List;
 
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the VIP price list on the order screen from the jbviplist JSON carried by a
  * VipPricesResponse.
  */
-public final class OrderEleBgVipPricesObserver implements b.o.p {
+public final class OrderEleBgVipPricesObserver implements Observer {
     public final OrderEleBgActivity activity;
 
     public OrderEleBgVipPricesObserver(OrderEleBgActivity orderEleBgActivity) {
@@ -28,14 +29,14 @@ public final class OrderEleBgVipPricesObserver implements b.o.p {
         String jbviplist = vipPricesResponse.getJbviplist();
         // An empty or null jbviplist leaves the stored list and the adapter as they were.
         if (!TextUtils.isEmpty(jbviplist)) {
-            List list = (List) new Gson().fromJson(jbviplist, new OrderEleBgPriceListTypeToken(orderEleBgActivity).getType());
+            List list = (List) new Gson().fromJson(jbviplist, new OrderEleBgVipPriceType(orderEleBgActivity).getType());
             // The parsed list is stored even when it is empty. Only a non-empty list reaches the
             // adapter; otherwise a toast is shown.
-            orderEleBgActivity.vipPriceList = list;
+            orderEleBgActivity.vipList = list;
             if (list != null && list.size() > 0) {
-                orderEleBgActivity.priceAdapter.setNewData(orderEleBgActivity.vipPriceList);
+                orderEleBgActivity.vipAdapter.setNewData(orderEleBgActivity.vipList);
             } else {
-                ToastUtils.showToast(orderEleBgActivity, orderEleBgActivity.getResources().getString(2131690083));
+                ToastUtils.show(orderEleBgActivity, orderEleBgActivity.getResources().getString(2131690083));
             }
         }
     }

@@ -13,7 +13,8 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 import app.databinding.OrderEleCuttingBinding;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
-import common.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
+import app.util.JsonUtils;
 
 /**
  * Fills the electronic cutting order screen from the order details response.
@@ -59,7 +60,7 @@ public final class OrderEleCuttingDetailsObserver implements Observer {
         // The price comes from stored preferences, not from the order response.
         orderEleCuttingActivity.price = PrefsUtils.getCutPrice(orderEleCuttingActivity.context);
         ((OrderEleCuttingBinding) orderEleCuttingActivity.binding).orderIdText.setText(orderEleCuttingActivity.orderId);
-        ((OrderEleCuttingBinding) orderEleCuttingActivity.binding).createTimeText.setText(b.u.r.R(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
+        ((OrderEleCuttingBinding) orderEleCuttingActivity.binding).createTimeText.setText(BackgroundColorRepository.formatCurrentTime(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
         // The creation time above requires a non-null ctime. These two updates come last so they
         // see the vipState and price set above.
         orderEleCuttingActivity.updateVipView();

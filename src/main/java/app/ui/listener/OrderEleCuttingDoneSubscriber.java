@@ -4,7 +4,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 
 import app.util.LoadingDialogUtils;
 
-public final class OrderEleCuttingDoneSubscriber implements d.a.q.b_2 {
+public final class OrderEleCuttingDoneSubscriber implements io.reactivex.functions.Consumer {
 
     private final OrderEleCuttingActivity activity;
 
@@ -12,7 +12,7 @@ public final class OrderEleCuttingDoneSubscriber implements d.a.q.b_2 {
      * Closes the loading dialog, then shows the options dialog, whatever the Boolean value.
      */
     public @Override
-    void a(Object obj) {
+    void accept(Object obj) {
         OrderEleCuttingActivity cuttingActivity = this.activity;
         Boolean done = (Boolean) obj;
 

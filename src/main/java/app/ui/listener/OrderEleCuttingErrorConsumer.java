@@ -5,7 +5,7 @@ import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 
 // 出现异常时的处理者
-public final class OrderEleCuttingErrorConsumer implements d.a.q.b_2 {
+public final class OrderEleCuttingErrorConsumer implements io.reactivex.functions.Consumer {
     public final OrderEleCuttingActivity activity;
 
     public OrderEleCuttingErrorConsumer(OrderEleCuttingActivity activity) {
@@ -17,7 +17,7 @@ public final class OrderEleCuttingErrorConsumer implements d.a.q.b_2 {
      * trace is only printed.
      */
     @Override
-    public final void a(Object it) {
+    public final void accept(Object it) {
         Throwable e = (Throwable) it;
         LoadingDialogUtils.dismissLoading();
         e.printStackTrace();

@@ -8,7 +8,7 @@ import app.util.ToastUtils;
 /**
  * Shows the ErrorBean message as an error toast. It does not dismiss any loading dialog.
  */
-public final class OrderEleCuttingErrorObserver2 implements b.o.p {
+public final class OrderEleCuttingErrorObserver2 implements androidx.lifecycle.Observer {
     public final OrderEleCuttingActivity activity;
 
     @Override

@@ -20,8 +20,8 @@ public final class OrderEleCuttingObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         OrderEleCuttingActivity activity = this.activity;
-        if (FileUtils.exists(activity.savePath)) {
-            FileUtils.scanFile(activity.context, activity.savePath);
+        if (FileUtils.fileExists(activity.cutType)) {
+            FileUtils.scanMediaFile(activity.context, activity.cutType);
         }
         activity.onImageSaved();
     }

@@ -4,13 +4,13 @@ import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 
 import app.pay.PayUtils;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Starts payment for the cutting order once the cash order arrives. The branch is chosen by
  * payType.
  */
-public final class OrderEleCuttingPayObserver implements b.o.p {
+public final class OrderEleCuttingPayObserver implements androidx.lifecycle.Observer {
     public final OrderEleCuttingActivity activity;
 
     public OrderEleCuttingPayObserver(OrderEleCuttingActivity orderEleCuttingActivity) {

@@ -6,26 +6,26 @@ import app.util.BitmapUtils;
 import app.util.FileUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 
-import reactive.core.h_2;
-import reactive.core.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Crops the bitmap to the activity's pixel size, saves it and reports completion to the emitter.
  */
-public final class OrderEleCuttingSaver implements i_2 {
+public final class OrderEleCuttingSaver implements ObservableOnSubscribe {
     public final OrderEleCuttingActivity activity;
 
     public final Bitmap bitmap;
 
     @Override
-    public final void a(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // E.g. defaultPayType "dir", currentTime "1700" and timeText ".jpg" give
         // "dir/1700_裁剪.jpg".
         String str = activity.defaultPayType
                 + "/"
                 + activity.currentTime
                 + "_裁剪"
-                + activity.timeText;
+                + activity.picName;
         // Stored on the activity before saving, so the same path is used for saving, scanning and
         // later reads.
         activity.cutType = str;
@@ -35,7 +35,7 @@ public final class OrderEleCuttingSaver implements i_2 {
         if (FileUtils.fileExists(activity.cutType)) {
             FileUtils.scanMediaFile(activity.context, activity.cutType);
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+        emitter.onNext(true);
     }
 
     public OrderEleCuttingSaver(OrderEleCuttingActivity activity, Bitmap bitmap) {

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import app.util.AnalyticsUtils;
+import app.util.JsonUtils;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
@@ -14,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 /**   
  * @功能说明：  证件照订单轮询结果查询的回调
  */
-public final class OrderEleCuttingStatusObserver implements b.o.p {
+public final class OrderEleCuttingStatusObserver implements androidx.lifecycle.Observer {
   public final OrderEleCuttingActivity activity;
 
   public OrderEleCuttingStatusObserver(OrderEleCuttingActivity activity) {
@@ -47,9 +48,9 @@ public final class OrderEleCuttingStatusObserver implements b.o.p {
       if (activity.isPaperCut){
         activity.setLoading(true);
         // The reload uses orderId, while the status query above uses orderKey.
-        activity.orderViewModel.loadOrderInfo(activity,activity.orderId);
+        activity.orderViewModel.loadOrderDetail(activity,activity.orderId);
         // 更新证件照订单
-        c.b.a.a.a_2.z(true, EventBus.getDefault()).post(
+        JsonUtils.postOrderEleEvent(true, EventBus.getDefault()).post(
                 new UpdateOrderPaperEvent(true));
         // 统计查询状态页面浏览
         AnalyticsUtils.trackPageView(activity.analyticsSource);
@@ -57,7 +58,7 @@ public final class OrderEleCuttingStatusObserver implements b.o.p {
         // 已登录时刷新会员信息
         if (PrefsUtils.isLoggedIn(activity)){
           activity.setLoading(true);
-          activity.vipViewModel.refreshVip(activity);
+          activity.vipViewModel.loadUserRich(activity);
         }
         // 统计退出页面浏览
         AnalyticsUtils.trackPageExit(activity.analyticsSource);

@@ -12,13 +12,13 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.PrefsUtils;
-import common.event.EventBusHelper;
+import app.pay.EventBusHelper;
 
 /**
  * Stores the refreshed user_rich data, posts update events and then refreshes this activity's VIP
  * view.
  */
-public final class OrderEleCuttingUserRichObserver implements b.o.p {
+public final class OrderEleCuttingUserRichObserver implements androidx.lifecycle.Observer {
     public final OrderEleCuttingActivity activity;
 
     public OrderEleCuttingUserRichObserver(final OrderEleCuttingActivity activity) {

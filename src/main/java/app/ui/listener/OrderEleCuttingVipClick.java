@@ -18,7 +18,7 @@ public final class OrderEleCuttingVipClick implements BaseQuickAdapter.OnItemCli
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A VIP choice clears the custom option, so only one kind of selection is active.
-        activity.isCustomSelected = false;
+        activity.isPaperCut = false;
         ((OrderEleCuttingBinding) activity.binding).tvCustom.setSelected(false);
         ((OrderEleCuttingBinding) activity.binding).layoutPrice.setVisibility(View.VISIBLE);
         VipPriceBean bean = (VipPriceBean) adapter.getData().get(position);

@@ -1,6 +1,9 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import app.util2.BackgroundColorRepository;
+import app.util.JsonUtils;
+import androidx.lifecycle.Observer;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +23,7 @@ import app.util.TimeFormat;
  * activity, prices the order from its spec JSON, loads the result images and refreshes the price
  * and VIP views.
  */
-public final class OrderEleDetailsDataObserver implements b.o.p {
+public final class OrderEleDetailsDataObserver implements Observer {
     public final OrderEleDetailsActivity activity;
 
     public OrderEleDetailsDataObserver(OrderEleDetailsActivity activity) {
@@ -37,7 +40,7 @@ public final class OrderEleDetailsDataObserver implements b.o.p {
             // not from the response.
             activity.picId = orderDetailsResponse.getPicid();
             activity.specId = orderDetailsResponse.getSpecid();
-            activity.pageType = orderDetailsResponse.getIsclothes();
+            activity.stateFlag = orderDetailsResponse.getIsclothes();
             activity.colorsFlag = orderDetailsResponse.getIscolors();
             activity.clothesType = orderDetailsResponse.getClothes();
             activity.sourceUrl = orderDetailsResponse.getSourceurl();
@@ -49,7 +52,7 @@ public final class OrderEleDetailsDataObserver implements b.o.p {
             activity.vipState = orderDetailsResponse.getCrgstatus();
             activity.paperOrderId = orderDetailsResponse.getOtherorderid();
 
-            activity.backgroundColor = b.u.r.x(activity.sourceUrl);
+            activity.backgroundColor = BackgroundColorRepository.findBackgroundColorByKeyword(activity.sourceUrl);
             // Each emission appends another entry to backgroundColors rather than replacing the
             // previous one.
             activity.backgroundColors.add(activity.backgroundColor);
@@ -67,13 +70,13 @@ public final class OrderEleDetailsDataObserver implements b.o.p {
             // When specdetails is empty or yields null, specName, the sizes and dpi keep their
             // previous values.
             if (!TextUtils.isEmpty(specDetails)) {
-                final SpecDetailsResponse details = (SpecDetailsResponse) c.b.a.a.a_2.R(specDetails, SpecDetailsResponse.class);
+                final SpecDetailsResponse details = (SpecDetailsResponse) JsonUtils.fromJson(specDetails, SpecDetailsResponse.class);
                 if (details != null) {
                     picPrice = details.getPicprice();
 
                     // The clothes price counts only when isclothes is "1", and the color price
                     // only when iscolors is "1". Otherwise each stays 0.
-                    if ("1".equals(activity.pageType)) {
+                    if ("1".equals(activity.stateFlag)) {
                         clothesPrice = details.getCloprice();
                     }
 
@@ -87,13 +90,13 @@ public final class OrderEleDetailsDataObserver implements b.o.p {
                     activity.pxHeight = details.getHeightpx();
                     ((OrderEleDetailsBinding) activity.binding).pixelSizeView.setText(activity.pxWidth + "*" + activity.pxHeight + "px");
 
-                    // The width in mm goes into pxMode and the height in mm into sheetIndex. Both
+                    // The width in mm goes into sizeWidth and the height in mm into sizeHeight. Both
                     // are shown together as one size.
-                    activity.pxMode = details.getWidthmm();
-                    activity.sheetIndex = details.getHeightmm();
+                    activity.sizeWidth = details.getWidthmm();
+                    activity.sizeHeight = details.getHeightmm();
                     activity.dpi = details.getPpi();
-                    c.b.a.a.a_2.K(new StringBuilder().append(activity.pxMode).append("*"), activity.sheetIndex, "mm", ((OrderEleDetailsBinding) activity.binding).mmSizeView);
-                    c.b.a.a.a_2.K(new StringBuilder(), activity.dpi, "dpi", ((OrderEleDetailsBinding) activity.binding).dpiView);
+                    JsonUtils.setTextWithSuffix(new StringBuilder().append(activity.sizeWidth).append("*"), activity.sizeHeight, "mm", ((OrderEleDetailsBinding) activity.binding).mmSizeView);
+                    JsonUtils.setTextWithSuffix(new StringBuilder(), activity.dpi, "dpi", ((OrderEleDetailsBinding) activity.binding).dpiView);
                 }
             }
 
@@ -118,18 +121,18 @@ public final class OrderEleDetailsDataObserver implements b.o.p {
                 activity.loadBackgroundImage(true);
             }
 
-            ((OrderEleDetailsBinding) activity.binding).priceView.setText(c.b.a.a.a_2.s("¥").append(CommonUtils.formatPrice(picPrice)).toString());
+            ((OrderEleDetailsBinding) activity.binding).priceView.setText(JsonUtils.priceBuilder("¥").append(CommonUtils.formatTwoDecimals(picPrice)).toString());
 
             // A price of zero or below hides both the label and the value.
             if (clothesPrice > 0.0) {
-                ((OrderEleDetailsBinding) activity.binding).clothesPriceView.setText(c.b.a.a.a_2.s("¥").append(CommonUtils.formatPrice(clothesPrice)).toString());
+                ((OrderEleDetailsBinding) activity.binding).clothesPriceView.setText(JsonUtils.priceBuilder("¥").append(CommonUtils.formatTwoDecimals(clothesPrice)).toString());
             } else {
                 ((OrderEleDetailsBinding) activity.binding).clothesPriceLabel.setVisibility(View.GONE);
                 ((OrderEleDetailsBinding) activity.binding).clothesPriceView.setVisibility(View.GONE);
             }
 
             if (colorPrice > 0.0) {
-                ((OrderEleDetailsBinding) activity.binding).colorPriceView.setText(c.b.a.a.a_2.s("¥").append(CommonUtils.formatPrice(colorPrice)).toString());
+                ((OrderEleDetailsBinding) activity.binding).colorPriceView.setText(JsonUtils.priceBuilder("¥").append(CommonUtils.formatTwoDecimals(colorPrice)).toString());
             } else {
                 ((OrderEleDetailsBinding) activity.binding).colorPriceLabel.setVisibility(View.GONE);
                 ((OrderEleDetailsBinding) activity.binding).colorPriceView.setVisibility(View.GONE);
@@ -137,10 +140,10 @@ public final class OrderEleDetailsDataObserver implements b.o.p {
 
             // The total adds all three prices, for example 20.0 + 10.0 + 5.0 = 35.0, then formats
             // it. Disabled extras add 0.
-            activity.price = CommonUtils.formatPrice(picPrice + clothesPrice + colorPrice);
+            activity.price = CommonUtils.formatTwoDecimals(picPrice + clothesPrice + colorPrice);
 
             ((OrderEleDetailsBinding) activity.binding).orderIdView.setText(orderDetailsResponse.getOrderid());
-            ((OrderEleDetailsBinding) activity.binding).createTimeView.setText(b.u.r.R(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
+            ((OrderEleDetailsBinding) activity.binding).createTimeView.setText(BackgroundColorRepository.formatCurrentTime(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
             // Called last so that showPriceInfo and updateVipVisibility see the price and order
             // fields set above.
             activity.showPriceInfo();

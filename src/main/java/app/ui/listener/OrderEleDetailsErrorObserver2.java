@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleDetailsActivity;
 
 import java.util.Objects;
@@ -11,7 +12,7 @@ import app.util.ToastUtils;
  * Shows each emitted ErrorBean's message as a toast. A null value throws when getErrorMsg is
  * called.
  */
-public final class OrderEleDetailsErrorObserver2 implements b.o.p {
+public final class OrderEleDetailsErrorObserver2 implements Observer {
     public final OrderEleDetailsActivity activity;
 
     public OrderEleDetailsErrorObserver2(OrderEleDetailsActivity activity) {

@@ -3,9 +3,9 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleDetailsActivity;
 
 import app.util.LoadingDialogUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class OrderEleDetailsLoadingObserver implements p {
+public final class OrderEleDetailsLoadingObserver implements Observer {
     public final OrderEleDetailsActivity activity;
 
     public OrderEleDetailsLoadingObserver(OrderEleDetailsActivity orderEleDetailsActivity) {

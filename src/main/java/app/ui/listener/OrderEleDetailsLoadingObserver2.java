@@ -1,10 +1,11 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleDetailsActivity;
+import androidx.lifecycle.Observer;
 
 import app.util.LoadingDialogUtils;
 
-public final class OrderEleDetailsLoadingObserver2 implements b.o.p {
+public final class OrderEleDetailsLoadingObserver2 implements Observer {
     public final OrderEleDetailsActivity activity;
 
     public OrderEleDetailsLoadingObserver2(OrderEleDetailsActivity orderEleDetailsActivity) {

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.R;
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 //会员价格数据
-public final class OrderEleDetailsVipObserver implements b.o.p {
+public final class OrderEleDetailsVipObserver implements Observer {
     public final OrderEleDetailsActivity activity;
 
     /**

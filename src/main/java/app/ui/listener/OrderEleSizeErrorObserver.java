@@ -3,11 +3,12 @@ package app.ui.listener;
 import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleSizeActivity;
+import androidx.lifecycle.Observer;
 
 /**   
  * @功能说明：   证件照订单错误回调
  */
-public final class OrderEleSizeErrorObserver implements b.o.p {
+public final class OrderEleSizeErrorObserver implements Observer {
   public final OrderEleSizeActivity activity;
 
   public OrderEleSizeErrorObserver(OrderEleSizeActivity activity) {

@@ -6,11 +6,12 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleSizeActivity;
 import app.util.ToastUtils;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * Toasts the server's error message on the size-order screen. No loading dialog is dismissed.
  */
-public final class OrderEleSizeErrorObserver2 implements b.o.p {
+public final class OrderEleSizeErrorObserver2 implements Observer {
     public final OrderEleSizeActivity activity;
 
     public OrderEleSizeErrorObserver2(OrderEleSizeActivity orderEleSizeActivity) {

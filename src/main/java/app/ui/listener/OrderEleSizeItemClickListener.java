@@ -25,8 +25,8 @@ public final class OrderEleSizeItemClickListener implements com.chad.library.ada
         final OrderEleSizeActivity activity = this.activity;
         // Clicking any row clears the default option and shows the price layout.
         activity.isDefaultSelected = false;
-        ((OrderEleSizeBinding) activity.binding).defaultOption.setSelected(false);
-        ((OrderEleSizeBinding) activity.binding).priceLayout.setVisibility(View.VISIBLE);
+        ((OrderEleSizeBinding) activity.binding).ivDefaultSetting.setSelected(false);
+        ((OrderEleSizeBinding) activity.binding).tvSave.setVisibility(View.VISIBLE);
         // Taken from the adapter's data, while the selection loop marks vipPriceList. Both lists
         // must share the same order.
         VipPriceBean priceBean = (VipPriceBean) baseQuickAdapter.getData().get(n);
@@ -42,8 +42,8 @@ public final class OrderEleSizeItemClickListener implements com.chad.library.ada
             }
         }
         baseQuickAdapter.notifyDataSetChanged();
-        ((OrderEleSizeBinding) activity.binding).priceText.setText(priceBean.getRmb());
-        ((OrderEleSizeBinding) activity.binding).priceLabel.setText(activity.getResources().getString(2131689722));
+        ((OrderEleSizeBinding) activity.binding).tvPayPrice.setText(priceBean.getRmb());
+        ((OrderEleSizeBinding) activity.binding).tvPay.setText(activity.getResources().getString(2131689722));
         // Types "1" to "6" each send their own event label. Any other type records nothing.
         if ("1".equals(activity.orderNo)) {
             AnalyticsUtils.track("\u5305\u6708");

@@ -13,16 +13,18 @@ import app.databinding.OrderEleSizeBinding;
 import app.util.CommonUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.Observer;
+import app.util2.BackgroundColorRepository;
 
 /**
  * Fills the electronic-size order screen from an OrderDetailsResponse. Fields on the activity are
  * assigned first because the update calls at the end run after them.
  */
-public final class OrderEleSizeLoadObserver implements b.o.p {
+public final class OrderEleSizeLoadObserver implements Observer {
     public final OrderEleSizeActivity activity;
 
     public OrderEleSizeLoadObserver(OrderEleSizeActivity orderEleSizeActivity) {
@@ -62,11 +64,11 @@ public final class OrderEleSizeLoadObserver implements b.o.p {
             }
         }
         ((OrderEleSizeBinding) orderEleSizeActivity.binding).tvFileSize.setText(
-                CommonUtils.formatSize(Long.parseLong(orderDetailsResponse.getRespicsize())));
+                CommonUtils.formatFileSize(Long.parseLong(orderDetailsResponse.getRespicsize())));
         orderEleSizeActivity.rawPrice = PrefsUtils.getRawPrice(orderEleSizeActivity.context);
         ((OrderEleSizeBinding) orderEleSizeActivity.binding).tvOrderId.setText(orderEleSizeActivity.orderId);
         ((OrderEleSizeBinding) orderEleSizeActivity.binding).tvCreateTime.setText(
-                b.u.r.R(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
+                BackgroundColorRepository.formatCurrentTime(orderDetailsResponse.getCtime().longValue(), TimeFormat.ALL_TIME));
         // These run last, so uploadStatus, sourcePath, the pixel size and rawPrice already hold
         // this response's values.
         orderEleSizeActivity.updateUploadVisibility();

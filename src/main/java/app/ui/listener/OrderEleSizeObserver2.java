@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleSizeActivity;
 
 import app.util.LoadingDialogUtils;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Only closes the loading dialog. The emitted Boolean does not change the outcome.

@@ -3,12 +3,12 @@ package app.ui.listener;
 import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleSizeActivity;
 
-import b.o.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the loading dialog on any change; the value itself is ignored.
  */
-public final class OrderEleSizeObserver3 implements p {
+public final class OrderEleSizeObserver3 implements Observer {
     public final OrderEleSizeActivity activity;
 
     @Override

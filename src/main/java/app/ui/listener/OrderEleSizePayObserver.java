@@ -6,7 +6,7 @@ import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleSizeActivity;
 
 import app.pay.PayUtils;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Starts payment once the cash order response arrives. The payment path follows the activity's

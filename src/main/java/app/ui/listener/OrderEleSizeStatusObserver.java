@@ -11,12 +11,13 @@ import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles a payment status reply. "0" means still pending, "1" means paid, and any other value,
  * null included, counts as failure.
  */
-public final class OrderEleSizeStatusObserver implements b.o.p {
+public final class OrderEleSizeStatusObserver implements Observer {
     public final OrderEleSizeActivity activity;
 
     @Override
@@ -39,7 +40,7 @@ public final class OrderEleSizeStatusObserver implements b.o.p {
             // when logged in, and pay-finished is recorded either way.
             if (activity.isDefaultSelected) {
                 activity.setLoading(true);
-                activity.orderViewModel.refreshOrder(activity, activity.orderId);
+                activity.orderViewModel.loadOrderDetail(activity, activity.orderId);
                 EventBus
                         .getDefault()
                         .post(new UpdateOrderEleEvent(true));
@@ -47,7 +48,7 @@ public final class OrderEleSizeStatusObserver implements b.o.p {
             } else {
                 if (PrefsUtils.isLoggedIn(activity)) {
                     activity.setLoading(true);
-                    activity.photoViewModel.loadPhoto(activity);
+                    activity.photoViewModel.loadUserRich(activity);
                 }
                 AnalyticsUtils.trackPayFinished(activity.analyticsSource);
             }

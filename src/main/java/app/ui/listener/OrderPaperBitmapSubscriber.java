@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.graphics.Bitmap;
 
 import app.util.BitmapUtils;
@@ -9,7 +11,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 /**   
  * @功能说明：  根据地址转化成图片进行缓存
  */
-public final class OrderPaperBitmapSubscriber implements d.a.i_2 {
+public final class OrderPaperBitmapSubscriber implements ObservableOnSubscribe {
   public final OrderPaperDetailsActivity activity;
 
   public OrderPaperBitmapSubscriber(OrderPaperDetailsActivity activity) {
@@ -20,7 +22,7 @@ public final class OrderPaperBitmapSubscriber implements d.a.i_2 {
    * A null bitmap skips saving and scanning, but TRUE is still emitted, so the success consumer
    * runs either way.
    */
-  @Override public final void a(d.a.h_2 e) {
+  @Override public final void subscribe(ObservableEmitter e) {
     OrderPaperDetailsActivity activity = this.activity;
     Bitmap bitmap = BitmapUtils.loadBitmap(activity.sourceUrl);
     if (bitmap != null){
@@ -31,6 +33,6 @@ public final class OrderPaperBitmapSubscriber implements d.a.i_2 {
         FileUtils.scanMediaFile(activity.context,activity.originalFile);
       }
     }
-    ((d.a.r.e.c.c_2.a_2) e).b(Boolean.TRUE);
+    e.onNext(Boolean.TRUE);
   }
 }

@@ -8,7 +8,7 @@ import app.util.LoadingDialogUtils;
 
 import java.util.Objects;
 
-public final class OrderPaperCuttingCallback2 implements d.a.q.b_2 {
+public final class OrderPaperCuttingCallback2 implements io.reactivex.functions.Consumer {
     public final OrderPaperCuttingActivity activity;
 
     /**
@@ -16,7 +16,7 @@ public final class OrderPaperCuttingCallback2 implements d.a.q.b_2 {
      * result is not read.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         OrderPaperCuttingActivity orderPaperCuttingActivity = this.activity;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(orderPaperCuttingActivity);

@@ -11,7 +11,7 @@ import app.util.ToastUtils;
  * Turns each emitted ErrorBean into an error toast. The loading dialog is not touched on this
  * path, and a null value throws.
  */
-public final class OrderPaperCuttingErrorObserver2 implements b.o.p {
+public final class OrderPaperCuttingErrorObserver2 implements androidx.lifecycle.Observer {
     public final OrderPaperCuttingActivity activity;
 
     public OrderPaperCuttingErrorObserver2(OrderPaperCuttingActivity activity) {

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
+import app.databinding.OrderPaperCuttingBinding;
 import app.util.AnalyticsUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,24 +19,24 @@ public final class OrderPaperCuttingItemClickListener implements BaseQuickAdapte
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A manual tap turns off auto selection.
-        activity.isAutoSelect = false;
+        activity.normalPriceSelected = false;
         VipPriceBean bean = (VipPriceBean) adapter.getData().get(position);
         activity.vipTime = bean.getTime();
         activity.vipType = bean.getViptype();
         // Exactly one entry stays selected. The bean comes from the adapter data, but flags are
         // set through priceList by index, so both must hold the same items in the same order.
-        for (int i = 0; i < activity.priceList.size(); i++) {
+        for (int i = 0; i < activity.vipPriceList.size(); i++) {
             if (i == position) {
-                activity.priceList.get(i).setSelect(true);
+                activity.vipPriceList.get(i).setSelect(true);
             } else {
-                activity.priceList.get(i).setSelect(false);
+                activity.vipPriceList.get(i).setSelect(false);
             }
         }
         // Full refresh, since any item's selection may have changed.
         adapter.notifyDataSetChanged();
-        activity.binding.priceText.setText(bean.getRmb());
-        activity.binding.payButton.setText(activity.getResources().getString(2131689722));
-        activity.updatePrice();
+        ((OrderPaperCuttingBinding) activity.binding).priceText.setText(bean.getRmb());
+        ((OrderPaperCuttingBinding) activity.binding).payButton.setText(activity.getResources().getString(2131689722));
+        activity.refreshPriceView();
         // One analytics event for each vipType from 1 to 6; any other value sends none.
         if ("1".equals(activity.vipType)) {
             AnalyticsUtils.onEvent("\u5305\u6708");

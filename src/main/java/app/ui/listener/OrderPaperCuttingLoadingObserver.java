@@ -3,9 +3,9 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 
 import app.util.LoadingDialogUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class OrderPaperCuttingLoadingObserver implements p {
+public final class OrderPaperCuttingLoadingObserver implements Observer {
     public final OrderPaperCuttingActivity activity;
 
     public OrderPaperCuttingLoadingObserver(OrderPaperCuttingActivity orderPaperCuttingActivity) {

@@ -4,9 +4,9 @@ import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 
 import app.pay.PayUtils;
-import shared.util.JsonUtils;
+import app.util.JsonUtils;
 
-public final class OrderPaperCuttingPayObserver implements b.o.p {
+public final class OrderPaperCuttingPayObserver implements androidx.lifecycle.Observer {
     public final OrderPaperCuttingActivity activity;
 
     public OrderPaperCuttingPayObserver(OrderPaperCuttingActivity orderPaperCuttingActivity) {
@@ -24,14 +24,14 @@ public final class OrderPaperCuttingPayObserver implements b.o.p {
         if ("1".equals(orderPaperCuttingActivity.payType)) {
             if (cashOrderResponse != null) {
                 // In both branches the charge id is stored before the payment is launched.
-                orderPaperCuttingActivity.chargeId = cashOrderResponse.getCrgid();
+                orderPaperCuttingActivity.payOrderNo = cashOrderResponse.getCrgid();
                 String orderstr4alipay = cashOrderResponse.getOrderstr4alipay();
                 // PayUtils is given the context again on every payment, before startPay.
                 PayUtils.init(orderPaperCuttingActivity.context);
                 PayUtils.startPay(2, orderstr4alipay);
             }
         } else if ("2".equals(orderPaperCuttingActivity.payType) && cashOrderResponse != null) {
-            orderPaperCuttingActivity.chargeId = cashOrderResponse.getCrgid();
+            orderPaperCuttingActivity.payOrderNo = cashOrderResponse.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = cashOrderResponse.getOrderparams4webchat();
             JsonUtils.startWechatPay(orderPaperCuttingActivity.context, orderparams4webchat, 1);
         }

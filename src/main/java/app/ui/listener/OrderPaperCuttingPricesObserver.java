@@ -29,9 +29,9 @@ public final class OrderPaperCuttingPricesObserver implements Observer {
             List list = (List) new Gson().fromJson(jbviplist, new OrderPaperCuttingPriceType(activity).getType());
             // priceList is replaced even when the parsed list is null or empty; the adapter then
             // keeps its old data and a message is shown.
-            activity.priceList = list;
+            activity.vipPriceList = list;
             if (list != null && list.size() > 0) {
-                activity.priceAdapter.setNewData(activity.priceList);
+                activity.vipAdapter.setNewData(activity.vipPriceList);
             } else {
                 ToastUtils.show(activity, activity.getResources().getString(2131690083));
             }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import app.util.AnalyticsUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
-import common.JsonUtils;
+import app.util.JsonUtils;
 import com.dralafen.hmidphoto.mvvm.model.OrderStatusResponse;
 import com.dralafen.hmidphoto.mvvm.model.event.UpdateOrderPaperEvent;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles an order status result. "0" retries the query, "1" confirms payment, and any other
  * status, null included, shows a failure toast.
  */
-public final class OrderPaperCuttingStatusObserver implements b.o.p {
+public final class OrderPaperCuttingStatusObserver implements androidx.lifecycle.Observer {
     public final OrderPaperCuttingActivity activity;
 
     public OrderPaperCuttingStatusObserver(OrderPaperCuttingActivity activity) {
@@ -27,12 +27,12 @@ public final class OrderPaperCuttingStatusObserver implements b.o.p {
         String status = response.getStatus();
         if ("0".equals(status)) {
             // query the status again, at most three times
-            int retryCount = activity.statusRetryCount;
+            int retryCount = activity.pollCount;
             // The counter is kept on the activity, so the three-retry cap holds across callbacks.
             // The fourth "0" shows a toast and stops querying.
             if (retryCount < 3) {
-                activity.statusRetryCount = retryCount + 1;
-                activity.statusViewModel.queryOrderStatus(activity, activity.orderId);
+                activity.pollCount = retryCount + 1;
+                activity.payViewModel.queryOrderStatus(activity, activity.payOrderNo);
             } else {
                 ToastUtils.show(activity, activity.getResources().getString(2131690091));
             }
@@ -40,17 +40,17 @@ public final class OrderPaperCuttingStatusObserver implements b.o.p {
             ToastUtils.show(activity, activity.getResources().getString(2131690090));
             // Existing orders reload their details and post an update event. New orders fetch user
             // info only when logged in.
-            if (activity.isExistingOrder) {
+            if (activity.normalPriceSelected) {
                 activity.showLoading(true);
-                activity.detailsViewModel.getOrderDetails(activity, activity.orderNumber);
+                activity.orderViewModel.loadOrderDetail(activity, activity.orderId);
                 JsonUtils.applyFlag(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
-                AnalyticsUtils.trackOrderPay(activity.payAmount);
+                AnalyticsUtils.trackOrderPay(activity.analyticsSource);
             } else {
                 if (PrefsUtils.isLoggedIn(activity)) {
                     activity.showLoading(true);
-                    activity.userViewModel.getUserInfo(activity);
+                    activity.userViewModel.loadUserRich(activity);
                 }
-                AnalyticsUtils.trackNewPay(activity.payAmount);
+                AnalyticsUtils.trackNewPay(activity.analyticsSource);
             }
         } else {
             ToastUtils.show(activity, activity.getResources().getString(2131690089));

@@ -7,7 +7,10 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 import app.util.BitmapUtils;
 import app.util.FileUtils;
 
-public final class OrderPaperCuttingTask implements d.a.i_2 {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class OrderPaperCuttingTask implements ObservableOnSubscribe {
     public final OrderPaperCuttingActivity activity;
     public final Bitmap bitmap;
 
@@ -21,23 +24,23 @@ public final class OrderPaperCuttingTask implements d.a.i_2 {
      * run, and TRUE is emitted after both.
      */
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         OrderPaperCuttingActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
-        activity.singlePath = activity.saveDir + "/" + activity.fileName + "_\u88c1\u526a\u5355\u5f20" + activity.fileSuffix;
-        Bitmap scaled = BitmapUtils.scale(bitmap, activity.photoWidth, activity.photoHeight);
+        activity.singlePath = activity.cacheKey + "/" + activity.timeStamp + "_\u88c1\u526a\u5355\u5f20" + activity.fileName;
+        Bitmap scaled = BitmapUtils.scale(bitmap, activity.cropWidth, activity.cropHeight);
         BitmapUtils.save(activity.singlePath, scaled);
-        if (FileUtils.exists(activity.singlePath)) {
-            FileUtils.scanFile(activity.context, activity.singlePath);
+        if (FileUtils.fileExists(activity.singlePath)) {
+            FileUtils.scanMediaFile(activity.context, activity.singlePath);
         }
-        activity.layoutPath = activity.saveDir + "/" + activity.fileName + "_\u88c1\u526a\u6392\u7248" + activity.fileSuffix;
+        activity.layoutPath = activity.cacheKey + "/" + activity.timeStamp + "_\u88c1\u526a\u6392\u7248" + activity.fileName;
         // The layout reuses the already scaled bitmap, so both files share the photoWidth by
         // photoHeight sizing.
         Bitmap layoutBitmap = BitmapUtils.toPrintLayout(scaled, false);
         BitmapUtils.save(activity.layoutPath, layoutBitmap);
-        if (FileUtils.exists(activity.layoutPath)) {
-            FileUtils.scanFile(activity.context, activity.layoutPath);
+        if (FileUtils.fileExists(activity.layoutPath)) {
+            FileUtils.scanMediaFile(activity.context, activity.layoutPath);
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

@@ -19,7 +19,7 @@ public final class OrderPaperDetailsChangeObserver implements Observer {
         // Only code 200 updates the picture; other codes are ignored. The first returned name
         // becomes finalPicName, the full list is kept in finalPicNames.
         if (response.getCode().intValue() == 200) {
-            activity.updatePicture("5", activity.finalPicName = (activity.finalPicNames = response.getFinal_pic_name()).get(0), false);
+            activity.submitMakeResult("5", activity.finalPicName = (activity.finalPicNames = response.getFinal_pic_name()).get(0), false);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.R;
@@ -13,7 +14,7 @@ import app.util.ToastUtils;
  * Success callback of the save stream. It hands the saved file to the view model, or reports
  * failure.
  */
-public final class OrderPaperDetailsConsumer implements d.a.q.b_2 {
+public final class OrderPaperDetailsConsumer implements Consumer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperDetailsConsumer(OrderPaperDetailsActivity activity) {
@@ -21,19 +22,19 @@ public final class OrderPaperDetailsConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         OrderPaperDetailsActivity orderPaperDetailsActivity = activity;
         // An empty savedPath and a path with no file both end in the save-failed toast. The
         // loading dialog is dismissed only on failure; on success it stays open while saveImage
         // runs.
-        if (!TextUtils.isEmpty(orderPaperDetailsActivity.savedPath)) {
-            if (!FileUtils.fileExists(orderPaperDetailsActivity.savedPath)) {
+        if (!TextUtils.isEmpty(orderPaperDetailsActivity.originalFile)) {
+            if (!FileUtils.fileExists(orderPaperDetailsActivity.originalFile)) {
                 LoadingDialogUtils.dismiss();
                 ToastUtils.showErrorToast(orderPaperDetailsActivity, orderPaperDetailsActivity.getResources().getString(R.string.save_failed));
                 return;
             }
-            String path = orderPaperDetailsActivity.savedPath;
-            orderPaperDetailsActivity.paymentViewModel.saveImage(orderPaperDetailsActivity, path);
+            String path = orderPaperDetailsActivity.originalFile;
+            orderPaperDetailsActivity.paymentViewModel.uploadPicUrl(orderPaperDetailsActivity, path);
             return;
         }
         LoadingDialogUtils.dismiss();

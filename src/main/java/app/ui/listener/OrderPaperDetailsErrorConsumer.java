@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import io.reactivex.functions.Consumer;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dralafen.hmidphoto.R;
@@ -12,7 +13,7 @@ import app.util.ToastUtils;
  * Error callback of the save stream: closes the loading dialog, logs the throwable, and shows the
  * save-failed toast.
  */
-public final class OrderPaperDetailsErrorConsumer implements d.a.q.b_2 {
+public final class OrderPaperDetailsErrorConsumer implements Consumer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperDetailsErrorConsumer(OrderPaperDetailsActivity activity) {
@@ -20,7 +21,7 @@ public final class OrderPaperDetailsErrorConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         AppCompatActivity appCompatActivity = activity;
         // Expects the stream to emit only Throwables.
         Throwable th = (Throwable) o;

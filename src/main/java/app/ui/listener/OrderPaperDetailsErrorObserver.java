@@ -1,12 +1,12 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
 import app.util.ToastUtils;
-import b.o.p;
 
-public final class OrderPaperDetailsErrorObserver implements p {
+public final class OrderPaperDetailsErrorObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperDetailsErrorObserver(OrderPaperDetailsActivity orderPaperDetailsActivity) {
@@ -16,6 +16,6 @@ public final class OrderPaperDetailsErrorObserver implements p {
     @Override
     public final void onChanged(Object obj) {
         // The value must be a non-null ErrorBean. Its message is shown as it comes.
-        ToastUtils.showToast(this.activity, ((ErrorBean) obj).getErrorMsg());
+        ToastUtils.show(this.activity, ((ErrorBean) obj).getErrorMsg());
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
 
-public final class OrderPaperDetailsErrorObserver2 implements b.o.p {
+public final class OrderPaperDetailsErrorObserver2 implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperDetailsErrorObserver2(OrderPaperDetailsActivity orderPaperDetailsActivity) {
@@ -22,6 +23,6 @@ public final class OrderPaperDetailsErrorObserver2 implements b.o.p {
         OrderPaperDetailsActivity orderPaperDetailsActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
         LoadingDialogUtils.dismissLoading();
-        ToastUtils.showToast(orderPaperDetailsActivity, errorBean.getErrorMsg());
+        ToastUtils.show(orderPaperDetailsActivity, errorBean.getErrorMsg());
     }
 }

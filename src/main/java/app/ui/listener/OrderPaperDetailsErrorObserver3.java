@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
@@ -7,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 /**
  * Shows the ErrorBean's message as a toast and changes nothing else on the screen.
  */
-public final class OrderPaperDetailsErrorObserver3 implements b.o.p {
+public final class OrderPaperDetailsErrorObserver3 implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperDetailsErrorObserver3(OrderPaperDetailsActivity activity) {

@@ -6,7 +6,8 @@ import android.widget.TextView;
 import app.databinding.OrderPaperCuttingBinding;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
-import common.JsonUtils;
+import app.util2.BackgroundColorRepository;
+import app.util.JsonUtils;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.mvvm.model.ExpressBean;
 import com.dralafen.hmidphoto.mvvm.model.OrderDetailsResponse;
@@ -19,7 +20,7 @@ import java.util.List;
  * Copies order details onto activity fields and the binding. The price is recalculated only after
  * every field is set.
  */
-public final class OrderPaperDetailsLoadObserver implements b.o.p {
+public final class OrderPaperDetailsLoadObserver implements androidx.lifecycle.Observer {
     public final OrderPaperCuttingActivity activity;
 
     public OrderPaperDetailsLoadObserver(OrderPaperCuttingActivity activity) {
@@ -33,8 +34,8 @@ public final class OrderPaperDetailsLoadObserver implements b.o.p {
         // is copied.
         response.getNormsid().intValue();
         activity.chargeStatus = response.getCrgstatus();
-        activity.resultPicUrl = response.getRespicurl();
-        activity.copyCount = response.getCynum();
+        activity.imageUrl = response.getRespicurl();
+        activity.copies = response.getCynum();
         activity.deliveryMode = response.getDismode();
         activity.logisticsNumber = response.getLogisticsnum();
         // Charge status "1" hides the unpaid views (8 is View.GONE), shows paidView (0 is
@@ -63,35 +64,35 @@ public final class OrderPaperDetailsLoadObserver implements b.o.p {
             SpecDetailsResponse specDetails = (SpecDetailsResponse) JsonUtils.fromJson(specdetails, SpecDetailsResponse.class);
             if (specDetails != null) {
                 activity.printPrice = specDetails.getPrintprice();
-                activity.zzjyPrice = specDetails.getZzjyprice();
+                activity.extraCopyPrice = specDetails.getZzjyprice();
                 // pick the price and name of the chosen delivery mode
                 for (ExpressBean bean : (List<ExpressBean>) (List) new Gson()
-                        .fromJson(specDetails.getExpress(), new ExpressListType(activity).getType())) {
+                        .fromJson(specDetails.getExpress(), new OrderExpressListType(activity).getType())) {
                     // deliveryMode must be non-null. If several entries share the exid, the last
                     // one wins. With no match, expressPrice keeps its earlier value.
                     if (activity.deliveryMode.equals(bean.getExid())) {
                         // A non-numeric exprice throws NumberFormatException here.
-                        activity.expressPrice = Double.parseDouble(bean.getExprice());
+                        activity.framePrice = Double.parseDouble(bean.getExprice());
                         ((OrderPaperCuttingBinding) activity.binding).expressNameText.setText(bean.getExname());
                     }
                 }
                 activity.specName = specDetails.getSpecname();
                 ((OrderPaperCuttingBinding) activity.binding).specNameText.setText(activity.getResources().getString(2131689629) + activity.specName);
-                activity.widthPx = specDetails.getWidthpx();
-                activity.heightPx = specDetails.getHeightpx();
-                ((OrderPaperCuttingBinding) activity.binding).pixelSizeText.setText(activity.widthPx + "*" + activity.heightPx + "px");
+                activity.cropWidth = specDetails.getWidthpx();
+                activity.cropHeight = specDetails.getHeightpx();
+                ((OrderPaperCuttingBinding) activity.binding).pixelSizeText.setText(activity.cropWidth + "*" + activity.cropHeight + "px");
                 activity.widthMm = specDetails.getWidthmm();
                 activity.heightMm = specDetails.getHeightmm();
                 TextView view = ((OrderPaperCuttingBinding) activity.binding).mmSizeText;
                 JsonUtils.appendAndShow(new StringBuilder().append(activity.widthMm).append("*"), activity.heightMm, "mm", view);
             }
         }
-        activity.loadImage(activity.resultPicUrl, false);
-        ((OrderPaperCuttingBinding) activity.binding).countText.setText(String.valueOf(activity.copyCount));
+        activity.loadBitmap(activity.imageUrl, false);
+        ((OrderPaperCuttingBinding) activity.binding).countText.setText(String.valueOf(activity.copies));
         // The stored discount rate must parse as a double, or this throws before calculatePrice
         // runs.
-        activity.discountRate = Double.parseDouble(PrefsUtils.getDiscountRate(activity.context));
-        ((OrderPaperCuttingBinding) activity.binding).orderIdText.setText(activity.orderNumber);
+        activity.photoPrice = Double.parseDouble(PrefsUtils.getCutPrice(activity.context));
+        ((OrderPaperCuttingBinding) activity.binding).orderIdText.setText(activity.orderId);
         // The logistics title, number and copy views show only when a logistics number exists.
         if (TextUtils.isEmpty(activity.logisticsNumber)) {
             ((OrderPaperCuttingBinding) activity.binding).logisticsTitleView.setVisibility(8);
@@ -103,9 +104,9 @@ public final class OrderPaperDetailsLoadObserver implements b.o.p {
             ((OrderPaperCuttingBinding) activity.binding).logisticsCopyView.setVisibility(0);
             ((OrderPaperCuttingBinding) activity.binding).logisticsNumberText.setText(activity.logisticsNumber);
         }
-        ((OrderPaperCuttingBinding) activity.binding).createTimeText.setText(b.u.r.R(response.getCtime().longValue(), TimeFormat.ALL_TIME));
+        ((OrderPaperCuttingBinding) activity.binding).createTimeText.setText(BackgroundColorRepository.formatCurrentTime(response.getCtime().longValue(), TimeFormat.ALL_TIME));
         ((OrderPaperCuttingBinding) activity.binding).addressText.setText(response.getAddress());
         // Runs after every field above is assigned.
-        activity.calculatePrice();
+        activity.refreshPriceView();
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
 import app.util.LoadingDialogUtils;
 
-public final class OrderPaperDetailsLoadingObserver implements b.o.p {
+public final class OrderPaperDetailsLoadingObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperDetailsLoadingObserver(OrderPaperDetailsActivity orderPaperDetailsActivity) {

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import app.util2.BackgroundColorRepository;
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -9,7 +11,6 @@ import com.dralafen.hmidphoto.mvvm.model.MakeCheckRequest;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
 import app.util.CommonUtils;
-import b.o.Observer;
 
 /**
  * Builds a change-clothes request when clothes are set, otherwise a make-check request. Either one
@@ -28,7 +29,7 @@ public final class OrderPaperDetailsObserver2 implements Observer {
         // Non-empty clothes selects change-clothes. Null or empty clothes goes to make check.
         if (!TextUtils.isEmpty(activity.clothes)) {
             // When this returns null, the request is built without the fair-level object.
-            FairLevel fairLevelVo = b.u.r.t(activity.sheetLevel, activity.rate1,
+            FairLevel fairLevelVo = BackgroundColorRepository.createFairLevel(activity.sheetLevel, activity.rate1,
                     activity.rate3, activity.zzjyPrice, activity.expressPrice, activity.rate2, activity.printPrice);
             // Custom specs also send pixel width, height and dpi, while preset specs send only the
             // spec id. That gives four constructor variants per branch.
@@ -49,11 +50,11 @@ public final class OrderPaperDetailsObserver2 implements Observer {
                                     activity.clothes, activity.colorList));
             // Gson names the JSON keys after the request class's fields.
             String params = new Gson().toJson(requestBean);
-            activity.paymentViewModel.requestChangeClothes(activity, params);
+            activity.paymentViewModel.changeClothes(activity, params);
         } else {
             // Same fair-level inputs as the change-clothes branch. A null result drops the field
             // here too.
-            FairLevel fairLevelVo = b.u.r.t(activity.sheetLevel, activity.rate1,
+            FairLevel fairLevelVo = BackgroundColorRepository.createFairLevel(activity.sheetLevel, activity.rate1,
                     activity.rate3, activity.zzjyPrice, activity.expressPrice, activity.rate2, activity.printPrice);
             MakeCheckRequest requestBean = CommonUtils.isCustomSpec(activity.context, activity.specId) ?
                     (fairLevelVo != null ? new MakeCheckRequest(

@@ -1,11 +1,12 @@
 package app.ui.listener;
 
-import b.o.p;
+import androidx.lifecycle.Observer;
+
 
 /**
  * Shared stateless observer that ignores every value.
  */
-public final class OrderPaperDetailsObserver3 implements p {
+public final class OrderPaperDetailsObserver3 implements Observer {
     public static final OrderPaperDetailsObserver3 INSTANCE = new OrderPaperDetailsObserver3();
 
     @Override

@@ -20,13 +20,13 @@ public final class OrderPaperDetailsObserver4 implements Observer {
         OrderPaperDetailsActivity detailsActivity = this.activity;
         Boolean saved = (Boolean) obj;
 
-        boolean isFileExist = FileUtils.fileExists(detailsActivity.localPhotoPath);
+        boolean isFileExist = FileUtils.fileExists(detailsActivity.typesetPath);
         if (isFileExist) {
-            FileUtils.scanMediaFile(detailsActivity.context, detailsActivity.localPhotoPath);
+            FileUtils.scanMediaFile(detailsActivity.context, detailsActivity.typesetPath);
         }
 
         // The branch tests localPhotoUrl, not the localPhotoPath scanned above.
-        String localPath = detailsActivity.localPhotoUrl;
+        String localPath = detailsActivity.bitmapUrl;
         if (!TextUtils.isEmpty(localPath)) {
             detailsActivity.loadPhotoBitmap();
         } else {

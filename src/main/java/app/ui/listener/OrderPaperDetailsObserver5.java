@@ -23,15 +23,15 @@ public final class OrderPaperDetailsObserver5 implements Observer {
         LoadingDialogUtils.dismiss();
         // payType 1 goes through PayUtils with the order string and payType 2 through the WeChat
         // parameters; other types do nothing. orderId is stored in both cases.
-        if ("1".equals(activity.payType)) {
+        if ("1".equals(activity.payStatus)) {
             if (response != null) {
-                activity.orderId = response.getCrgid();
+                activity.orderNo = response.getCrgid();
                 String orderstr4alipay = response.getOrderstr4alipay();
                 PayUtils.init(activity.context);
                 PayUtils.pay(2, orderstr4alipay);
             }
-        } else if ("2".equals(activity.payType) && response != null) {
-            activity.orderId = response.getCrgid();
+        } else if ("2".equals(activity.payStatus) && response != null) {
+            activity.orderNo = response.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = response.getOrderparams4webchat();
             JsonUtils.wechatPay(activity.context, orderparams4webchat, 1);
         }

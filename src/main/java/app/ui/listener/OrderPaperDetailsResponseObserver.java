@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.LocalBeautyResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
@@ -12,7 +13,7 @@ import app.util.ToastUtils;
  * Handles the beauty response on the paper order details screen. It either reports failure or goes
  * on to submit the produced file.
  */
-public final class OrderPaperDetailsResponseObserver implements b.o.p {
+public final class OrderPaperDetailsResponseObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperDetailsResponseObserver(OrderPaperDetailsActivity activity) {

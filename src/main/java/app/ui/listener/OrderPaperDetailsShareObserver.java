@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
 import androidx.lifecycle.Observer;
 
 import com.dralafen.hmidphoto.mvvm.model.event.UpdateOrderPaperEvent;
@@ -29,10 +31,10 @@ public final class OrderPaperDetailsShareObserver implements Observer {
             activity.showOptionsDialog();
             AnalyticsUtils.reportShareChannel("相册");
         } else if ("2".equals(activity.shareType)) {
-            activity.uriList = b.u.r.Q(activity, activity.imageUris, 0, 500);
+            activity.uriList = BackgroundColorRepository.shareImagesToApp(activity, activity.imageUris, 0, 500);
             AnalyticsUtils.reportShareChannel("微信");
         } else if ("3".equals(activity.shareType)) {
-            activity.uriList = b.u.r.Q(activity, activity.imageUris, 2, 600);
+            activity.uriList = BackgroundColorRepository.shareImagesToApp(activity, activity.imageUris, 2, 600);
             AnalyticsUtils.reportShareChannel("QQ");
         }
         // Any qualityType other than "1" is reported with the second label.
@@ -43,7 +45,7 @@ public final class OrderPaperDetailsShareObserver implements Observer {
         }
         // These steps run for every shareType.
         activity.showPermissionToast(true);
-        activity.photoViewModel.updateShareState(activity, activity.orderId);
-        c.b.a.a.a_2.z(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
+        activity.photoViewModel.loadOrderDetail(activity, activity.orderId);
+        JsonUtils.postOrderEleEvent(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.listener;
 
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -13,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class OrderPaperDetailsSubscriber implements d.a.i_2 {
+public final class OrderPaperDetailsSubscriber implements ObservableOnSubscribe {
     public final OrderPaperDetailsActivity activity;
     public final Bitmap bitmap;
 
@@ -22,13 +26,13 @@ public final class OrderPaperDetailsSubscriber implements d.a.i_2 {
      * single, then one path per extra color.
      */
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         OrderPaperDetailsActivity orderPaperDetailsActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         Objects.requireNonNull(orderPaperDetailsActivity);
         orderPaperDetailsActivity.imageUris = new ArrayList();
         // Must return non-null, since its start and end colors feed the typeset and single images.
-        BackgroundColorBean findByColorId = b.u.r.y(orderPaperDetailsActivity.colorId);
+        BackgroundColorBean findByColorId = BackgroundColorRepository.findBackgroundColorByName(orderPaperDetailsActivity.colorId);
         // An existing typeset file is reused. It is redrawn only when the path is empty or the
         // file is missing, and it is then always resized to pxWidth by pxHeight.
         if (TextUtils.isEmpty(orderPaperDetailsActivity.typesetPath) || !FileUtils.fileExists(orderPaperDetailsActivity.typesetPath)) {
@@ -54,7 +58,7 @@ public final class OrderPaperDetailsSubscriber implements d.a.i_2 {
         orderPaperDetailsActivity.imageUris.add(orderPaperDetailsActivity.singlePath);
         // Each extra color yields a file named from saveDir, fileName, "_" and that color bean,
         // ending in fileSuffix.
-        List<BackgroundColorBean> findAllByColorId = b.u.r.s(orderPaperDetailsActivity.colorId);
+        List<BackgroundColorBean> findAllByColorId = BackgroundColorRepository.getBackgroundColorsExcluding(orderPaperDetailsActivity.colorId);
         int i = 0;
         int size = findAllByColorId.size();
         while (i < size) {
@@ -62,7 +66,7 @@ public final class OrderPaperDetailsSubscriber implements d.a.i_2 {
             StringBuilder builder = new StringBuilder();
             builder.append(orderPaperDetailsActivity.saveDir);
             builder.append("/");
-            c.b.a.a.a_2.O(builder, orderPaperDetailsActivity.fileName, "_", backgroundColorBean);
+            JsonUtils.appendBackgroundKey(builder, orderPaperDetailsActivity.fileName, "_", backgroundColorBean);
             String str = builder.append(orderPaperDetailsActivity.fileSuffix).toString();
             Bitmap mChangeColor = BitmapUtils.changeColor(bitmap, backgroundColorBean.getStart_color(), backgroundColorBean.getEnc_color());
             if ("1".equals(orderPaperDetailsActivity.cropFlag)) {
@@ -84,7 +88,7 @@ public final class OrderPaperDetailsSubscriber implements d.a.i_2 {
         }
         // Reached only after every file is written. A throw earlier skips this emit.
         Boolean bool = Boolean.TRUE;
-        ((d.a.r.e.c.c_2.a_2) emitter).b(bool);
+        emitter.onNext(bool);
     }
 
     public OrderPaperDetailsSubscriber(OrderPaperDetailsActivity orderPaperDetailsActivity, Bitmap bitmap) {

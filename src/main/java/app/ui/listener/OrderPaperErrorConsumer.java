@@ -7,7 +7,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 /**
  * 报错处理
  */
-public final class OrderPaperErrorConsumer implements d.a.q.b_2 {
+public final class OrderPaperErrorConsumer implements io.reactivex.functions.Consumer {
     public final OrderPaperCuttingActivity activity;
 
     public OrderPaperErrorConsumer(OrderPaperCuttingActivity orderPaperCuttingActivity){
@@ -16,7 +16,7 @@ public final class OrderPaperErrorConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
         LoadingDialogUtils.dismiss();
         e.printStackTrace();

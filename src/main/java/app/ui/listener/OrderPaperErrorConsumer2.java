@@ -1,12 +1,13 @@
 package app.ui.listener;
 
+import io.reactivex.functions.Consumer;
 import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
 /**   
  * @功能说明：  异常回调：关闭加载框并打印异常
  */
-public final class OrderPaperErrorConsumer2 implements d.a.q.b_2 {
+public final class OrderPaperErrorConsumer2 implements Consumer {
   public final OrderPaperDetailsActivity activity;
 
   public OrderPaperErrorConsumer2(OrderPaperDetailsActivity activity) {
@@ -17,7 +18,7 @@ public final class OrderPaperErrorConsumer2 implements d.a.q.b_2 {
    * Error path of the background task. It closes the loading dialog so it does not stay open, then
    * logs the stack trace without telling the user.
    */
-  @Override public final void a(Object error) {
+  @Override public final void accept(Object error) {
     OrderPaperDetailsActivity activity = this.activity;
     Throwable throwable = (Throwable) error;
     LoadingDialogUtils.dismissLoading();

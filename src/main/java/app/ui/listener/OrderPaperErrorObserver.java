@@ -8,7 +8,7 @@ import app.util.ToastUtils;
 /**
  * Shows the ErrorBean message as an error toast, one per delivered error.
  */
-public final class OrderPaperErrorObserver implements b.o.p {
+public final class OrderPaperErrorObserver implements androidx.lifecycle.Observer {
     public final OrderPaperCuttingActivity activity;
 
     public OrderPaperErrorObserver(final OrderPaperCuttingActivity activity) {

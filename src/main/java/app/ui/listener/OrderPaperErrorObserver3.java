@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
@@ -12,7 +13,7 @@ import java.util.Objects;
  * Error path for the paper order details screen. It closes any loading dialog and then toasts the
  * server's message.
  */
-public final class OrderPaperErrorObserver3 implements b.o.p {
+public final class OrderPaperErrorObserver3 implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperErrorObserver3(OrderPaperDetailsActivity orderPaperDetailsActivity) {

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
 import app.util.LoadingDialogUtils;
@@ -7,7 +8,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Closes the shared loading dialog. The delivered value is not read.
  */
-public final class OrderPaperLoadingObserver implements b.o.p {
+public final class OrderPaperLoadingObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperLoadingObserver(final OrderPaperDetailsActivity activity) {

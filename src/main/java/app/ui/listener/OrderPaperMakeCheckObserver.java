@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import app.util.JsonUtils;
+import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.MakeCheckBean;
@@ -9,7 +11,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 /**
  * @功能说明：   证件照订单校验回调
  */
-public final class OrderPaperMakeCheckObserver implements b.o.p {
+public final class OrderPaperMakeCheckObserver implements Observer {
   public final OrderPaperDetailsActivity activity;
 
   public OrderPaperMakeCheckObserver(OrderPaperDetailsActivity activity) {
@@ -22,7 +24,7 @@ public final class OrderPaperMakeCheckObserver implements b.o.p {
       // Only code 200 is processed; any other code shows the server's error text.
       if (entity.getCode() == 200){
         String json = new Gson().toJson(entity.getResult());
-        MakeCheckBean bean = (MakeCheckBean) c.b.a.a.a_2.R(json,MakeCheckBean.class);
+        MakeCheckBean bean = (MakeCheckBean) JsonUtils.fromJson(json,MakeCheckBean.class);
         if (bean != null){
           activity.quantity = bean.getIs_print();
           activity.picIds = bean.getFile_name();

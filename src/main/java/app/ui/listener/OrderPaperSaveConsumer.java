@@ -1,5 +1,10 @@
 package app.ui.listener;
 
+import app.util.JsonUtils;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.mvvm.model.event.UpdateOrderPaperEvent;
@@ -17,28 +22,28 @@ import org.greenrobot.eventbus.EventBus;
  * After a save, an isExport of "0" uploads the result images. Any other value finishes the export
  * for the chosen share channel.
  */
-public final class OrderPaperSaveConsumer implements d.a.q.b_2 {
+public final class OrderPaperSaveConsumer implements Consumer {
     public final OrderPaperDetailsActivity activity;
 
     @Override
-    public final void a(Object result) {
+    public final void accept(Object result) {
                 if ("0".equals(this.activity.isExport)) {
             ArrayList fileList = new ArrayList<>();
             // The layout image joins only if its path is set and the file exists, giving two or
             // three files. PhotoUploadObserver maps indices by this count.
-            if (TextUtils.isEmpty(this.activity.layoutPath) || !FileUtils.fileExists(this.activity
-                    .layoutPath)) {
-                fileList.add(this.activity.firstPath);
-                fileList.add(this.activity.thirdPath);
+            if (TextUtils.isEmpty(this.activity.typesetPath) || !FileUtils.fileExists(this.activity
+                    .typesetPath)) {
+                fileList.add(this.activity.singlePath);
+                fileList.add(this.activity.transparentPath);
             } else {
-                fileList.add(this.activity.firstPath);
-                fileList.add(this.activity.layoutPath);
-                fileList.add(this.activity.thirdPath);
+                fileList.add(this.activity.singlePath);
+                fileList.add(this.activity.typesetPath);
+                fileList.add(this.activity.transparentPath);
             }
             String sizeId = this.activity.colorId;
             // One task per file, where i matches the file's position in fileList. All tasks share
             // the sizeId taken from colorId.
-            d.a.f_2[] uploadTasks = new d.a.f_2[fileList.size()];
+            Observable[] uploadTasks = new Observable[fileList.size()];
             for (int i = 0; i < fileList.size(); i++) {
                 PhotoUploadTask task = new PhotoUploadTask(
                         this.activity,
@@ -46,13 +51,13 @@ public final class OrderPaperSaveConsumer implements d.a.q.b_2 {
                         i,
                         sizeId
                 );
-                uploadTasks[i] = new d.a.r.e.c.c_2<>(task);
+                uploadTasks[i] = Observable.create(task);
             }
             // The observer gets the same array, so its length tells it whether a layout image is
             // present and which index is last.
-            d.a.f_2.f(uploadTasks)
-                    .l(d.a.n.b.a_2.a())
-                    .c(new PhotoUploadObserver(this.activity, uploadTasks));
+            Observable.mergeArray(uploadTasks)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PhotoUploadObserver(this.activity, uploadTasks));
         } else {
             LoadingDialogUtils.dismiss();
             // A shareChannel other than "1", "2" or "3" skips the channel step, but the quality is
@@ -61,7 +66,7 @@ public final class OrderPaperSaveConsumer implements d.a.q.b_2 {
                 this.activity.showOptionsDialog();
                 AnalyticsUtils.trackShareChannel("相册");
             } else if ("2".equals(this.activity.shareChannel)) {
-                this.activity.uriList = b.u.r.Q(
+                this.activity.uriList = BackgroundColorRepository.shareImagesToApp(
                         this.activity,
                         this.activity.imageUris,
                         0,
@@ -69,7 +74,7 @@ public final class OrderPaperSaveConsumer implements d.a.q.b_2 {
                 );
                 AnalyticsUtils.trackShareChannel("微信");
             } else if ("3".equals(this.activity.shareChannel)) {
-                this.activity.uriList = b.u.r.Q(
+                this.activity.uriList = BackgroundColorRepository.shareImagesToApp(
                         this.activity,
                         this.activity.imageUris,
                         2,
@@ -83,7 +88,7 @@ public final class OrderPaperSaveConsumer implements d.a.q.b_2 {
             } else {
                 AnalyticsUtils.trackExportQuality("高清");
             }
-            c.b.a.a.a_2.z(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
+            JsonUtils.postOrderEleEvent(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
         }
     }
 

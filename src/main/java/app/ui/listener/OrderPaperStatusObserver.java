@@ -1,5 +1,10 @@
 package app.ui.listener;
 
+import app.util2.BackgroundColorRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 /**   
  * @功能说明：  证件照下单轮询结果查询的回调
  */
-public final class OrderPaperStatusObserver implements b.o.p {
+public final class OrderPaperStatusObserver implements Observer {
   public final OrderPaperDetailsActivity activity;
 
   public OrderPaperStatusObserver(OrderPaperDetailsActivity activity) {
@@ -62,23 +67,23 @@ public final class OrderPaperStatusObserver implements b.o.p {
       activity.statusValue = "2";
       activity.printFlag = "1";
       // The extension is taken from sourceUrl and used in both file names built below.
-      activity.imageExtension = CommonUtils.getImageExtension(activity.sourceUrl);
-      activity.timestamp = b.u.r.v(TimeFormat.ALL_TIME_HMS);
+      activity.fileSuffix = CommonUtils.getImageExtension(activity.sourceUrl);
+      activity.fileName = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
       // 判断是否是下载文件
       if ("1".equals(activity.isExport)) {
         // 判断是否有返回的大图链接地址
         activity.listUrlCopy = activity.listUrl;
-        activity.watermarkUrl = activity.wmUrl;
+        activity.bitmapUrl = activity.wmUrl;
         if (!TextUtils.isEmpty(activity.listUrlCopy)) {
           // The layout file path is outputDir + "/" + timestamp + "_排版" + extension.
-          activity.fileName = activity.outputDir
+          activity.typesetPath = activity.saveDir
                   + "/"
-                  + activity.timestamp
+                  + activity.fileName
                   + "_排版"
-                  + activity.imageExtension;
+                  + activity.fileSuffix;
           String url = activity.listUrlCopy;
           LoadingDialogUtils.showLoading(activity,activity.getResources().getString(R.string.loading_file));
-          activity.addressViewModel.submitFile(activity,url,activity.fileName);
+          activity.addressViewModel.downloadFile(activity,url,activity.typesetPath);
         } else {
           // With no layout URL, loadPhotoBitmap is used instead of submitFile, under the same
           // loading text.
@@ -91,13 +96,12 @@ public final class OrderPaperStatusObserver implements b.o.p {
         // the stream below, whose handle is kept in loadDisposable.
         activity.originalFile = activity.originalDir
                 + "/"
-                + activity.timestamp
+                + activity.fileName
                 + "_原图"
-                + activity.imageExtension;
+                + activity.fileSuffix;
         // 后台加载并保存原图
-        activity.loadDisposable = new d.a.r.e.c.c_2<>(new OrderPaperBitmapSubscriber(activity)).
-                l(d.a.t.a_2.a).i(
-                d.a.n.b.a_2.a()).j(
+        activity.loadDisposable = Observable.create(new OrderPaperBitmapSubscriber(activity)).
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new OrderPaperDetailsConsumer(activity),new OrderPaperDetailsErrorConsumer(activity));
       }
     } else {

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
@@ -9,7 +10,7 @@ import app.util.PrefsUtils;
 /**
  * Submits the paper order when triggered. The emitted value is ignored.
  */
-public final class OrderPaperSubmitObserver implements b.o.p {
+public final class OrderPaperSubmitObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public OrderPaperSubmitObserver(OrderPaperDetailsActivity orderPaperDetailsActivity) {
@@ -23,10 +24,10 @@ public final class OrderPaperSubmitObserver implements b.o.p {
         // to dismiss.
         LoadingDialogUtils.showLoading(orderPaperDetailsActivity, orderPaperDetailsActivity.getResources()
                 .getString(R.string.loading_processing));
-        String string = PrefsUtils.getValidVip(orderPaperDetailsActivity.context);
+        String string = PrefsUtils.getIsValidVip(orderPaperDetailsActivity.context);
         // The arguments are positional. Keep the empty strings and the "1" in place, and the
         // stored VIP value goes last.
-        orderPaperDetailsActivity.detailsViewModel.createOrder(orderPaperDetailsActivity,
+        orderPaperDetailsActivity.detailsViewModel.savePic(orderPaperDetailsActivity,
                 orderPaperDetailsActivity.picUrlId, "", "", "",
                 orderPaperDetailsActivity.resUrl, "", orderPaperDetailsActivity.listUrl,
                 orderPaperDetailsActivity.wmUrl, orderPaperDetailsActivity.specId, "", "",

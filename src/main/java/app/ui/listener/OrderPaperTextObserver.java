@@ -1,15 +1,15 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import app.databinding.OrderPaperDetailsBinding;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
-import b.o.p;
 
 /**
  * Ignores the emitted value and shows activity.statusText, which must already be set when the
  * change fires.
  */
-public final class OrderPaperTextObserver implements p {
+public final class OrderPaperTextObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     @Override

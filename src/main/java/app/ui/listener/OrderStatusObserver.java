@@ -9,7 +9,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleDetailsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.common.JsonUtils;
+import app.util.JsonUtils;
 import app.util.AnalyticsUtils;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
@@ -36,7 +36,7 @@ public final class OrderStatusObserver implements Observer {
             if (activity.loadingState < 3) {
                 activity.loadingState += 1;
                 LoadingDialogUtils.show(activity, activity.getResources().getString(R.string.text_loading_order_status));
-                activity.orderQuery.e(activity, activity.orderNumber);
+                activity.payViewModel.queryOrderStatus(activity, activity.orderNumber);
             } else {
                 ToastUtils.showErrorToast(activity, activity.getResources().getString(R.string.text_loading_order_status_failed));
             }
@@ -47,13 +47,13 @@ public final class OrderStatusObserver implements Observer {
             // always reported.
             if (activity.isDefaultSelected) {
                 activity.showPermissionToast(true);
-                activity.detailsViewModel.f(activity, activity.orderId);
+                activity.detailsViewModel.loadOrderDetail(activity, activity.orderId);
                 JsonUtils.prepareBus(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
                 AnalyticsUtils.reportOrderPay(activity.analyticsSource);
             } else {
                 if (PrefsUtils.isLoggedIn(activity)) {
                     activity.showPermissionToast(true);
-                    activity.accountViewModel.f(activity);
+                    activity.accountViewModel.loadUserRich(activity);
                 }
                 AnalyticsUtils.reportVipPay(activity.analyticsSource);
             }

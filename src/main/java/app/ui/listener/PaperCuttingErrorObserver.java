@@ -4,7 +4,7 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 
 import app.util.ToastUtils;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the error message as a toast and leaves any loading dialog as it is.

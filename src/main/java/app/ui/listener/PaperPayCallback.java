@@ -15,7 +15,7 @@ public final class PaperPayCallback implements ConfirmDialog.ConfirmListener {
     public void onConfirm() {
         // Only the exact action label "制作" opens the album. Any other action type, including null,
         // closes the screen.
-        if ("制作".equals(activity.actionType)) {
+        if ("制作".equals(activity.entrance)) {
             activity.goToAlbum();
         } else {
             activity.removeAndFinish();

@@ -5,11 +5,12 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Dismisses the loading dialog, then shows the ErrorBean message as an error toast.
  */
-public final class PayEleBgErrorObserver2 implements b.o.p {
+public final class PayEleBgErrorObserver2 implements Observer {
     public final PayEleBgActivity activity;
 
     @Override

@@ -17,11 +17,11 @@ public final class PayEleBgObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String path = (String) obj;
-        // Null or empty paths are ignored and the previous image stays. Otherwise the path is
-        // stored before showImage runs.
+        // The new order's id: null or empty ids are ignored. Otherwise the id is stored before the
+        // cash order is created (savePhoto).
         if (!TextUtils.isEmpty(path)) {
-            activity.imagePath = path;
-            activity.showImage();
+            activity.orderNo = path;
+            activity.savePhoto();
         }
     }
 }

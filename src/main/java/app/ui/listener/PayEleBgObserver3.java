@@ -2,11 +2,12 @@ package app.ui.listener;
 
 import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
+import androidx.lifecycle.Observer;
 
 /**   
  * @功能说明：   请求结束后关闭加载框
  */
-public final class PayEleBgObserver3 implements b.o.p {
+public final class PayEleBgObserver3 implements Observer {
   public final PayEleBgActivity activity;
 
   public PayEleBgObserver3(PayEleBgActivity activity) {

@@ -12,7 +12,7 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.util.ToastUtils;
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 /**
  * 控制支付状态
@@ -34,16 +34,16 @@ public final class PayEleBgOrderObserver implements Observer {
         LoadingDialogUtils.dismiss();
         String status = response.getStatus();
         if ("0".equals(status)) {
-            int count = activity.queryCount;
+            int count = activity.pageState;
             // Starting from a queryCount of 0, this allows three re-queries. A further "0" gives a
             // toast, and in the tool flow it also calls finishPay.
             if (count < 3) {
-                activity.queryCount = count + 1;
+                activity.pageState = count + 1;
                 LoadingDialogUtils.show(activity, activity.getResources().getString(2131689760));
-                activity.orderViewModel.queryOrderStatus(activity, activity.orderId);
+                activity.orderViewModel.queryOrderStatus(activity, activity.tradeNo);
             } else {
                 ToastUtils.show(activity, activity.getResources().getString(2131690091));
-                if (activity.fromTool) {
+                if (activity.autoPay) {
                     activity.finishPay();
                 }
             }
@@ -51,30 +51,30 @@ public final class PayEleBgOrderObserver implements Observer {
             ToastUtils.show(activity, activity.getResources().getString(2131690090));
             // The tool flow only records analytics. Other flows also refresh VIP state and user
             // info when the user is logged in.
-            if (activity.fromTool) {
+            if (activity.autoPay) {
                 AnalyticsUtils.trackPayCategory("\u5de5\u5177");
             } else {
                 if (PrefsUtils.isLoggedIn(activity)) {
                     activity.refreshVipState(true);
-                    activity.userViewModel.loadUserInfo(activity);
+                    activity.mainViewModel.loadUserRich(activity);
                 }
                 AnalyticsUtils.trackPayPage("\u6362\u80cc\u666f\u652f\u4ed8\u9875");
             }
             // Both directories are created if absent, before saveImage runs.
-            if (!FileUtils.exists(activity.photoDir)) {
-                FileUtils.createDir(activity.photoDir);
+            if (!FileUtils.fileExists(activity.defaultDesc)) {
+                FileUtils.createDirectory(activity.defaultDesc);
             }
-            if (!FileUtils.exists(activity.exportDir)) {
-                FileUtils.createDir(activity.exportDir);
+            if (!FileUtils.fileExists(activity.defaultCode)) {
+                FileUtils.createDirectory(activity.defaultCode);
             }
-            activity.fileName = CommonUtils.getFileName(activity.imagePath);
-            activity.createTime = r.v(TimeFormat.ALL_TIME_HMS);
+            activity.extraTextA = CommonUtils.getImageExtension(activity.resPic);
+            activity.extraTextB = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
             LoadingDialogUtils.show(activity, activity.getResources().getString(2131689763));
-            activity.saveImage(activity.imagePath, true);
+            activity.loadBackground(activity.resPic, true);
         } else {
             // Any other status, null included, is treated as a failure.
             ToastUtils.show(activity, activity.getResources().getString(2131690089));
-            if (activity.fromTool) {
+            if (activity.autoPay) {
                 activity.finishPay();
             }
         }

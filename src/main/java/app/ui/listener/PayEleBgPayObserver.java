@@ -5,15 +5,16 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
 
 import app.pay.PayUtils;
 import app.util.LoadingDialogUtils;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * Starts payment for the background-change order once the cash order is created. The branch is
  * chosen by selectType.
  */
-public final class PayEleBgPayObserver implements b.o.p {
+public final class PayEleBgPayObserver implements Observer {
     public final PayEleBgActivity activity;
 
     public PayEleBgPayObserver(PayEleBgActivity payEleBgActivity) {

@@ -4,11 +4,12 @@ import app.ui.dialog.ConfirmDialog;
 import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
+import io.reactivex.functions.Consumer;
 
 /**   
  * @功能说明：   关闭加载框并弹出重新支付提示框
  */
-public final class PayEleBgSubscriber implements d.a.q.b_2 {
+public final class PayEleBgSubscriber implements Consumer {
   public final PayEleBgActivity activity;
 
   public PayEleBgSubscriber(PayEleBgActivity activity) {
@@ -19,7 +20,7 @@ public final class PayEleBgSubscriber implements d.a.q.b_2 {
    * Runs once the task finishes. It closes the loading dialog, then shows the re-pay prompt
    * handled by PayEleBgCallback.
    */
-  @Override public final void a(Object result) {
+  @Override public final void accept(Object result) {
     PayEleBgActivity activity = this.activity;
     Boolean aBoolean = (Boolean) result;
     LoadingDialogUtils.dismissLoading();

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.graphics.Bitmap;
+import app.util2.BackgroundColorRepository;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
@@ -27,7 +28,7 @@ public class PayEleBgTarget extends CustomTarget {
         PayEleActivity payEleActivity = activity;
         // The colour bean is looked up from colorName. Its start and end colours are passed to
         // replaceBackground.
-        BackgroundColorBean backgroundColorBean = b.u.r.y(payEleActivity.colorName);
+        BackgroundColorBean backgroundColorBean = BackgroundColorRepository.findBackgroundColorByName(payEleActivity.colorName);
         Bitmap replaceBackground = BitmapUtils.replaceBackground(bitmap, backgroundColorBean.getStart_color(), backgroundColorBean.getEnc_color());
         ((PayEleBinding) payEleActivity.binding).previewImage.setImageBitmap(replaceBackground);
     }

@@ -7,15 +7,16 @@ import com.dralafen.hmidphoto.mvvm.model.UserRichResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
 
 import app.util.PrefsUtils;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Observer;
 
 /**
  * Caches the user's account data. The observer is stateless, so one shared instance serves every
  * registration.
  */
-public final class PayEleBgUserRichObserver implements b.o.p {
+public final class PayEleBgUserRichObserver implements Observer {
     public static final PayEleBgUserRichObserver INSTANCE = new PayEleBgUserRichObserver();
 
     @Override

@@ -9,9 +9,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
 import java.util.List;
 
 import app.util.ToastUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class PayEleBgVipObserver implements p {
+public final class PayEleBgVipObserver implements Observer {
     public final PayEleBgActivity activity;
 
     @Override
@@ -23,11 +23,11 @@ public final class PayEleBgVipObserver implements p {
         if (!TextUtils.isEmpty(jbviplist)) {
             List list = (List) new Gson().fromJson(jbviplist, new PayEleBgVipListToken(activity).getType());
             // vipPriceList is replaced even when the parsed list is null or empty.
-            activity.vipPriceList = list;
+            activity.vipPrices = list;
             if (list != null && list.size() > 0) {
                 // The adapter gets data only for a non-empty list; otherwise a toast is shown and
                 // the adapter keeps its old data.
-                activity.vipPriceAdapter.setNewData(activity.vipPriceList);
+                activity.vipAdapter.setNewData(activity.vipPrices);
             } else {
                 ToastUtils.show(activity, activity.getResources().getString(2131690083));
             }

@@ -6,7 +6,10 @@ import app.util.BitmapUtils;
 import app.util.FileUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
-public final class PayEleCropSubscriber implements d.a.i_2 {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class PayEleCropSubscriber implements ObservableOnSubscribe {
     public final PayEleCuttingActivity activity;
     public final Bitmap bitmap;
 
@@ -16,17 +19,17 @@ public final class PayEleCropSubscriber implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // The crop path adds a fixed marker between fileName and fileSuffix inside saveDir.
-        activity.cropPath = activity.saveDir + "/" + activity.fileName + "_\u88c1\u526a" + activity.fileSuffix;
+        activity.cropPath = activity.savePath + "/" + activity.timeText + "_\u88c1\u526a" + activity.photoDate;
         // The bitmap is scaled to cropWidth by cropHeight before saving.
-        Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, activity.cropWidth, activity.cropHeight);
+        Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, activity.pxWidth, activity.pxHeight);
         BitmapUtils.saveBitmap(activity.cropPath, scaled);
-        if (FileUtils.exists(activity.cropPath)) {
-            FileUtils.notifyGallery(activity.context, activity.cropPath);
+        if (FileUtils.fileExists(activity.cropPath)) {
+            FileUtils.scanMediaFile(activity.context, activity.cropPath);
         }
         // TRUE is emitted whether or not the saved file exists.
         Boolean result = Boolean.TRUE;
-        ((d.a.r.e.c.c_2.a_2) emitter).b(result);
+        emitter.onNext(result);
     }
 }

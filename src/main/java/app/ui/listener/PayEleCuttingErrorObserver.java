@@ -8,7 +8,7 @@ import app.util.ToastUtils;
 /**
  * Shows the ErrorBean message as an error toast.
  */
-public final class PayEleCuttingErrorObserver implements b.o.p {
+public final class PayEleCuttingErrorObserver implements androidx.lifecycle.Observer {
     public final PayEleCuttingActivity activity;
 
     public PayEleCuttingErrorObserver(final PayEleCuttingActivity activity) {

@@ -5,7 +5,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
 import app.util.ToastUtils;
 
-public final class PayEleCuttingErrorObserver3 implements b.o.p {
+public final class PayEleCuttingErrorObserver3 implements androidx.lifecycle.Observer {
     public final PayEleCuttingActivity activity;
 
     public PayEleCuttingErrorObserver3(PayEleCuttingActivity payEleCuttingActivity) {
@@ -20,6 +20,6 @@ public final class PayEleCuttingErrorObserver3 implements b.o.p {
     public final void onChanged(Object obj) {
         PayEleCuttingActivity payEleCuttingActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
-        ToastUtils.showToast(payEleCuttingActivity, errorBean.getErrorMsg());
+        ToastUtils.show(payEleCuttingActivity, errorBean.getErrorMsg());
     }
 }

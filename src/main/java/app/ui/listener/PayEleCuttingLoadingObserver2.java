@@ -10,7 +10,7 @@ import app.util.LoadingDialogUtils;
  * Only hides the loading dialog. The Boolean is cast but not read, and a non-Boolean value throws
  * ClassCastException.
  */
-public final class PayEleCuttingLoadingObserver2 implements b.o.p {
+public final class PayEleCuttingLoadingObserver2 implements androidx.lifecycle.Observer {
     public final PayEleCuttingActivity activity;
 
     public PayEleCuttingLoadingObserver2(PayEleCuttingActivity activity) {

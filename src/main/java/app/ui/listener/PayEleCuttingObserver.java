@@ -30,7 +30,7 @@ public final class PayEleCuttingObserver implements Observer {
             if (activity.pendingCount < 3) {
                 activity.pendingCount += 1;
                 LoadingDialogUtils.show(activity, activity.getResources().getString(R.string.text_loading_order_status));
-                activity.orderViewModel.e(activity, activity.orderId);
+                activity.orderViewModel.queryOrderStatus(activity, activity.orderId);
             } else {
                 ToastUtils.showErrorToast(activity, activity.getResources().getString(R.string.text_loading_order_status_failed));
                 if (activity.useDefaultPrice) {
@@ -47,7 +47,7 @@ public final class PayEleCuttingObserver implements Observer {
             } else {
                 if (PrefsUtils.isLoggedIn(activity)) {
                     activity.showPermissionToast(true);
-                    activity.productViewModel.f(activity);
+                    activity.productViewModel.loadUserRich(activity);
                 }
 
                 AnalyticsUtils.reportVipPay("\u88c1\u526a\u7535\u5b50\u652f\u4ed8\u9875");

@@ -4,9 +4,10 @@ import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
 import app.pay.PayUtils;
+import app.util.JsonUtils;
 
 //下单后发起支付
-public final class PayEleCuttingOrderObserver implements b.o.p {
+public final class PayEleCuttingOrderObserver implements androidx.lifecycle.Observer {
     public final PayEleCuttingActivity activity;
 
     /**
@@ -29,7 +30,7 @@ public final class PayEleCuttingOrderObserver implements b.o.p {
         }
         if ("2".equals(payEleCuttingActivity.payType) && cashOrderResponse != null) {
             payEleCuttingActivity.orderId = cashOrderResponse.getCrgid();
-            c.b.a.a.a_2.C(payEleCuttingActivity.context, cashOrderResponse.getOrderparams4webchat(), 1);
+            JsonUtils.startWechatPay(payEleCuttingActivity.context, cashOrderResponse.getOrderparams4webchat(), 1);
         }
     }
 

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class PayEleCuttingPathObserver implements p {
+public final class PayEleCuttingPathObserver implements Observer {
     public final PayEleCuttingActivity activity;
 
     public PayEleCuttingPathObserver(PayEleCuttingActivity payEleCuttingActivity) {

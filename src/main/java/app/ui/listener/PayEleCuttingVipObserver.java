@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 //会员规格
-public final class PayEleCuttingVipObserver implements b.o.p {
+public final class PayEleCuttingVipObserver implements androidx.lifecycle.Observer {
     public final PayEleCuttingActivity activity;
 
     /**

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleActivity;
+import androidx.lifecycle.Observer;
 
 import app.util.LoadingDialogUtils;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
 /**
  * The emitted value is ignored. Each emission only dismisses the loading dialog.
  */
-public final class PayEleDismissObserver implements b.o.p {
+public final class PayEleDismissObserver implements Observer {
     public final PayEleActivity activity;
 
     public PayEleDismissObserver(PayEleActivity payEleActivity) {

@@ -4,9 +4,9 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleActivity;
 
 import app.util.ToastUtils;
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class PayEleErrorObserver2 implements p {
+public final class PayEleErrorObserver2 implements Observer {
     public final PayEleActivity activity;
 
     public PayEleErrorObserver2(PayEleActivity payEleActivity) {
@@ -16,6 +16,6 @@ public final class PayEleErrorObserver2 implements p {
     @Override
     public final void onChanged(Object obj) {
         // The value must be a non-null ErrorBean. Its message is shown unchanged.
-        ToastUtils.showToast(this.activity, ((ErrorBean) obj).getErrorMsg());
+        ToastUtils.show(this.activity, ((ErrorBean) obj).getErrorMsg());
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.listener;
 
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleActivity;
 
 import app.util.ToastUtils;
 
-public final class PayEleErrorObserver3 implements b.o.p {
+public final class PayEleErrorObserver3 implements Observer {
     public final PayEleActivity activity;
 
     public PayEleErrorObserver3(PayEleActivity payEleActivity) {
@@ -20,6 +21,6 @@ public final class PayEleErrorObserver3 implements b.o.p {
     public final void onChanged(Object obj) {
         PayEleActivity payEleActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
-        ToastUtils.showToast(payEleActivity, errorBean.getErrorMsg());
+        ToastUtils.show(payEleActivity, errorBean.getErrorMsg());
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.listener;
 
 import app.pay.PayUtils;
-import common.JsonUtils;
+import androidx.lifecycle.Observer;
+import app.util.JsonUtils;
 import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleActivity;
 
-public final class PayEleResultObserver implements b.o.p {
+public final class PayEleResultObserver implements Observer {
     public final PayEleActivity activity;
 
     public PayEleResultObserver(PayEleActivity activity) {
@@ -20,15 +21,15 @@ public final class PayEleResultObserver implements b.o.p {
             // A null response does nothing for either type. payType values other than "1" and "2"
             // are ignored.
             if (response != null) {
-                activity.chargeId = response.getCrgid();
+                activity.orderId = response.getCrgid();
                 String orderstr4alipay = response.getOrderstr4alipay();
-                // chargeId is stored before payment starts, and PayUtils is initialised with the
+                // orderId is stored before payment starts, and PayUtils is initialised with the
                 // context on every Alipay call.
                 PayUtils.init(activity.context);
                 PayUtils.pay(2, orderstr4alipay);
             }
         } else if ("2".equals(activity.payType) && response != null) {
-            activity.chargeId = response.getCrgid();
+            activity.orderId = response.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = response.getOrderparams4webchat();
             JsonUtils.wechatPay(activity.context, orderparams4webchat, 1);
         }

@@ -4,11 +4,12 @@ import app.ui.dialog.ConfirmDialog;
 import app.util.FileUtils;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleSizeActivity;
+import androidx.lifecycle.Observer;
 
 /**   
  * @功能说明： 刷新图库后弹出重新支付提示框
  */
-public final class PayEleSizeBgObserver implements b.o.p {
+public final class PayEleSizeBgObserver implements Observer {
   public final PayEleSizeActivity activity;
 
   public PayEleSizeBgObserver(PayEleSizeActivity activity) {

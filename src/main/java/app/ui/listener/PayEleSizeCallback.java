@@ -18,7 +18,7 @@ public final class PayEleSizeCallback implements ConfirmDialog.ConfirmListener {
         PayEleSizeActivity activity = this.activity;
         // Only an unpaid page with no order number closes directly. Any order number, even an
         // unpaid one, goes through finishPay.
-        if (!activity.hasPaid && TextUtils.isEmpty(activity.orderNo)) {
+        if (!activity.useDefaultPrice && TextUtils.isEmpty(activity.orderNo)) {
             activity.closePage();
         } else {
             activity.finishPay();

@@ -5,7 +5,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayEleSizeActivity;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Error handler for the size payment screen. It closes the loading dialog, then shows the server's

@@ -4,11 +4,12 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleSizeActivity;
 
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the ErrorBean message as an error toast. It does not dismiss any loading dialog.
  */
-public final class PayEleSizeErrorObserver3 implements b.o.p {
+public final class PayEleSizeErrorObserver3 implements Observer {
     public final PayEleSizeActivity activity;
 
     @Override

@@ -5,10 +5,10 @@ import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleSizeActivity;
 
 import app.pay.PayUtils;
-import b.o.p;
-import core.base.app.util.JsonUtils;
+import androidx.lifecycle.Observer;
+import app.util.JsonUtils;
 
-public final class PayEleSizeOrderObserver implements p {
+public final class PayEleSizeOrderObserver implements Observer {
     public final PayEleSizeActivity activity;
 
     @Override
@@ -23,13 +23,13 @@ public final class PayEleSizeOrderObserver implements p {
             if (response != null) {
                 // crgid is recorded before payment starts, so it is already set when the payment
                 // call returns.
-                activity.crgid = response.getCrgid();
+                activity.orderNo = response.getCrgid();
                 String orderstr4alipay = response.getOrderstr4alipay();
                 PayUtils.init(activity.context);
                 PayUtils.pay(2, orderstr4alipay);
             }
         } else if ("2".equals(activity.payType) && response != null) {
-            activity.crgid = response.getCrgid();
+            activity.orderNo = response.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = response.getOrderparams4webchat();
             JsonUtils.startWechatPay(activity.context, orderparams4webchat, 1);
         }

@@ -5,11 +5,12 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayEleSizeActivity;
 import app.util.LoadingDialogUtils;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * The emitted value is ignored. Every emission only dismisses the loading dialog.
  */
-public final class PayEleSizeProgressObserver implements b.o.p {
+public final class PayEleSizeProgressObserver implements Observer {
     public final PayEleSizeActivity activity;
 
     public PayEleSizeProgressObserver(PayEleSizeActivity payEleSizeActivity) {

@@ -11,7 +11,8 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.util.ToastUtils;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
+import app.util2.BackgroundColorRepository;
 
 /**
  * Polls payment status for the file-size payment and saves the picture once paid.
@@ -51,7 +52,7 @@ public final class PayEleSizeStatusObserver implements Observer {
             } else {
                 if (PrefsUtils.isLoggedIn(activity)) {
                     activity.setLoading(true);
-                    activity.priceViewModel.loadPrice(activity);
+                    activity.priceViewModel.loadUserRich(activity);
                 }
                 AnalyticsUtils.trackPage("修改文件大小支付页");
             }
@@ -61,14 +62,14 @@ public final class PayEleSizeStatusObserver implements Observer {
                 FileUtils.createDirectory(defaultFile);
             }
             activity.couponCode = CommonUtils.getImageExtension(activity.picUrl);
-            activity.remark = b.u.r.v(TimeFormat.ALL_TIME_HMS);
+            activity.remark = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
             // Path is prefix/remark_修改文件大小 plus the picture's extension. remark comes from b.u.r.v
             // with the time format.
             activity.tradeNo = activity.defaultPrefix + "/" + activity.remark + "_修改文件大小" + activity.couponCode;
             String picUrl = activity.picUrl;
             LoadingDialogUtils.showLoading(activity, activity.getResources().getString(R.string.saving_image));
             // tradeNo doubles as the destination path for the saved picture.
-            activity.priceViewModel.savePicture(activity, picUrl, activity.tradeNo);
+            activity.priceViewModel.downloadFile(activity, picUrl, activity.tradeNo);
         } else {
             ToastUtils.showErrorToast(activity, activity.getResources().getString(R.string.pay_failed));
             if (activity.useDefaultPrice) {

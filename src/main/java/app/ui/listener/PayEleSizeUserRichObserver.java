@@ -7,15 +7,16 @@ import com.dralafen.hmidphoto.mvvm.model.UserRichResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleSizeActivity;
 
 import app.util.PrefsUtils;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Observer;
 
 /**
  * Caches the user's account data. The observer holds no state, so a single shared instance is
  * used.
  */
-public final class PayEleSizeUserRichObserver implements b.o.p {
+public final class PayEleSizeUserRichObserver implements Observer {
     public static final PayEleSizeUserRichObserver INSTANCE = new PayEleSizeUserRichObserver();
 
     @Override

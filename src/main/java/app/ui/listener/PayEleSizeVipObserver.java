@@ -7,11 +7,12 @@ import com.google.gson.Gson;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.model.VipPricesResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleSizeActivity;
+import androidx.lifecycle.Observer;
 
 /**   
  * @功能说明：  证件照尺寸VIP价格回调
  */
-public final class PayEleSizeVipObserver implements b.o.p {
+public final class PayEleSizeVipObserver implements Observer {
   public final PayEleSizeActivity activity;
 
   public PayEleSizeVipObserver(PayEleSizeActivity activity) {

@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import android.widget.TextView;
+import app.util.JsonUtils;
+import androidx.lifecycle.Observer;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dralafen.hmidphoto.base.BaseApplication;
@@ -13,7 +15,7 @@ import app.util.CommonUtils;
 import java.util.Objects;
 
 //规格大小
-public final class PayEleSpecObserver implements b.o.p {
+public final class PayEleSpecObserver implements Observer {
     public final PayEleActivity activity;
 
     /**
@@ -37,18 +39,18 @@ public final class PayEleSpecObserver implements b.o.p {
             payEleActivity.retryTimes = specDetailsResponse.getHeightmm();
             payEleActivity.dpi = specDetailsResponse.getPpi();
             TextView textView = ((PayEleBinding) payEleActivity.binding).tvSizePx;
-            c.b.a.a.a_2.K(new StringBuilder().append(payEleActivity.pxWidth).append("*"), payEleActivity.pxHeight, "px", textView);
+            JsonUtils.setTextWithSuffix(new StringBuilder().append(payEleActivity.pxWidth).append("*"), payEleActivity.pxHeight, "px", textView);
             TextView textView2 = ((PayEleBinding) payEleActivity.binding).tvSizeMm;
-            c.b.a.a.a_2.K(new StringBuilder().append(payEleActivity.pendingCount).append("*"), payEleActivity.retryTimes, "mm", textView2);
+            JsonUtils.setTextWithSuffix(new StringBuilder().append(payEleActivity.pendingCount).append("*"), payEleActivity.retryTimes, "mm", textView2);
             ((PayEleBinding) payEleActivity.binding).tvDpi.setText(payEleActivity.dpi + "dpi");
             double picprice = specDetailsResponse.getPicprice();
             double cloprice = specDetailsResponse.getCloprice();
-            ((PayEleBinding) payEleActivity.binding).tvPicPrice.setText(c.b.a.a.a_2.s("¥").append(CommonUtils.formatTwoDecimals(picprice)).toString());
-            ((PayEleBinding) payEleActivity.binding).tvCloPrice.setText(c.b.a.a.a_2.s("¥").append(CommonUtils.formatTwoDecimals(cloprice)).toString());
+            ((PayEleBinding) payEleActivity.binding).tvPicPrice.setText(JsonUtils.priceBuilder("¥").append(CommonUtils.formatTwoDecimals(picprice)).toString());
+            ((PayEleBinding) payEleActivity.binding).tvCloPrice.setText(JsonUtils.priceBuilder("¥").append(CommonUtils.formatTwoDecimals(cloprice)).toString());
             // Runs after every spec field is set, so the price uses the new spec.
-            payEleActivity.calculatePrice();
+            payEleActivity.refreshPriceView();
             // The spec name is logged to analytics only when a spec arrived.
-            MobclickAgent.onEventObject(BaseApplication.appContext, "pay_ele_property_spec_name", c.b.a.a.a_2.w("spec_name", payEleActivity.specName));
+            MobclickAgent.onEventObject(BaseApplication.appContext, "pay_ele_property_spec_name", JsonUtils.mapOf("spec_name", payEleActivity.specName));
         }
     }
 

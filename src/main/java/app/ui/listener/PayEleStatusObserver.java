@@ -66,7 +66,7 @@ public final class PayEleStatusObserver implements Observer {
                 // A logged-out user gets neither the loading state nor the user-info fetch.
                 if (isLogued) {
                     payActivity.setLoading(true);
-                    payActivity.userViewModel.fetchUserInfo(payActivity);
+                    payActivity.userViewModel.loadUserRich(payActivity);
                 }
             }
 

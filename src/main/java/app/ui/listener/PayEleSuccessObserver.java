@@ -1,6 +1,8 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import app.util.JsonUtils;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.base.BaseApplication;
@@ -18,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * Runs after an electronic-photo payment. It caches the refreshed user info as JSON, notifies
  * other screens and redraws the pay layout.
  */
-public final class PayEleSuccessObserver implements b.o.p {
+public final class PayEleSuccessObserver implements Observer {
     public final PayEleActivity activity;
 
     public PayEleSuccessObserver(PayEleActivity activity) {
@@ -36,7 +38,7 @@ public final class PayEleSuccessObserver implements b.o.p {
                 // subscriber that reads that key sees the new value.
                 PrefsUtils.putString(BaseApplication.appContext, "user_rich", json);
                 EventBus.getDefault().post(new UpdateUserInfoEvent(false));
-                c.b.a.a.a_2.z(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
+                JsonUtils.postOrderEleEvent(true, EventBus.getDefault()).post(new UpdateOrderPaperEvent(true));
                 // Redraws the pay layout only after the cache and events are updated.
                 activity.refreshPayLayout();
             }

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.R;
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 //会员规格
-public final class PayEleVipObserver implements b.o.p {
+public final class PayEleVipObserver implements Observer {
     public final PayEleActivity activity;
 
     /**

@@ -1,12 +1,13 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import android.widget.TextView;
 
 import com.dralafen.hmidphoto.mvvm.model.AddressResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 import app.databinding.PayPaperBinding;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.Objects;
  * Fills the contact and address block from the user's address list. Only the default address is
  * used.
  */
-public final class PayPaperAddressObserver implements b.o.p {
+public final class PayPaperAddressObserver implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperAddressObserver(PayPaperActivity payPaperActivity) {
@@ -36,22 +37,22 @@ public final class PayPaperAddressObserver implements b.o.p {
             // defaults.
             if ("1".equals(addressResponse.getIsdefault())) {
                 payPaperActivity.addressInfo = addressResponse;
-                payPaperActivity.contactName = addressResponse.getPeople();
-                payPaperActivity.contactPhone = payPaperActivity.addressInfo.getPhonenum();
-                payPaperActivity.location = payPaperActivity.addressInfo.getLocation();
+                payPaperActivity.addressName = addressResponse.getPeople();
+                payPaperActivity.addressPhone = payPaperActivity.addressInfo.getPhonenum();
+                payPaperActivity.addressLocation = payPaperActivity.addressInfo.getLocation();
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE. The placeholder is hidden and
                 // the three contact fields are shown.
-                payPaperActivity.detailAddress = payPaperActivity.addressInfo.getAddress();
+                payPaperActivity.addressDetail = payPaperActivity.addressInfo.getAddress();
                 ((PayPaperBinding) payPaperActivity.binding).layoutNoAddress.setVisibility(8);
                 ((PayPaperBinding) payPaperActivity.binding).tvContactName.setVisibility(0);
                 ((PayPaperBinding) payPaperActivity.binding).tvContactPhone.setVisibility(0);
                 ((PayPaperBinding) payPaperActivity.binding).tvAddress.setVisibility(0);
-                ((PayPaperBinding) payPaperActivity.binding).tvContactName.setText(payPaperActivity.contactName);
-                ((PayPaperBinding) payPaperActivity.binding).tvContactPhone.setText(payPaperActivity.contactPhone);
+                ((PayPaperBinding) payPaperActivity.binding).tvContactName.setText(payPaperActivity.addressName);
+                ((PayPaperBinding) payPaperActivity.binding).tvContactPhone.setText(payPaperActivity.addressPhone);
                 TextView textView = ((PayPaperBinding) payPaperActivity.binding).tvAddress;
                 // The address line is the location followed by the detail address.
-                JsonUtils.appendAndSetText(new StringBuilder().append(payPaperActivity.location),
-                        payPaperActivity.detailAddress, textView);
+                JsonUtils.appendAndSetText(new StringBuilder().append(payPaperActivity.addressLocation),
+                        payPaperActivity.addressDetail, textView);
                 return;
             }
         }

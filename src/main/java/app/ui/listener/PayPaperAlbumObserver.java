@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AnalyticsUtils;
 import com.dralafen.hmidphoto.R;
@@ -9,7 +10,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 /**   
  * @功能说明：  证件照打印获取图册回调
  */
-public final class PayPaperAlbumObserver implements b.o.p {
+public final class PayPaperAlbumObserver implements Observer {
   public final PayPaperActivity activity;
 
   public PayPaperAlbumObserver(PayPaperActivity activity) {

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.model.LocalBeautyResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
@@ -10,7 +11,7 @@ import app.util.ToastUtils;
 import java.util.Objects;
 
 //美颜
-public final class PayPaperBeautyObserver implements b.o.p {
+public final class PayPaperBeautyObserver implements Observer {
     public final PayPaperActivity activity;
 
     /**

@@ -17,10 +17,10 @@ public final class PayPaperBooleanObserver implements Observer {
     public final void onChanged(Object value) {
         // With an order number already set the order is queried; only an empty or null number
         // creates a new one.
-        if (!TextUtils.isEmpty(activity.orderNo)) {
-            activity.queryOrder();
+        if (!TextUtils.isEmpty(activity.clothesUrl)) {
+            activity.submitChangeClothes();
         } else {
-            activity.createOrder();
+            activity.submitMakeCheck();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.common.JsonUtils;
+import app.util.JsonUtils;
 import app.pay.PayUtils;
 
 import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
@@ -27,13 +27,13 @@ public final class PayPaperCashObserver implements Observer {
         // nothing.
         if ("1".equals(activity.payType)) {
             if (response != null) {
-                activity.crgId = response.getCrgid();
+                activity.payOrderNo = response.getCrgid();
                 String orderstr4alipay = response.getOrderstr4alipay();
                 PayUtils.init(activity.context);
                 PayUtils.pay(2, orderstr4alipay);
             }
         } else if ("2".equals(activity.payType) && response != null) {
-            activity.crgId = response.getCrgid();
+            activity.payOrderNo = response.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = response.getOrderparams4webchat();
             JsonUtils.wechatPay(activity.context, orderparams4webchat, 1);
         }

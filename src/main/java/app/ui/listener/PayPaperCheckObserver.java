@@ -30,9 +30,9 @@ public final class PayPaperCheckObserver implements Observer {
                 activity.firstFileName = (activity.fileNames = bean.getFile_name()).get(0);
                 // is_print 1 starts the print make; any other value makes locally.
                 if (activity.isPrint.intValue() == 1) {
-                    activity.startPrintMake("1", activity.firstFileName, false);
+                    activity.submitMakeResult("1", activity.firstFileName, false);
                 } else {
-                    activity.startLocalMake();
+                    activity.submitLocalBeauty();
                 }
             }
         } else {

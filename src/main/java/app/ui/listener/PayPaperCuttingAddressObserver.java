@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.databinding.PayPaperCuttingBinding;
-import b.o.p;
-import common.util.JsonUtils;
+import androidx.lifecycle.Observer;
+import app.util.JsonUtils;
 
-public final class PayPaperCuttingAddressObserver implements p {
+public final class PayPaperCuttingAddressObserver implements Observer {
     public final PayPaperCuttingActivity activity;
 
     public PayPaperCuttingAddressObserver(PayPaperCuttingActivity payPaperCuttingActivity) {

@@ -10,6 +10,11 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.util.TimeFormat;
+import app.util2.BackgroundColorRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Takes the decoded result bitmap and starts saving it.
@@ -37,8 +42,8 @@ public class PayPaperCuttingBitmapTarget extends CustomTarget {
         }
         PayPaperCuttingActivity activity = this.activity;
         activity.shareTitle = CommonUtils.getImageExtension(activity.resPicUrl);
-        this.activity.timeText = b.u.r.v(TimeFormat.ALL_TIME_HMS);
+        this.activity.picName = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
         // The subscription is kept in actionMode. The two consumers handle success and failure.
-        this.activity.actionMode = new d.a.r.e.c.c_2<>(new SavePaperTask(this.activity, bitmap)).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).j(new PayPaperCuttingDialogConsumer(this.activity), new PayPaperCuttingErrorConsumer(this.activity));
+        this.activity.actionMode = Observable.create(new SavePaperTask(this.activity, bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPaperCuttingDialogConsumer(this.activity), new PayPaperCuttingErrorConsumer(this.activity));
     }
 }

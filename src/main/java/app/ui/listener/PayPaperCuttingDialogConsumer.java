@@ -8,10 +8,12 @@ import app.util.LoadingDialogUtils;
 
 import java.util.Objects;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Closes the loading dialog and shows a notice dialog. The received value is ignored.
  */
-public final class PayPaperCuttingDialogConsumer implements d.a.q.b_2 {
+public final class PayPaperCuttingDialogConsumer implements Consumer {
     public final PayPaperCuttingActivity activity;
 
     public PayPaperCuttingDialogConsumer(PayPaperCuttingActivity payPaperCuttingActivity) {
@@ -19,7 +21,7 @@ public final class PayPaperCuttingDialogConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         PayPaperCuttingActivity payPaperCuttingActivity = this.activity;
         Objects.requireNonNull(payPaperCuttingActivity);
         LoadingDialogUtils.dismissLoading();

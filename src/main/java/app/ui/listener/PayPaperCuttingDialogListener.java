@@ -14,10 +14,10 @@ public final class PayPaperCuttingDialogListener implements ConfirmDialog.Confir
   }
 
   /**
-   * Confirming the back dialog cancels the current order through the activity.
+   * Confirming the saved-photo dialog goes on to the order list, as the electronic screen does.
    */
   @Override public final void onConfirm() {
     PayPaperCuttingActivity activity = this.activity;
-    activity.cancelOrder();
+    activity.goToOrderList();
   }
 }

@@ -4,7 +4,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 
 import app.util.LoadingDialogUtils;
 
-public final class PayPaperCuttingErrorConsumer implements d.a.q.b_2 {
+public final class PayPaperCuttingErrorConsumer implements io.reactivex.functions.Consumer {
     public final PayPaperCuttingActivity activity;
 
     public PayPaperCuttingErrorConsumer(PayPaperCuttingActivity payPaperCuttingActivity) {
@@ -16,7 +16,7 @@ public final class PayPaperCuttingErrorConsumer implements d.a.q.b_2 {
      * message.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
         LoadingDialogUtils.dismiss();
         e.printStackTrace();

@@ -4,12 +4,12 @@ import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 
-import b.o.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the error message of each ErrorBean change as a toast on the activity.
  */
-public final class PayPaperCuttingErrorObserver2 implements p {
+public final class PayPaperCuttingErrorObserver2 implements Observer {
     public final PayPaperCuttingActivity activity;
 
     @Override

@@ -8,7 +8,7 @@ import app.util.ToastUtils;
 import java.util.Objects;
 
 //异常结果
-public final class PayPaperCuttingErrorObserver3 implements b.o.p {
+public final class PayPaperCuttingErrorObserver3 implements androidx.lifecycle.Observer {
     public final PayPaperCuttingActivity activity;
 
     /**

@@ -4,7 +4,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 
 import app.util.LoadingDialogUtils;
 
-public final class PayPaperCuttingLoadingObserver2 implements b.o.p {
+public final class PayPaperCuttingLoadingObserver2 implements androidx.lifecycle.Observer {
     public final PayPaperCuttingActivity activity;
 
     public PayPaperCuttingLoadingObserver2(PayPaperCuttingActivity payPaperCuttingActivity) {

@@ -6,7 +6,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 /**
  * Only closes the loading dialog. The emitted value is ignored.
  */
-public final class PayPaperCuttingObserver2 implements b.o.p {
+public final class PayPaperCuttingObserver2 implements androidx.lifecycle.Observer {
     public final PayPaperCuttingActivity activity;
 
     public PayPaperCuttingObserver2(PayPaperCuttingActivity activity) {

@@ -29,9 +29,9 @@ public final class PayPaperCuttingPricesObserver implements Observer {
             List list = new Gson().fromJson(jbviplist, new PayPaperCuttingPriceListType(activity).getType());
             // priceList is replaced even when parsing yields null or an empty list; the adapter
             // then keeps its earlier data.
-            activity.priceList = list;
+            activity.vipPriceList = list;
             if (list != null && list.size() > 0) {
-                activity.priceAdapter.setNewData(activity.priceList);
+                activity.vipAdapter.setNewData(activity.vipPriceList);
             } else {
                 ToastUtils.show(activity, activity.getResources().getString(2131690083));
             }

@@ -39,8 +39,8 @@ public final class PayPaperCuttingSpecObserver implements Observer {
                         // stays.
                         if ("1".equals(bean.getExid())) {
                             bean.setSelected(true);
-                            activity.selectedExpress = bean;
-                            activity.expressId = bean.getExid();
+                            activity.expressBean = bean;
+                            activity.remark = bean.getExid();
                         }
                     }
                     activity.expressAdapter.setNewData(activity.expressList);

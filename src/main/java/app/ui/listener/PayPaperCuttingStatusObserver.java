@@ -30,14 +30,14 @@ public final class PayPaperCuttingStatusObserver implements Observer {
         String status = orderStatusResponse.getStatus();
         if ("0".equals(status)) {
             // Payment not confirmed yet: query the status again, at most three times
-            if (activity.pollCount < 3) {
+            if (activity.retryCount < 3) {
                 // The count goes up before each query, so three more checks run at most before the
                 // error branch takes over.
-                activity.pollCount++;
+                activity.retryCount++;
                 // The dialog is shown again because the next result comes back through this same
                 // observer.
                 LoadingDialogUtils.show(activity, activity.getResources().getString(2131689760));
-                activity.paymentViewModel.checkOrderStatus(activity, activity.payOrderNo);
+                activity.paymentViewModel.queryOrderStatus(activity, activity.payOrderNo);
             } else {
                 ToastUtils.showErrorToast(activity, activity.getResources().getString(2131690091));
                 if (activity.isDirectPay) {
@@ -56,7 +56,7 @@ public final class PayPaperCuttingStatusObserver implements Observer {
                 // either way.
                 if (PrefsUtils.isLoggedIn(activity)) {
                     activity.showPermissionToast(true);
-                    activity.addressViewModel.loadAddressList(activity);
+                    activity.addressViewModel.loadUserRich(activity);
                 }
                 AnalyticsUtils.reportPayPage("裁剪冲印支付页");
             }

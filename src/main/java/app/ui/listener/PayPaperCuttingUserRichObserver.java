@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.model.UserRichResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 
 import app.util.PrefsUtils;
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Caches the user's account data, then switches this screen to direct pay and recomputes the
  * price.
  */
-public final class PayPaperCuttingUserRichObserver implements b.o.p {
+public final class PayPaperCuttingUserRichObserver implements androidx.lifecycle.Observer {
     public final PayPaperCuttingActivity activity;
 
     public PayPaperCuttingUserRichObserver(PayPaperCuttingActivity payPaperCuttingActivity) {

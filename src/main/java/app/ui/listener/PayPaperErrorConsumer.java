@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import io.reactivex.functions.Consumer;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * Error handler for paper ordering. obj must be a Throwable.
  */
-public final class PayPaperErrorConsumer implements d.a.q.b_2 {
+public final class PayPaperErrorConsumer implements Consumer {
     public final PayPaperActivity activity;
 
     public PayPaperErrorConsumer(PayPaperActivity payPaperActivity) {
@@ -19,7 +20,7 @@ public final class PayPaperErrorConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         PayPaperActivity payPaperActivity = this.activity;
         Throwable th = (Throwable) obj;
         Objects.requireNonNull(payPaperActivity);

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
@@ -9,7 +10,7 @@ import app.util.ToastUtils;
 /**
  * Closes the loading dialog first, so the error toast is not left behind a spinner.
  */
-public final class PayPaperErrorObserver implements b.o.p {
+public final class PayPaperErrorObserver implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperErrorObserver(final PayPaperActivity activity) {

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
@@ -9,7 +10,7 @@ import app.util.ToastUtils;
 /**
  * Dismisses the loading dialog, then shows the ErrorBean message as an error toast.
  */
-public final class PayPaperErrorObserver3 implements b.o.p {
+public final class PayPaperErrorObserver3 implements Observer {
     public final PayPaperActivity activity;
 
     @Override

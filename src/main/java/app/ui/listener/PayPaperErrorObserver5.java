@@ -1,12 +1,12 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 import app.util.ToastUtils;
-import b.o.p;
 
-public final class PayPaperErrorObserver5 implements p {
+public final class PayPaperErrorObserver5 implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperErrorObserver5(PayPaperActivity payPaperActivity) {
@@ -15,6 +15,6 @@ public final class PayPaperErrorObserver5 implements p {
 
     @Override
     public final void onChanged(Object obj) {
-        ToastUtils.showToast(this.activity, ((ErrorBean) obj).getErrorMsg());
+        ToastUtils.show(this.activity, ((ErrorBean) obj).getErrorMsg());
     }
 }

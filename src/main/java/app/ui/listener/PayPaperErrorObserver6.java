@@ -1,12 +1,13 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
 
-public final class PayPaperErrorObserver6 implements b.o.p {
+public final class PayPaperErrorObserver6 implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperErrorObserver6(PayPaperActivity payPaperActivity) {
@@ -22,6 +23,6 @@ public final class PayPaperErrorObserver6 implements b.o.p {
         PayPaperActivity payPaperActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
         LoadingDialogUtils.dismissLoading();
-        ToastUtils.showToast(payPaperActivity, errorBean.getErrorMsg());
+        ToastUtils.show(payPaperActivity, errorBean.getErrorMsg());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
@@ -12,7 +13,7 @@ import app.util.ToastUtils;
  * Dismisses the loading dialog before showing the error toast, so a failed request does not leave
  * the dialog on screen.
  */
-public final class PayPaperErrorObserver7 implements b.o.p {
+public final class PayPaperErrorObserver7 implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperErrorObserver7(PayPaperActivity activity) {

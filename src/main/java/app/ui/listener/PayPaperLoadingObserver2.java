@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 import java.util.Objects;
@@ -9,7 +10,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Hides the loading dialog for any emitted value. The Boolean is cast but never read.
  */
-public final class PayPaperLoadingObserver2 implements b.o.p {
+public final class PayPaperLoadingObserver2 implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperLoadingObserver2(PayPaperActivity activity) {

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
@@ -25,21 +27,21 @@ public final class PayPaperMultiTaskConsumer implements Consumer {
     public final void accept(Object obj) {
         ArrayList arrayList = new ArrayList();
         // The middle file is only included when it exists on disk
-        if (TextUtils.isEmpty(this.activity.middleFilePath) || !FileUtils.fileExists(this.activity.middleFilePath)) {
-            arrayList.add(this.activity.firstFilePath);
-            arrayList.add(this.activity.lastFilePath);
+        if (TextUtils.isEmpty(this.activity.typesettingPath) || !FileUtils.fileExists(this.activity.typesettingPath)) {
+            arrayList.add(this.activity.singlePath);
+            arrayList.add(this.activity.transparentPath);
         } else {
-            arrayList.add(this.activity.firstFilePath);
-            arrayList.add(this.activity.middleFilePath);
-            arrayList.add(this.activity.lastFilePath);
+            arrayList.add(this.activity.singlePath);
+            arrayList.add(this.activity.typesettingPath);
+            arrayList.add(this.activity.transparentPath);
         }
         // The list order is first, middle, last. Each subscriber's index i points into this list.
         String str = this.activity.colorName;
-        f_2[] sources = new f_2[arrayList.size()];
+        Observable[] sources = new Observable[arrayList.size()];
         for (int i = 0; i < arrayList.size(); i++) {
-            sources[i] = new d.a.r.e.c.c_2<>(new PaperFileSubscriber(this.activity, arrayList, i, str));
+            sources[i] = Observable.create(new PaperFileSubscriber(this.activity, arrayList, i, str));
         }
         // UploadCallback gets the same sources array that is combined here.
-        f_2.f(sources).l(d.a.n.b.a_2.a()).c(new UploadCallback(this.activity, sources));
+        Observable.mergeArray(sources).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new UploadCallback(this.activity, sources));
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.listener;
 
+import app.util.JsonUtils;
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.CashOrderResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 import app.pay.PayUtils;
 import app.util.LoadingDialogUtils;
-import b.o.Observer;
 
 /**
  * After a cash order is created, starts payment by deliveryType. Other types and null responses
@@ -36,7 +37,7 @@ public final class PayPaperObserver implements Observer {
                 activity.payOrderId = response.getCrgid();
                 CashOrderResponse.Orderparams4webchatBean orderInfo = response.getOrderparams4webchat();
                 // Type "2" hands the webchat order parameters over instead of an order string.
-                c.b.a.a.a_2.C(activity.context, orderInfo, 1);
+                JsonUtils.startWechatPay(activity.context, orderInfo, 1);
             }
         }
     }

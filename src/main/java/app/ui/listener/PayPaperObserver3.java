@@ -1,12 +1,13 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import app.util.LoadingDialogUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 /**
  * Only closes the loading dialog. The emitted value is ignored.
  */
-public final class PayPaperObserver3 implements b.o.p {
+public final class PayPaperObserver3 implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperObserver3(PayPaperActivity activity) {

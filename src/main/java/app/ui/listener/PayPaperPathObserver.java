@@ -20,7 +20,7 @@ public final class PayPaperPathObserver implements Observer {
         // Null or empty values are skipped. orderNo is set before openPrintPayment is called.
         if (!TextUtils.isEmpty(value)) {
             activity.orderNo = value;
-            activity.openPrintPayment();
+            activity.startCashOrder();
         }
     }
 }

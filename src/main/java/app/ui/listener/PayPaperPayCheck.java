@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
@@ -7,21 +8,20 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 import app.util.FileUtils;
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
-import d.a.q.b_2;
 
 /**
  * Uploads the paper file if it is present on disk; otherwise closes the loading dialog and shows a
  * toast.
  */
-public final class PayPaperPayCheck implements b_2 {
+public final class PayPaperPayCheck implements Consumer {
     public final PayPaperActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The emitted value is ignored; both a non-empty path and an existing file are required.
-        if (!TextUtils.isEmpty(activity.paperFilePath) && FileUtils.fileExists(activity.paperFilePath)) {
-            String path = activity.paperFilePath;
-            activity.uploadViewModel.uploadFile(activity, path);
+        if (!TextUtils.isEmpty(activity.outputPath) && FileUtils.fileExists(activity.outputPath)) {
+            String path = activity.outputPath;
+            activity.orderViewModel.uploadPicUrl(activity, path);
         } else {
             LoadingDialogUtils.dismiss();
             ToastUtils.show(activity, activity.getResources().getString(2131690096));

@@ -1,9 +1,10 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import com.dralafen.hmidphoto.mvvm.model.ChangeClothesResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
-public final class PayPaperResultObserver3 implements b.o.p {
+public final class PayPaperResultObserver3 implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperResultObserver3(PayPaperActivity activity) {
@@ -17,7 +18,7 @@ public final class PayPaperResultObserver3 implements b.o.p {
         if (response.getCode().intValue() == 200) {
             // Expects at least one entry in final_pic_name. The list and its first name are stored
             // before paying with type "5".
-            activity.startPay("5", activity.finalPicName = (activity.finalPicNames = response.getFinal_pic_name()).get(0), false);
+            activity.submitMakeResult("5", activity.finalPicName = (activity.finalPicNames = response.getFinal_pic_name()).get(0), false);
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.ui.listener;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.graphics.Bitmap;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
-public final class PayPaperSaveSubscriber implements d.a.i_2 {
+public final class PayPaperSaveSubscriber implements ObservableOnSubscribe {
 
     private final PayPaperActivity activity;
 
@@ -15,7 +18,7 @@ public final class PayPaperSaveSubscriber implements d.a.i_2 {
      * even if loading or saving failed.
      */
     public @Override
-    void a(d.a.h_2 emitter) {
+    void subscribe(ObservableEmitter emitter) {
         PayPaperActivity paperActivity = this.activity;
 
         Bitmap bitmap = BitmapUtils.loadBitmap(paperActivity.sourceUrl);
@@ -29,10 +32,10 @@ public final class PayPaperSaveSubscriber implements d.a.i_2 {
             }
         }
 
-        d.a.r.e.c.c_2.a_2 callback = (d.a.r.e.c.c_2.a_2) emitter;
+        ObservableEmitter callback = emitter;
         Boolean result = Boolean.TRUE;
 
-        callback.b(result);
+        callback.onNext(result);
     }
 
     public PayPaperSaveSubscriber(PayPaperActivity paperActivity) {

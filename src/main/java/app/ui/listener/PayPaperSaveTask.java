@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import app.util2.BackgroundColorRepository;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -11,13 +14,13 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
-import shared.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Writes every output image of a paid photo: typesetting, single, one per background colour and
  * transparent. Each saved file is scanned into the media store.
  */
-public final class PayPaperSaveTask implements d.a.i_2 {
+public final class PayPaperSaveTask implements ObservableOnSubscribe {
     public final PayPaperActivity activity;
     public final Bitmap bitmap;
 
@@ -27,10 +30,10 @@ public final class PayPaperSaveTask implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         PayPaperActivity payPaperActivity = this.activity;
         Bitmap bitmap = this.bitmap;
-        BackgroundColorBean findByName = b.u.r.y(payPaperActivity.colorName);
+        BackgroundColorBean findByName = BackgroundColorRepository.findBackgroundColorByName(payPaperActivity.colorName);
         // The typesetting image is only rebuilt when it does not exist yet
         if (TextUtils.isEmpty(payPaperActivity.typesettingPath) || !FileUtils.fileExists(payPaperActivity.typesettingPath)) {
             // Paths take the form photoDir/<timeStamp>_排版<imageFileName>. For example, timeStamp
@@ -54,7 +57,7 @@ public final class PayPaperSaveTask implements d.a.i_2 {
         if (FileUtils.fileExists(payPaperActivity.singlePath)) {
             FileUtils.scanMediaFile(payPaperActivity.context, payPaperActivity.singlePath);
         }
-        List<BackgroundColorBean> allByName = b.u.r.s(payPaperActivity.colorName);
+        List<BackgroundColorBean> allByName = BackgroundColorRepository.getBackgroundColorsExcluding(payPaperActivity.colorName);
         int i = 0;
         while (true) {
             ArrayList<BackgroundColorBean> arrayList = (ArrayList<BackgroundColorBean>) allByName;
@@ -81,6 +84,6 @@ public final class PayPaperSaveTask implements d.a.i_2 {
         if (FileUtils.fileExists(payPaperActivity.transparentPath)) {
             FileUtils.scanMediaFile(payPaperActivity.context, payPaperActivity.transparentPath);
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.common.JsonUtils;
+import app.util.JsonUtils;
 import app.databinding.PayPaperBinding;
 
 import com.google.gson.Gson;
@@ -32,24 +32,24 @@ public final class PayPaperSpecObserver implements Observer {
         // A null response is ignored and leaves every field unchanged.
         if (response != null) {
             activity.specDetails = response;
-            activity.specName = response.getSpecname();
-            activity.widthPx = response.getWidthpx();
-            activity.heightPx = response.getHeightpx();
+            activity.sourceTitle = response.getSpecname();
+            activity.pxWidth = response.getWidthpx();
+            activity.pxHeight = response.getHeightpx();
             activity.widthMm = response.getWidthmm();
             activity.heightMm = response.getHeightmm();
-            activity.ppi = response.getPpi();
+            activity.specVariant = response.getPpi();
             // The size fields are copied first because the labels below are built from them. A ppi
             // of 300 is shown as "300dpi".
             TextView pxView = ((PayPaperBinding) activity.binding).pxSizeText;
-            JsonUtils.setTextWithSuffix(new StringBuilder().append(activity.widthPx).append("*"), activity.heightPx, "px", pxView);
+            JsonUtils.setTextWithSuffix(new StringBuilder().append(activity.pxWidth).append("*"), activity.pxHeight, "px", pxView);
             TextView mmView = ((PayPaperBinding) activity.binding).mmSizeText;
             JsonUtils.setTextWithSuffix(new StringBuilder().append(activity.widthMm).append("*"), activity.heightMm, "mm", mmView);
-            ((PayPaperBinding) activity.binding).dpiText.setText(activity.ppi + "dpi");
+            ((PayPaperBinding) activity.binding).dpiText.setText(activity.specVariant + "dpi");
             String express = response.getExpress();
             // An empty express string leaves expressList as it was. Otherwise the parsed list
             // replaces it, even when that list is null.
             if (!TextUtils.isEmpty(express)) {
-                List list = (List) new Gson().fromJson(express, new PayPaperExpressListType(activity).getType());
+                List list = (List) new Gson().fromJson(express, new ExpressListType(activity).getType());
                 activity.expressList = list;
                 // Every entry with id "1" is marked selected, and if several match, the last one
                 // wins. If none matches, selectedExpress keeps its old value. The adapter is
@@ -59,7 +59,7 @@ public final class PayPaperSpecObserver implements Observer {
                     for (ExpressBean bean : activity.expressList) {
                         if ("1".equals(bean.getExid())) {
                             bean.setSelected(true);
-                            activity.selectedExpress = bean;
+                            activity.expressInfo = bean;
                             activity.expressId = bean.getExid();
                         }
                     }
@@ -68,7 +68,7 @@ public final class PayPaperSpecObserver implements Observer {
             }
             // This runs whether or not an express list was present.
             activity.moreSize = activity.specDetails.getMoresize();
-            activity.updateView();
+            activity.refreshPrice();
         }
     }
 }

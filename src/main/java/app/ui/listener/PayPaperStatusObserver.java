@@ -39,14 +39,14 @@ public final class PayPaperStatusObserver implements Observer {
             if (payPaperActivity.payCheckCount < 3) {
                 payPaperActivity.payCheckCount++;
                 LoadingDialogUtils.show(payPaperActivity, payPaperActivity.getResources().getString(R.string.submitting));
-                payPaperActivity.paymentViewModel.queryStatus(payPaperActivity, payPaperActivity.payOrderId);
+                payPaperActivity.paymentViewModel.queryOrderStatus(payPaperActivity, payPaperActivity.payOrderId);
                 return;
             }
             ToastUtils.showErrorToast(payPaperActivity, payPaperActivity.getResources().getString(R.string.pay_unknown));
             payPaperActivity.goToOrders();
         } else if ("1".equals(status)) {
             ToastUtils.showErrorToast(payPaperActivity, payPaperActivity.getResources().getString(R.string.pay_success));
-            AnalyticsUtils.reportPayStatus(payPaperActivity.payTrackingId);
+            AnalyticsUtils.reportPayStatus(payPaperActivity.analyticsSource);
             ((PayPaperBinding) payPaperActivity.binding).walletLayout.setVisibility(View.GONE);
             ((PayPaperBinding) payPaperActivity.binding).priceLayout.setVisibility(View.GONE);
             ((PayPaperBinding) payPaperActivity.binding).payLayout.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
@@ -7,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 /**
  * Submits the order from activity fields. The emitted value itself is ignored.
  */
-public final class PayPaperSubmitObserver implements b.o.p {
+public final class PayPaperSubmitObserver implements Observer {
     public final PayPaperActivity activity;
 
     public PayPaperSubmitObserver(PayPaperActivity activity) {
@@ -19,6 +20,6 @@ public final class PayPaperSubmitObserver implements b.o.p {
         // The loading dialog opens here. This observer does not close it.
         LoadingDialogUtils.show(activity, activity.getResources().getString(2131689765));
         String userId = PrefsUtils.getUserId(activity.context);
-        activity.orderViewModel.submitOrder(activity, activity.productId, "", "", "", activity.picName, "", activity.specId, activity.copyNum, activity.userToken, "", "", "", "", "", "1", "", userId);
+        activity.uploadViewModel.savePic(activity, activity.picId, "", "", "", activity.resultUrl, "", activity.listUrl, activity.watermarkUrl, activity.specId, "", "", "", "", "", "1", "", userId);
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.listener;
 
+import io.reactivex.functions.Consumer;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 import app.util.LoadingDialogUtils;
 
-public final class PayPaperThrowableConsumer implements d.a.q.b_2 {
+public final class PayPaperThrowableConsumer implements Consumer {
     public final PayPaperActivity activity;
 
     public PayPaperThrowableConsumer(PayPaperActivity payPaperActivity) {
@@ -16,7 +17,7 @@ public final class PayPaperThrowableConsumer implements d.a.q.b_2 {
      * nothing.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
         LoadingDialogUtils.dismiss();
         e.printStackTrace();

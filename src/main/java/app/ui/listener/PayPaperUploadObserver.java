@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 
 import com.dralafen.hmidphoto.mvvm.model.UploadPicBean;
@@ -10,7 +11,7 @@ import app.config.AppConfig;
 import java.util.Objects;
 
 //上传图片
-public final class PayPaperUploadObserver implements b.o.p {
+public final class PayPaperUploadObserver implements Observer {
     public final PayPaperActivity activity;
 
     /**

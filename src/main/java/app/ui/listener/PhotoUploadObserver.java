@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dralafen.hmidphoto.R;
@@ -11,28 +14,28 @@ import app.util.ToastUtils;
 /**
  * Receives each uploaded image and stores its URL on the activity, chosen by the image's index.
  */
-public class PhotoUploadObserver implements d.a.k_2 {
+public class PhotoUploadObserver implements Observer {
     public final OrderPaperDetailsActivity activity;
-    public final d.a.f_2[] sources;
+    public final Observable[] sources;
 
-    public PhotoUploadObserver(OrderPaperDetailsActivity activity, d.a.f_2[] sources) {
+    public PhotoUploadObserver(OrderPaperDetailsActivity activity, Observable[] sources) {
         this.activity = activity;
         this.sources = sources;
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         // Every failure shows the same generic service error toast, whatever the cause.
         ToastUtils.showErrorToast(((AppCompatActivity) this.activity), ((AppCompatActivity) this.activity).getResources().getString(R.string.service_error_text));
     }
 
     @Override
-    public void d(d.a.o.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.activity.loadDisposable = disposable;
     }
 
     @Override
-    public void h(Object result) {
+    public void onNext(Object result) {
         UploadImageBean imageBean = (UploadImageBean) result;
         int index = imageBean.getIndex();
         // Two sources means no layout image, so index 1 is the watermark URL. With three sources,
@@ -57,6 +60,6 @@ public class PhotoUploadObserver implements d.a.k_2 {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
     }
 }

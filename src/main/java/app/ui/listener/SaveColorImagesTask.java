@@ -9,14 +9,15 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
-import reactive.core.h_2;
-import reactive.core.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import app.util2.BackgroundColorRepository;
 
 /**
  * Background task that saves the main color image and, only when discountFlag is "1", one
  * recolored copy per color the lookup returns. It then emits true.
  */
-public final class SaveColorImagesTask implements i_2 {
+public final class SaveColorImagesTask implements ObservableOnSubscribe {
     public final PayEleBgActivity activity;
     public final Bitmap sourceBitmap;
     public final Bitmap colorBitmap;
@@ -28,7 +29,7 @@ public final class SaveColorImagesTask implements i_2 {
     }
 
     @Override
-    public void a(h_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Path is dir/prefix_colorName+suffix. It is stored on the activity so later code reads
         // the file just written.
         activity.payMode = activity.defaultDesc + "/" + activity.extraTextB + "_" + activity.colorName + activity.extraTextA;
@@ -40,12 +41,12 @@ public final class SaveColorImagesTask implements i_2 {
         }
         // Exact match on "1"; null or any other value skips the extra copies.
         if ("1".equals(activity.discountFlag)) {
-            List<BackgroundColorBean> colors = b.u.r.s(activity.colorName);
+            List<BackgroundColorBean> colors = BackgroundColorRepository.getBackgroundColorsExcluding(activity.colorName);
             for (int i = 0; i < colors.size(); i++) {
                 BackgroundColorBean item = colors.get(i);
                 StringBuilder pathBuilder = new StringBuilder();
                 pathBuilder.append(activity.defaultDesc).append("/").append(activity.extraTextB).append("_");
-                pathBuilder.append(item).append(activity.extraTextA);
+                pathBuilder.append(item.getColor_name()).append(activity.extraTextA);
                 String path = pathBuilder.toString();
                 // Every copy is recolored from colorBitmap, not sourceBitmap, using the item's
                 // start and end colors.
@@ -57,6 +58,6 @@ public final class SaveColorImagesTask implements i_2 {
                 }
             }
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+        emitter.onNext(true);
     }
 }

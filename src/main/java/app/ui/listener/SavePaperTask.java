@@ -7,11 +7,14 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 import app.util.BitmapUtils;
 import app.util.FileUtils;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Writes two files: the resized single picture and a sheet built from it. Each is media-scanned
  * only if it exists after saving.
  */
-public final class SavePaperTask implements d.a.i_2 {
+public final class SavePaperTask implements ObservableOnSubscribe {
     public final PayPaperCuttingActivity activity;
     public final Bitmap bitmap;
 
@@ -21,7 +24,7 @@ public final class SavePaperTask implements d.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         PayPaperCuttingActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
         activity.shareImageUrl = activity.defaultSource + "/"
@@ -40,6 +43,6 @@ public final class SavePaperTask implements d.a.i_2 {
         if (FileUtils.fileExists(activity.shareLink)) {
             FileUtils.scanMediaFile(activity.context, activity.shareLink);
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(true);
+        emitter.onNext(true);
     }
 }

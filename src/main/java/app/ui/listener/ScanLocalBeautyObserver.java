@@ -28,7 +28,7 @@ public final class ScanLocalBeautyObserver implements Observer {
             LocalBeautyBean result = response.getResult();
             // The intermediate beauty result arrives Base64 encoded and is decoded with default
             // flags into a shared byte array in AppConfig.
-            AppConfig.beautyIntermediateResult = Base64.decode(result.getBeauty_intermediate_result(), 0);
+            AppConfig.keyBytes = Base64.decode(result.getBeauty_intermediate_result(), 0);
             activity.bigPicWmUrl = result.getImg_wm_url();
             // Every spec value of this page is passed on along with both files; clothes starts
             // empty and color_type starts at "1".

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Sends a beauty request whose size list is [width, height], derived from the activity's image
  * size.
  */
-public final class ScanResultBeautyObserver implements b.o.p {
+public final class ScanResultBeautyObserver implements androidx.lifecycle.Observer {
     public final ScanResultActivity activity;
 
     public ScanResultBeautyObserver(ScanResultActivity activity) {
@@ -47,8 +47,8 @@ public final class ScanResultBeautyObserver implements b.o.p {
         }
         list.add(Integer.valueOf(width));
         list.add(Integer.valueOf(height));
-        LocalBeautyRequest request = new LocalBeautyRequest(activity.photoPath, activity.specId, list);
+        LocalBeautyRequest request = new LocalBeautyRequest(activity.sourceFile, activity.specId, list);
         String json = new Gson().toJson(request);
-        activity.beautyViewModel.requestBeauty(activity, json);
+        activity.viewModel.loadLocalBeautyDetail(activity, json);
     }
 }

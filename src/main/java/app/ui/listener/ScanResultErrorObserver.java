@@ -5,7 +5,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.ScanResultActivity;
 /**
  * Any delivered error shows the exit dialog. The value itself is not read.
  */
-public final class ScanResultErrorObserver implements b.o.p {
+public final class ScanResultErrorObserver implements androidx.lifecycle.Observer {
     public final ScanResultActivity activity;
 
     public ScanResultErrorObserver(final ScanResultActivity activity) {
@@ -16,6 +16,6 @@ public final class ScanResultErrorObserver implements b.o.p {
     @Override
     public final void onChanged(final Object obj) {
         final ScanResultActivity activity = this.activity;
-        activity.showExitDialog(activity.getResources().getString(2131689605));
+        activity.showError(activity.getResources().getString(2131689605));
     }
 }

@@ -30,12 +30,12 @@ public final class ScanUploadObserver implements Observer {
             String signature = bean.getSignature();
             String policy = bean.getPolicy();
             String host = bean.getHost();
-            // An empty host keeps the current AppConfig.ossHost rather than clearing it.
+            // An empty host keeps the current AppConfig.baseUrl rather than clearing it.
             if (!TextUtils.isEmpty(host)) {
-                AppConfig.ossHost = host;
+                AppConfig.baseUrl = host;
             }
             String sourceFile = activity.sourceFile;
-            activity.ossUploader.upload(activity, sourceFile, ossAccessKeyId, signature, policy, activity.originalFile);
+            activity.viewModel.upload(activity, sourceFile, ossAccessKeyId, signature, policy, activity.originalFile);
         } else {
             activity.showError(activity.getResources().getString(2131689605));
         }

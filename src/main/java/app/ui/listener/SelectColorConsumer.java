@@ -4,11 +4,12 @@ import app.ui.dialog.ConfirmDialog;
 import app.util.LoadingDialogUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.SelectColorActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * 处理完成后弹出提示框
  */
-public final class SelectColorConsumer implements d.a.q.b_2 {
+public final class SelectColorConsumer implements Consumer {
     public final SelectColorActivity activity;
 
     public SelectColorConsumer(SelectColorActivity selectColorActivity){
@@ -17,7 +18,7 @@ public final class SelectColorConsumer implements d.a.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The Boolean is not read. Every call closes the loading dialog and then shows the prompt.
         Boolean result = (Boolean) obj;
         LoadingDialogUtils.dismiss();
@@ -27,7 +28,7 @@ public final class SelectColorConsumer implements d.a.q.b_2 {
         dialog.confirmText = activity.getResources().getString(2131690131);
         // The dialog is made not cancelable, and its listener is attached before it is shown.
         dialog.setCancelable(false);
-        dialog.setOnClickBottomListener(new SelectColorDialogListener(activity));
+        dialog.setOnClickBottomListener(new SelectColorCallback(activity));
         dialog.show();
     }
 }

@@ -9,9 +9,12 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 import app.util.FileUtils;
-import b.u.r;
+import app.util2.BackgroundColorRepository;
+import app.util.JsonUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class SelectColorSaveTask implements d.a.i_2 {
+public final class SelectColorSaveTask implements ObservableOnSubscribe {
     public final SelectColorActivity activity;
     public final Bitmap bitmap;
     public final Bitmap bitmap2;
@@ -27,34 +30,34 @@ public final class SelectColorSaveTask implements d.a.i_2 {
      * each entry listed for that colour, filled with that entry's start and end colours.
      */
     @Override
-    public final void a(d.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         SelectColorActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
         Bitmap bitmap2 = this.bitmap2;
         // savePath is overwritten on every run, so it always points at the latest first file.
-        activity.savePath = activity.saveDir + "/" + activity.fileName + "_\u6362\u80cc\u666f_" + activity.colorName
-                + activity.fileSuffix;
+        activity.savePath = activity.defaultStorageGroup + "/" + activity.timeStamp + "_\u6362\u80cc\u666f_" + activity.colorName
+                + activity.processedPath;
         BitmapUtils.save(activity.savePath, bitmap);
         // A file reaches the media scanner only if it exists after saving.
-        if (FileUtils.exists(activity.savePath)) {
-            FileUtils.scanFile(activity.context, activity.savePath);
+        if (FileUtils.fileExists(activity.savePath)) {
+            FileUtils.scanMediaFile(activity.context, activity.savePath);
         }
         // 为每种背景色各保存一张
-        List<BackgroundColorBean> colorList = r.s(activity.colorName);
+        List<BackgroundColorBean> colorList = BackgroundColorRepository.getBackgroundColorsExcluding(activity.colorName);
         // An empty list leaves only the first file. TRUE is emitted only after every listed file
         // has been written.
         for (int i = 0; i < colorList.size(); i++) {
             BackgroundColorBean bean = colorList.get(i);
             StringBuilder builder = new StringBuilder();
-            builder.append(activity.saveDir);
+            builder.append(activity.defaultStorageGroup);
             builder.append("/");
-            c.b.a.a.a_2.O(builder, activity.fileName, "_\u6362\u80cc\u666f_", bean);
-            String path = builder.append(activity.fileSuffix).toString();
+            JsonUtils.appendBackgroundKey(builder, activity.timeStamp, "_\u6362\u80cc\u666f_", bean);
+            String path = builder.append(activity.processedPath).toString();
             BitmapUtils.save(path, BitmapUtils.addBackground(bitmap2, bean.getStart_color(), bean.getEnc_color()));
-            if (FileUtils.exists(path)) {
-                FileUtils.scanFile(activity.context, path);
+            if (FileUtils.fileExists(path)) {
+                FileUtils.scanMediaFile(activity.context, path);
             }
         }
-        ((d.a.r.e.c.c_2.a_2) emitter).b(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

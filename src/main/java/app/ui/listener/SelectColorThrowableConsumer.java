@@ -3,8 +3,9 @@ package app.ui.listener;
 import com.dralafen.hmidphoto.mvvm.view.activity.SelectColorActivity;
 
 import app.util.LoadingDialogUtils;
+import io.reactivex.functions.Consumer;
 
-public final class SelectColorThrowableConsumer implements d.a.q.b_2 {
+public final class SelectColorThrowableConsumer implements Consumer {
     public final SelectColorActivity activity;
 
     public SelectColorThrowableConsumer(SelectColorActivity selectColorActivity) {
@@ -15,7 +16,7 @@ public final class SelectColorThrowableConsumer implements d.a.q.b_2 {
      * Takes a Throwable. It closes the loading dialog and prints the trace, with no user message.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
         LoadingDialogUtils.dismiss();
         e.printStackTrace();

@@ -9,12 +9,13 @@ import com.dralafen.hmidphoto.mvvm.view.activity.ServiceSmartActivity;
 import java.util.List;
 
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Adds one batch of service replies to the chat. Each message shown is also saved through the view
  * model, and the list then scrolls to the end.
  */
-public final class ServiceMessageObserver implements b.o.p {
+public final class ServiceMessageObserver implements Observer {
     public final ServiceSmartActivity activity;
 
     @Override

@@ -6,11 +6,12 @@ import com.dralafen.hmidphoto.mvvm.model.ServiceMessageResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.ServiceSmartActivity;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**   
  * @功能说明：   智能客服数据源
  */
-public final class ServiceSmartMessagesObserver implements b.o.p {
+public final class ServiceSmartMessagesObserver implements Observer {
   public final ServiceSmartActivity activity;
 
   public ServiceSmartMessagesObserver(ServiceSmartActivity activity) {
@@ -43,7 +44,7 @@ public final class ServiceSmartMessagesObserver implements b.o.p {
           Gson gson = new Gson();
           // The stored problem list is a JSON string array, turned back into List<String> through
           // the type token.
-          List<String> questionLists = gson.fromJson(messageEntity.getMsgProblemList(),new ServiceSmartStringListToken2(activity).getType());
+          List<String> questionLists = gson.fromJson(messageEntity.getMsgProblemList(),new ServiceSmartStringListToken(activity).getType());
           ServiceMessageResponse messageResponse = new ServiceMessageResponse("problemList","","",questionLists);
           activity.messages.add(messageResponse);
         }

@@ -15,7 +15,7 @@ public final class SettingsCacheCleaner implements Runnable {
     @Override
     public final void run() {
         if (FileUtils.fileExists(activity.cacheDirPath)) {
-            FileUtils.deleteFile(new File(activity.cacheDirPath));
+            FileUtils.deleteRecursively(new File(activity.cacheDirPath));
         }
     }
 

@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.model.SpecResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.SpecCategoryActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.SpecDetailsActivity;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.Objects;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import app.databinding.DoubleListBinding;
+
 import com.dralafen.hmidphoto.mvvm.view.activity.SpecCategoryActivity;
 
 import java.util.List;
@@ -20,27 +22,27 @@ public final class SpecCategoryListObserver implements Observer {
         List list = (List) value;
         // A null or empty list shows the empty layout and keeps the old categories and adapters.
         if (list != null && list.size() > 0) {
-            activity.binding.contentLayout.setVisibility(View.VISIBLE);
-            activity.binding.emptyLayout.setVisibility(View.GONE);
-            activity.categoryList = list;
-            int index = activity.selectedIndex;
+            ((DoubleListBinding) activity.binding).topLayout.setVisibility(View.VISIBLE);
+            ((DoubleListBinding) activity.binding).bottomLayout.setVisibility(View.GONE);
+            activity.categories = list;
+            int index = activity.selectedPosition;
             // Restore the previously selected category, or fall back to the first one.
             if (index >= 0 && index < list.size()) {
-                activity.categoryList.get(activity.selectedIndex).setSelected(true);
-                activity.specList = activity.categoryList.get(activity.selectedIndex).getList();
+                activity.categories.get(activity.selectedPosition).setSelected(true);
+                activity.specs = activity.categories.get(activity.selectedPosition).getList();
                 // Scrolls only when restoring; the fallback to the first item leaves the scroll
                 // position alone.
-                activity.binding.categoryRecyclerView.scrollToPosition(activity.selectedIndex);
+                ((DoubleListBinding) activity.binding).sideList.scrollToPosition(activity.selectedPosition);
             } else {
-                activity.categoryList.get(0).setSelected(true);
-                activity.specList = activity.categoryList.get(0).getList();
+                activity.categories.get(0).setSelected(true);
+                activity.specs = activity.categories.get(0).getList();
             }
             // Both adapters are refreshed after specList is chosen, so the two lists match.
-            activity.categoryAdapter.setNewData(activity.categoryList);
-            activity.specAdapter.setNewData(activity.specList);
+            activity.categoryAdapter.setNewData(activity.categories);
+            activity.specAdapter.setNewData(activity.specs);
         } else {
-            activity.binding.contentLayout.setVisibility(View.GONE);
-            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+            ((DoubleListBinding) activity.binding).topLayout.setVisibility(View.GONE);
+            ((DoubleListBinding) activity.binding).bottomLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * The emitted value is ignored. Each emission only dismisses the loading dialog.
  */
-public final class SpecCategoryProgressObserver implements b.o.p {
+public final class SpecCategoryProgressObserver implements androidx.lifecycle.Observer {
     public final SpecCategoryActivity activity;
 
     public SpecCategoryProgressObserver(SpecCategoryActivity specCategoryActivity) {

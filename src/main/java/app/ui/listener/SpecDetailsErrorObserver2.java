@@ -10,7 +10,7 @@ import app.util.ToastUtils;
 /**
  * Shows each emitted ErrorBean's message as an error toast. No loading dialog is dismissed here.
  */
-public final class SpecDetailsErrorObserver2 implements b.o.p {
+public final class SpecDetailsErrorObserver2 implements androidx.lifecycle.Observer {
     public final SpecDetailsActivity activity;
 
     public SpecDetailsErrorObserver2(SpecDetailsActivity activity) {

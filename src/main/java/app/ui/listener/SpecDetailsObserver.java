@@ -11,13 +11,13 @@ import com.dralafen.hmidphoto.mvvm.view.activity.SpecDetailsActivity;
 
 import app.databinding.SpecDetailsBinding;
 import app.util.CommonUtils;
-import shared.util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Fills the spec details screen: file size range, pixel and millimetre size, dpi, file type,
  * description and print section.
  */
-public final class SpecDetailsObserver implements b.o.p {
+public final class SpecDetailsObserver implements androidx.lifecycle.Observer {
     public final SpecDetailsActivity activity;
 
     public SpecDetailsObserver(SpecDetailsActivity specDetailsActivity) {
@@ -36,22 +36,22 @@ public final class SpecDetailsObserver implements b.o.p {
             // For a custom spec, the pixel and millimetre sizes and the ppi are not taken from the
             // response. The activity keeps the values it already holds.
             if (!isCustomSpec) {
-                specDetailsActivity.widthPx = specDetailsResponse.getWidthpx();
-                specDetailsActivity.heightPx = specDetailsResponse.getHeightpx();
-                specDetailsActivity.widthMm = specDetailsResponse.getWidthmm();
-                specDetailsActivity.heightMm = specDetailsResponse.getHeightmm();
-                specDetailsActivity.ppi = specDetailsResponse.getPpi();
+                specDetailsActivity.pxWidth = specDetailsResponse.getWidthpx();
+                specDetailsActivity.pxHeight = specDetailsResponse.getHeightpx();
+                specDetailsActivity.sizeWidth = specDetailsResponse.getWidthmm();
+                specDetailsActivity.sizeHeight = specDetailsResponse.getHeightmm();
+                specDetailsActivity.dpi = specDetailsResponse.getPpi();
                 fileSizeMin = specDetailsResponse.getFilesizemin();
                 fileSizeMax = specDetailsResponse.getFilesizemax();
             } else {
                 // A custom spec keeps its own file size limits, 0 meaning unset
-                int customMin = specDetailsActivity.customSizeMin;
+                int customMin = specDetailsActivity.fileMin;
                 if (customMin == 0) {
                     fileSizeMin = "";
                 } else {
                     fileSizeMin = String.valueOf(customMin);
                 }
-                int customMax = specDetailsActivity.customSizeMax;
+                int customMax = specDetailsActivity.fileMax;
                 if (customMax != 0) {
                     fileSizeMax = String.valueOf(customMax);
                 }
@@ -67,11 +67,11 @@ public final class SpecDetailsObserver implements b.o.p {
                 ((SpecDetailsBinding) specDetailsActivity.binding).fileSizeText.setText(minText + "~" + maxText);
             }
             TextView pxSizeText = ((SpecDetailsBinding) specDetailsActivity.binding).pxSizeText;
-            JsonUtils.setTextWithSuffix(new StringBuilder().append(specDetailsActivity.widthPx).append("*"), specDetailsActivity.heightPx, "px", pxSizeText);
+            JsonUtils.setTextWithSuffix(new StringBuilder().append(specDetailsActivity.pxWidth).append("*"), specDetailsActivity.pxHeight, "px", pxSizeText);
             TextView mmSizeText = ((SpecDetailsBinding) specDetailsActivity.binding).mmSizeText;
-            JsonUtils.setTextWithSuffix(new StringBuilder().append(specDetailsActivity.widthMm).append("*"), specDetailsActivity.heightMm, "mm", mmSizeText);
+            JsonUtils.setTextWithSuffix(new StringBuilder().append(specDetailsActivity.sizeWidth).append("*"), specDetailsActivity.sizeHeight, "mm", mmSizeText);
             TextView dpiText = ((SpecDetailsBinding) specDetailsActivity.binding).dpiText;
-            JsonUtils.setTextWithSuffix(new StringBuilder(), specDetailsActivity.ppi, "dpi", dpiText);
+            JsonUtils.setTextWithSuffix(new StringBuilder(), specDetailsActivity.dpi, "dpi", dpiText);
             ((SpecDetailsBinding) specDetailsActivity.binding).fileTypeText.setText(specDetailsResponse.getFiletype());
             String other = specDetailsResponse.getOther();
             String colorword = specDetailsResponse.getColorword();

@@ -31,14 +31,14 @@ public final class SpecSearchEditorActionListener implements TextView.OnEditorAc
             specSearchActivity.keyword = v.getText().toString().trim();
             // Empty input hides the suggestions and clears the results instead of searching.
             if (!TextUtils.isEmpty(specSearchActivity.keyword)) {
-                specSearchActivity.searchSpecs();
+                specSearchActivity.search();
             } else {
                 ((TagPickerBinding) specSearchActivity.binding).suggestGroup.setVisibility(View.GONE);
-                specSearchActivity.adapter.setNewData(null);
+                specSearchActivity.specAdapter.setNewData(null);
             }
             // The keyboard is hidden in both cases.
             InputMethodManager inputManager = (InputMethodManager) specSearchActivity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            View view = ((TagPickerBinding) specSearchActivity.binding).searchInput;
+            View view = ((TagPickerBinding) specSearchActivity.binding).searchEdit;
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         // Returning false leaves the action unconsumed, so default handling still applies.

@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.SpecSearchActivity;
 import java.util.List;
 
 import app.databinding.TagPickerBinding;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows suggestions only when there are results and a keyword. Otherwise it hides the group and
@@ -29,15 +29,15 @@ public final class SpecSearchObserver implements Observer {
             // cleared are not shown.
             if (!TextUtils.isEmpty(activity.keyword)) {
                 ((TagPickerBinding) activity.binding).suggestGroup.setVisibility(View.VISIBLE);
-                activity.adapter.setNewData(specList);
+                activity.specAdapter.setNewData(specList);
             } else {
                 ((TagPickerBinding) activity.binding).suggestGroup.setVisibility(View.GONE);
-                activity.adapter.setNewData(null);
+                activity.specAdapter.setNewData(null);
             }
         } else {
             ((TagPickerBinding) activity.binding).suggestGroup.setVisibility(View.GONE);
             // Null, empty and keyword-less cases all end in the same hidden, cleared state.
-            activity.adapter.setNewData(null);
+            activity.specAdapter.setNewData(null);
         }
     }
 }

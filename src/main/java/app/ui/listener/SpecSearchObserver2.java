@@ -7,7 +7,7 @@ import app.util.LoadingDialogUtils;
 /**
  * Only closes the loading dialog. The changed value is ignored.
  */
-public final class SpecSearchObserver2 implements b.o.p {
+public final class SpecSearchObserver2 implements androidx.lifecycle.Observer {
     public final SpecSearchActivity activity;
 
     @Override

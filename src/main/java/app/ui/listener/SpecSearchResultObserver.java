@@ -10,7 +10,7 @@ import app.ui.adapter.KeywordFlowAdapter;
 /**
  * Replaces the suggested keywords, then sets the adapter again so the flow view is rebuilt.
  */
-public final class SpecSearchResultObserver implements b.o.p {
+public final class SpecSearchResultObserver implements androidx.lifecycle.Observer {
     public final SpecSearchActivity activity;
 
     public SpecSearchResultObserver(final SpecSearchActivity activity) {
@@ -21,7 +21,7 @@ public final class SpecSearchResultObserver implements b.o.p {
     @Override
     public final void onChanged(final Object obj) {
         SpecSearchActivity activity = this.activity;
-        KeywordFlowAdapter adapter = activity.keywordAdapter;
+        KeywordFlowAdapter adapter = activity.hotAdapter;
         adapter.keywords = (List) obj;
         ((TagPickerBinding) activity.binding).suggestFlow.setAdapter(adapter);
     }

@@ -8,9 +8,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.SpecSearchActivity;
 
 import java.util.List;
 
-import b.o.p;
+import androidx.lifecycle.Observer;
 
-public final class SpecSearchResultObserver2 implements p {
+public final class SpecSearchResultObserver2 implements Observer {
     public final SpecSearchActivity activity;
 
     /**
@@ -25,7 +25,7 @@ public final class SpecSearchResultObserver2 implements p {
             HistoryFlowAdapter adapter = activity.historyAdapter;
             // The list is put on the adapter before setAdapter, so the flow reads the new data
             // when it is attached.
-            adapter.dataList = list;
+            adapter.histories = list;
             ((TagPickerBinding) activity.binding).historyFlow.setAdapter(adapter);
         } else {
             ((TagPickerBinding) activity.binding).historyLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public final class UpdateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Creates the file at savePath when it is missing, before the download starts.
-        if (!FileUtils.exists(activity.savePath)) {
+        if (!FileUtils.fileExists(activity.savePath)) {
             FileUtils.createFile(activity.savePath);
         }
         activity.startDownload();

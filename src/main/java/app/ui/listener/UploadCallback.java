@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import io.reactivex.Observable;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.mvvm.model.UploadImageBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
@@ -13,9 +14,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class UploadCallback implements Observer {
     public final PayPaperActivity activity;
-    public final d.a.f_2[] uploads;
+    public final Observable[] uploads;
 
-    public UploadCallback(PayPaperActivity activity, d.a.f_2[] uploads) {
+    public UploadCallback(PayPaperActivity activity, Observable[] uploads) {
         this.activity = activity;
         this.uploads = uploads;
     }

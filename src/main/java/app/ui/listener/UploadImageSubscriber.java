@@ -8,14 +8,18 @@ import app.util.ToastUtils;
 import com.dralafen.hmidphoto.mvvm.model.UploadImageBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 上传照片
  */
-public class UploadImageSubscriber implements d.a.k_2 {
+public class UploadImageSubscriber implements Observer {
     public final CuttingSubmitActivity activity;
-    public final d.a.f_2[] sources;
+    public final Observable[] sources;
 
-    public UploadImageSubscriber(CuttingSubmitActivity cuttingSubmitActivity, d.a.f_2[] observableSources){
+    public UploadImageSubscriber(CuttingSubmitActivity cuttingSubmitActivity, Observable[] observableSources){
         super();
         this.activity = cuttingSubmitActivity;
         this.sources = observableSources;
@@ -25,10 +29,10 @@ public class UploadImageSubscriber implements d.a.k_2 {
      * Does nothing; the done flag is posted from the item at the last index.
      */
     @Override
-    public void b() {}
+    public void onComplete() {}
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Any failure closes the loading dialog and shows one fixed message.
         LoadingDialogUtils.dismiss();
         AppCompatActivity appCompatActivity = activity;
@@ -37,13 +41,13 @@ public class UploadImageSubscriber implements d.a.k_2 {
     }
 
     @Override
-    public void d(d.a.o.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // The handle is kept on the activity and replaces any earlier one.
         activity.disposable = d;
     }
 
     @Override
-    public void h(Object o) {
+    public void onNext(Object o) {
         UploadImageBean bean = (UploadImageBean) o;
         int index = bean.getIndex();
 

@@ -25,20 +25,20 @@ public final class UploadPicObserver implements Observer {
         UploadPicBean bean = (UploadPicBean) obj;
         // A null bean is ignored and no upload starts.
         if (bean != null) {
-            activity.picKey = bean.getKey();
+            activity.sourceFile = bean.getKey();
             String ossAccessKeyId = bean.getOSSAccessKeyId();
             String signature = bean.getSignature();
             String policy = bean.getPolicy();
             String host = bean.getHost();
-            // An empty host keeps the current AppConfig.ossHost. The host is set before the upload
+            // An empty host keeps the current AppConfig.baseUrl. The host is set before the upload
             // starts.
             if (!TextUtils.isEmpty(host)) {
-                AppConfig.ossHost = host;
+                AppConfig.baseUrl = host;
             }
-            // picKey is stored on the activity above and read back here as the upload key.
-            String key = activity.picKey;
-            String path = activity.picPath;
-            activity.uploadViewModel.uploadPic(activity, key, ossAccessKeyId, signature, policy, path);
+            // sourceFile is stored on the activity above and read back here as the upload key.
+            String key = activity.sourceFile;
+            String path = activity.originalPath;
+            activity.exportViewModel.upload(activity, key, ossAccessKeyId, signature, policy, path);
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
 import com.dralafen.hmidphoto.mvvm.model.UploadPicBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
 
-public final class UploadPicObserver2 implements b.o.p {
+public final class UploadPicObserver2 implements Observer {
     public final OrderPaperDetailsActivity activity;
 
     public UploadPicObserver2(OrderPaperDetailsActivity activity) {
@@ -20,7 +21,7 @@ public final class UploadPicObserver2 implements b.o.p {
         if (bean != null) {
             // ossKey is kept on the activity, and the same value is passed to uploadFile as the
             // key.
-            activity.ossKey = bean.getKey();
+            activity.picId = bean.getKey();
             String ossAccessKeyId = bean.getOSSAccessKeyId();
             String signature = bean.getSignature();
             String policy = bean.getPolicy();
@@ -28,11 +29,11 @@ public final class UploadPicObserver2 implements b.o.p {
             // An empty host keeps the previous AppConfig.uploadHost. That static value is shared
             // by later uploads.
             if (!TextUtils.isEmpty(host)) {
-                AppConfig.uploadHost = host;
+                AppConfig.baseUrl = host;
             }
-            String key = activity.ossKey;
-            String filePath = activity.localFilePath;
-            activity.uploadViewModel.uploadFile(activity, key, ossAccessKeyId, signature, policy, filePath);
+            String key = activity.picId;
+            String filePath = activity.originalFile;
+            activity.paymentViewModel.upload(activity, key, ossAccessKeyId, signature, policy, filePath);
         }
     }
 }

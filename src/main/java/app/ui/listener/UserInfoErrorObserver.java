@@ -4,8 +4,9 @@ import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.UserInfoActivity;
 
 import app.util.ToastUtils;
+import androidx.lifecycle.Observer;
 
-public final class UserInfoErrorObserver implements b.o.p {
+public final class UserInfoErrorObserver implements Observer {
     public final UserInfoActivity activity;
 
     public UserInfoErrorObserver(UserInfoActivity userInfoActivity) {
@@ -20,6 +21,6 @@ public final class UserInfoErrorObserver implements b.o.p {
     public final void onChanged(Object obj) {
         UserInfoActivity userInfoActivity = this.activity;
         ErrorBean errorBean = (ErrorBean) obj;
-        ToastUtils.showToast(userInfoActivity, errorBean.getErrorMsg());
+        ToastUtils.show(userInfoActivity, errorBean.getErrorMsg());
     }
 }

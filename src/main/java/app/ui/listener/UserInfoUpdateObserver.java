@@ -6,10 +6,10 @@ import com.dralafen.hmidphoto.mvvm.view.activity.UserInfoActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.ToastUtils;
-import b.o.p;
-import common.util.JsonUtils;
+import androidx.lifecycle.Observer;
+import app.util.JsonUtils;
 
-public final class UserInfoUpdateObserver implements p {
+public final class UserInfoUpdateObserver implements Observer {
     public final UserInfoActivity activity;
 
     public UserInfoUpdateObserver(UserInfoActivity userInfoActivity) {
@@ -21,7 +21,7 @@ public final class UserInfoUpdateObserver implements p {
         // Only true acts. The activity is finished before the event is posted. False shows
         // nothing.
         if (((Boolean) obj).booleanValue()) {
-            ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.main_update_success));
+            ToastUtils.show(this.activity, this.activity.getResources().getString(R.string.main_update_success));
             this.activity.removeAndFinish();
             JsonUtils.postEvent(false, EventBus.getDefault());
         }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 
 import app.util.PrefsUtils;
-import common.JsonUtils;
+import app.util.JsonUtils;
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.base.BaseApplication;
 import com.dralafen.hmidphoto.mvvm.model.UserRichResponse;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Stores the serialized response under "user_rich", posts the flag, marks the activity updated,
  * then calls onUserRichSaved, in that order.
  */
-public final class UserRichCacheObserver implements b.o.p {
+public final class UserRichCacheObserver implements androidx.lifecycle.Observer {
     public final PayEleCuttingActivity activity;
 
     public UserRichCacheObserver(PayEleCuttingActivity activity) {

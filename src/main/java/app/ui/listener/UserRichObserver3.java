@@ -12,9 +12,9 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.PrefsUtils;
-import shared.util.JsonUtils;
+import app.util.JsonUtils;
 
-public final class UserRichObserver3 implements b.o.p {
+public final class UserRichObserver3 implements androidx.lifecycle.Observer {
     public final OrderPaperCuttingActivity activity;
 
     public UserRichObserver3(OrderPaperCuttingActivity orderPaperCuttingActivity) {

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.base.BaseApplication;
@@ -12,12 +13,12 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleDetailsActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.PrefsUtils;
-import common.event.EventBusHelper;
+import app.pay.EventBusHelper;
 
 /**
  * Stores the refreshed user_rich data, notifies listeners and updates the VIP views.
  */
-public final class UserRichSyncObserver implements b.o.p {
+public final class UserRichSyncObserver implements Observer {
     public final OrderEleDetailsActivity activity;
 
     public UserRichSyncObserver(final OrderEleDetailsActivity activity) {

@@ -8,7 +8,7 @@ import com.dralafen.hmidphoto.mvvm.model.VipPricesResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 
 import app.util.ToastUtils;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 public final class VipPricesObserver implements Observer {
     public final OrderEleCuttingActivity activity;

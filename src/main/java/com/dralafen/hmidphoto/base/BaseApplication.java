@@ -37,10 +37,9 @@ public class BaseApplication extends MultiDexApplication {
     public static final String tag = BaseApplication.class.getSimpleName();
     public static Context appContext;
     /**
-     * The application context again, under the names other classes read it by.
+     * The application context again, under the name other classes read it by.
      */
     public static Context context;
-    public static Context applicationContext;
     public static BaseApplication instance = null;
     public static String appTitle;
     public static String appId;
@@ -102,7 +101,6 @@ public class BaseApplication extends MultiDexApplication {
         Context applicationContext = getApplicationContext();
         BaseApplication.appContext = applicationContext;
         BaseApplication.context = applicationContext;
-        BaseApplication.applicationContext = applicationContext;
         // 获取状态栏高度
         int identifier = applicationContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Status bar height in pixels, or 0 when the platform dimension is not found.

@@ -4,16 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.viewbinding.ViewBinding;
 
-import app.util2.r;
+import app.util2.BackgroundColorRepository;
 
-import c.i.a.k_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import app.config.AppConfig;
 import app.databinding.RelativeLayoutBinding;
@@ -21,10 +19,10 @@ import app.order.viewmodel.LoginViewModel;
 import app.order.viewmodel.RegisterCallback;
 import app.network.ApiClient;
 import app.network.ApiConstants;
-import core.main.app.network.ResponseParser;
-import core.main.app.observer.LoginErrorObserver;
-import core.main.app.observer.LoginStateObserver;
-import core.main.app.observer.PayStateObserver;
+import app.network.LoginResponseParser;
+import app.ui.listener.WxLoginErrorObserver;
+import app.ui.listener.LoginStateObserver;
+import app.ui.listener.PayStateObserver;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
@@ -56,7 +54,7 @@ public class WXEntryActivity extends BaseActivity implements
     public LoginViewModel viewModel;
 
     @Override
-    public b.x.a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131427400, null, false);
         Objects.requireNonNull(view, "rootView");
         return new RelativeLayoutBinding((RelativeLayout) view);
@@ -147,35 +145,12 @@ public class WXEntryActivity extends BaseActivity implements
     @Override
     public void initListeners() {
         // Looks up or creates the view model in this activity's store
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = LoginViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they cannot form a stable store
-        // key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<LoginViewModel> modelClass = LoginViewModel.class;
-        // This key format matches the default provider's, so both use the same slot in the store.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = viewModelStore.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).c(key, LoginViewModel.class) : factory.a(LoginViewModel.class);
-            x previousModel = viewModelStore.a.put(key, model);
-            if (previousModel != null) {
-                previousModel.a();
-            }
-        }
-        viewModel = (LoginViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(LoginViewModel.class);
         // Observers follow this activity's lifecycle and are attached only after viewModel has
         // been assigned.
         viewModel.loginResult.observe(this, new LoginStateObserver(this));
         viewModel.payState.observe(this, new PayStateObserver(this));
-        viewModel.loginError.observe(this, new LoginErrorObserver(this));
+        viewModel.loginError.observe(this, new WxLoginErrorObserver(this));
     }
 
     @Override
@@ -192,6 +167,6 @@ public class WXEntryActivity extends BaseActivity implements
         HashMap<String, String> map = new HashMap<>();
         map.put("isbind", bindRegister);
         map.put("code", codeStr);
-        ((k_2) ApiClient.getService().wechatLogin(map).g(ResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(r.e(this))).c(new RegisterCallback(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getService().wechatLogin(map).map(LoginResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new RegisterCallback(viewModel, viewModel));
     }
 }

@@ -7,9 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import core.main.app.widget.crop.CropBoundsChangeListener;
-import core.main.app.widget.crop.CropImageView;
-import core.main.app.widget.crop.OverlayViewChangeListener;
+import com.yalantis.ucrop.view.CropImageView;
 
 import com.dralafen.hmidphoto.R;
 
@@ -73,9 +71,9 @@ public class MyUCropView extends FrameLayout {
         float aspectRatioX = Math.abs(ta.getFloat(0, 0.0F));
         float aspectRatioY = Math.abs(ta.getFloat(1, 0.0F));
         if (aspectRatioX != 0.0F && aspectRatioY != 0.0F) {
-            cropImageView.mTargetAspectRatio = aspectRatioX / aspectRatioY;
+            cropImageView.setTargetAspectRatio(aspectRatioX / aspectRatioY);
         } else {
-            cropImageView.mTargetAspectRatio = 0.0F;
+            cropImageView.setTargetAspectRatio(0.0F);
         }
         // Recycled only after the last attribute read; the array must not be read after this.
         ta.recycle();

@@ -10,15 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.Factory;
-import b.o.KeyedFactory;
-import b.o.NewInstanceFactory;
-import b.o.OnRequeryFactory;
-import b.o.ViewModel;
-import b.o.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.h.a.b.a.i_2;
-import c.h.a.b.g.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.ui.listener.AddressAddClickListener;
 import app.ui.listener.AddressErrorObserver;
 import app.ui.listener.AddressListObserver;
@@ -31,12 +26,11 @@ import app.order.viewmodel.AddressViewModel;
 import app.databinding.RefreshListBinding;
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
-import b.x.ViewBinding;
-import app.main.core.widget.SpaceItemDecoration;
+import androidx.viewbinding.ViewBinding;
+import app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
 import com.dralafen.hmidphoto.mvvm.model.AddressResponse;
@@ -55,13 +49,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists saved addresses; a row tap returns that address to the caller, and edit mode reveals
  * per-row controls.
  */
-public class AddressActivity extends BaseActivity implements c_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class AddressActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Zero is normal mode; every other value is treated as edit mode.
      */
     public int mode = MODE_NORMAL;
     public static final int MODE_NORMAL = 0x0000;
+    /** 选择收货地址的请求码（下单页 startActivityForResult 用） */
+    public static final int REQUEST_CODE = 300;
     public AddressAdapter adapter;
     public View emptyView;
     public AddressViewModel viewModel;
@@ -91,8 +87,8 @@ public class AddressActivity extends BaseActivity implements c_2, BaseQuickAdapt
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
-        ((RefreshListBinding) binding).refreshLayout.k(1000);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ((RefreshListBinding) binding).refreshLayout.finishRefresh(1000);
         // The list stays empty until the reload delivers data; the item click handlers return
         // early in that window.
         addresses.clear();
@@ -106,7 +102,7 @@ public class AddressActivity extends BaseActivity implements c_2, BaseQuickAdapt
         RecyclerView itemList = (RecyclerView) view.findViewById(R.id.item_list);
         if (itemList != null) {
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+            RefreshLayout refreshLayout = (RefreshLayout) view.findViewById(R.id.refresh_layout);
             if (refreshLayout != null) {
                 id = R.id.empty_text;
                 TextView emptyText = (TextView) view.findViewById(R.id.empty_text);
@@ -143,38 +139,13 @@ public class AddressActivity extends BaseActivity implements c_2, BaseQuickAdapt
     public void initData() {
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
-        ((RefreshListBinding) binding).refreshLayout.g0 = this;
+        ((RefreshListBinding) binding).refreshLayout.setOnRefreshListener(this);
         ((RefreshListBinding) binding).emptyText.setOnClickListener(new AddressAddClickListener(this));
     }
 
     @Override
     public void initListeners() {
-        // Look up the view model in the store under its default key, creating it with a new-instance factory if absent
-        Factory factory = new NewInstanceFactory();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = AddressViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the same key format as ViewModelProvider's default key, so this lookup returns the
-        // instance any provider call for AddressViewModel would share.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.mMap.get(key);
-        // A missing entry yields null, which also fails isInstance and falls through to creating a
-        // new model.
-        if (AddressViewModel.class.isInstance(model)) {
-            if (factory instanceof OnRequeryFactory) {
-                ((OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, AddressViewModel.class) : factory.create(AddressViewModel.class);
-            // A model replaced under the same key is cleared so it does not keep running.
-            ViewModel previous = viewModelStore.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (AddressViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AddressViewModel.class);
         viewModel.addresses.observe(this, new AddressListObserver(this));
         viewModel.addressSaved.observe(this, new AddressResetObserver(this));
         viewModel.defaultSet.observe(this, new AddressObserver(this));
@@ -215,14 +186,14 @@ public class AddressActivity extends BaseActivity implements c_2, BaseQuickAdapt
             String address = response.getAddress();
             switch (view.getId()) {
                 // Tapping the row frame takes the same path as the set-default button.
-                case R.id.address_frame:
-                case R.id.address_set_default: {
+                case R.id.more_layout:
+                case R.id.edit_address_line: {
                     // The loading dialog is shown before the request starts.
                     LoadingDialogUtils.showLoading(this, getResources().getString(R.string.progrss_add_address));
                     viewModel.saveAddress(this, addressid, people, phonenum, location, address, "1");
                     break;
                 }
-                case R.id.address_delete: {
+                case R.id.delete_tv: {
                     TwoButtonDialog dialog = new TwoButtonDialog(context);
                     dialog.titleText = getResources().getString(R.string.ensure);
                     dialog.messageText = getResources().getString(R.string.address_ensure_delete);
@@ -232,7 +203,7 @@ public class AddressActivity extends BaseActivity implements c_2, BaseQuickAdapt
                     dialog.show();
                     break;
                 }
-                case R.id.address_edit: {
+                case R.id.edit_tv: {
                     // The edit form opens only in normal mode; in edit mode this tap is ignored.
                     if (mode == MODE_NORMAL) {
                         Bundle bundle = new Bundle();

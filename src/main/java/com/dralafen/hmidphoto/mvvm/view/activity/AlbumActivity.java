@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import app.databinding.AlbumBinding;
-import app.photo.core.mvvm.view.dialog.CommonDialog;
+import app.ui.dialog.CommonDialog;
 import app.ui.listener.AlbumBeautyObserver;
 import app.ui.listener.AlbumErrorObserver;
 import app.ui.listener.AlbumErrorObserver2;
@@ -37,9 +38,9 @@ import app.util.FileUtils;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
-import app.photo.core.widget.AlbumPageListener;
+import com.dralafen.hmidphoto.widget.ViewPagerLayoutManager.OnViewPagerListener;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -53,7 +54,10 @@ import com.dralafen.hmidphoto.mvvm.model.event.UpdateUserInfoEvent;
 import com.dralafen.hmidphoto.mvvm.view.adapter.AlbumAdapter;
 import com.dralafen.hmidphoto.widget.ViewPagerLayoutManager;
 
-import d.a.r.e.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,8 +66,12 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AlbumActivity extends BaseActivity implements View.OnClickListener {
+public class AlbumActivity extends BaseActivity<AlbumBinding> implements View.OnClickListener {
     public static final int NO_INDEX = 0;
+    /**
+     * 删除相册照片的请求码
+     */
+    public static final int REQUEST_CODE = 1001;
     public final String albumDirectory = FileUtils.tempPath;
 
     /**
@@ -87,18 +95,26 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
     public AlbumAdapter albumAdapter;
     public List<BackgroundColorBean> backgroundColors = new ArrayList<>();
     public int mmWidth, mmHeight, pxWidth, pxHeight, specId, fileSizeMin, fileSizeMax, dpi;
-    public double eyeLarge, rightEyeLarge, mouthLarge, skinWhite, skinSoft, cosEye, faceLift;
+    public double eyeLarge, rightEyeLarge, mouthLarge, skinWhite, skinSoft, eyeLens, faceLift;
     public ViewPagerLayoutManager pagerLayoutManager;
-    public d.a.o.b_2 downloadDisposable;
+    public Disposable downloadDisposable;
     public String entrance, titleText;
     /**
      * "1" selects the basecolor palette and "2" the highcolor palette. bindCurrentItem sets it
      * from sourceUrl.
      */
     public String colorType = "1";
+    /**
+     * 要删除的照片 id（当前展示的照片），删除对话框确认时提交。
+     */
+    public String picIds;
+    /**
+     * 下载到本地的原图像素宽高，决定本地美颜请求的尺寸。
+     */
+    public int photoWidth, photoHeight;
 
     @Override
-    public ViewBinding inflateBinding() {
+    public AlbumBinding inflateBinding() {
         // The layout is inflated without a parent; each required view is then looked up in turn
         // and bound together only if every lookup succeeds.
         View root = getLayoutInflater().inflate(2131427359, null, false);
@@ -176,7 +192,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        r.o(((AlbumBinding) binding).topBar);
+        BackgroundColorRepository.applyViewHeight(((AlbumBinding) binding).topBar);
         // The RecyclerView pages through albumList one item at a time with this manager.
         pagerLayoutManager = new ViewPagerLayoutManager(context, 0, false);
         ((AlbumBinding) binding).recyclerView.setLayoutManager(pagerLayoutManager);
@@ -261,7 +277,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
             mouthLarge = fairLevel.getMouthlarge();
             skinWhite = fairLevel.getSkinwhite();
             skinSoft = fairLevel.getSkinsoft();
-            cosEye = fairLevel.getCoseye();
+            eyeLens = fairLevel.getCoseye();
             faceLift = fairLevel.getFacelift();
         }
 
@@ -310,8 +326,17 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
         ((AlbumBinding) binding).tvExportPaper.setOnClickListener(this);
         ((AlbumBinding) binding).tvExport.setOnClickListener(this);
 
-        pagerLayoutManager.setOnViewPagerListener(new AlbumPageListener() {
-
+        pagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
+            @Override
+            public void onPageSelected(int position, boolean isBottom) {
+                // 翻到哪一张，按钮就作用于哪一张；翻到最后一张且还有下一页时加载下一页
+                currentIndex = position;
+                bindCurrentItem();
+                if (isBottom && !loading) {
+                    page++;
+                    loadPage(false);
+                }
+            }
         });
     }
 
@@ -328,7 +353,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
         // 1.
         map.put("page", page);
         map.put("rows", pageSize);
-        ApiClient.getService().getAlbumList(map).g(BaseResponseParser.INSTANCE).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).e(r.e(this)).c(new AlbumsObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getService().getAlbumList(map).map(BaseResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new AlbumsObserver(viewModel, viewModel));
     }
 
     @Override
@@ -356,6 +381,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
                 removeAndFinish();
                 break;
             case R.id.lly_ct_size:
+                picIds = picId;
                 CommonDialog commonDialog = new CommonDialog(context);
                 commonDialog.titleText = getResources().getString(R.string.dialog_tips);
                 commonDialog.messageText = getResources().getString(R.string.dialog_make_album_face_message);
@@ -368,7 +394,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
                 // The saved file takes its extension from sourceUrl, and the directory is created
                 // if absent before the path is built.
                 fileExtension = CommonUtils.getImageExtension(sourceUrl);
-                timeStamp = r.v(TimeFormat.ALL_TIME_HMS);
+                timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
 
                 if (!FileUtils.fileExists(albumDirectory)) {
                     FileUtils.createDirectory(albumDirectory);
@@ -379,7 +405,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
                 savedFilePath = albumDirectory + "/" + timeStamp + "_原图" + fileExtension;
                 // The handle is kept in a field so that onDestroy can reach it. It stays null
                 // until this button has been pressed.
-                downloadDisposable = new c_2<>(new AlbumSaveSubscriber(this)).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).j(new AlbumSaveConsumer(this), new AlbumLoadErrorHandler(this));
+                downloadDisposable = Observable.create(new AlbumSaveSubscriber(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumSaveConsumer(this), new AlbumLoadErrorHandler(this));
                 break;
             case R.id.tv_export: //生成电子版
                 // Export requires a login. Logging in later posts UpdateUserInfoEvent, which
@@ -471,8 +497,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onDestroy() {
         // The handle is checked for null because it is only created by the download button.
-        if (downloadDisposable != null && !downloadDisposable.g()) {
-            downloadDisposable.c();
+        if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
+            downloadDisposable.dispose();
         }
         // The handle is dealt with before the base class tears down the activity.
         super.onDestroy();

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
-import c.g.a.m.e_2;
-import c.g.a.m.f_2;
-import c.g.a.x.c_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
 import com.otaliastudios.cameraview.CameraView;
 import app.databinding.CameraBinding;
@@ -21,13 +21,14 @@ import app.ui.listener.CameraModeClickListener;
 import app.ui.listener.CustomCameraCallback;
 import app.util.FileUtils;
 import app.util.PrefsUtils;
-import com.photo.app.widget.TipsRotator;
+import com.dralafen.hmidphoto.widget.TipsRotator;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import d.a.o.b_2;
+import androidx.viewbinding.ViewBinding;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Camera page: restores the saved flash mode, rotates shooting tips, and captures either at once
@@ -54,7 +55,7 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
 
     public String photoName;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public TipsRotator tipsRotator;
 
@@ -63,7 +64,7 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
      * inflation.
      */
     @Override
-    public b.x.a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         View root = getLayoutInflater().inflate(2131427360, null, false);
         // id is set before each lookup, so on failure it names exactly the view that was not
         // found.
@@ -157,13 +158,13 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
                 CameraView cameraView = ((CameraBinding) binding).cameraView;
                 // Ordinal 0 switches to FRONT and 1 to BACK. Any other ordinal leaves the facing
                 // unchanged.
-                int ordinal = cameraView.q.l().ordinal();
+                int ordinal = cameraView.getFacing().ordinal();
                 if (ordinal == 0) {
-                    cameraView.setFacing(e_2.FRONT);
+                    cameraView.setFacing(Facing.FRONT);
                 } else if (ordinal == 1) {
-                    cameraView.setFacing(e_2.BACK);
+                    cameraView.setFacing(Facing.BACK);
                 }
-                cameraView.q.l();
+                cameraView.getFacing();
                 break;
             }
 
@@ -218,7 +219,7 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
                     public void onFinish() {
                         ((CameraBinding) binding).timerButton.setImageResource(2131558426);
                         ((CameraBinding) binding).countdownText.setVisibility(View.GONE);
-                        ((CameraBinding) binding).cameraView.k();
+                        ((CameraBinding) binding).cameraView.takePicture();
                     }
                 };
                 // The field keeps only the most recently started timer, and that is the one
@@ -228,7 +229,7 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.capture_button:   // 拍照键
-                ((CameraBinding) binding).cameraView.k();
+                ((CameraBinding) binding).cameraView.takePicture();
                 break;
 
             case R.id.back_button:      // 退出页面
@@ -246,15 +247,15 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
         // saved below.
         switch (flashType) {
             case 0:
-                ((CameraBinding) binding).cameraView.setFlash(f_2.OFF);
+                ((CameraBinding) binding).cameraView.setFlash(Flash.OFF);
                 ((CameraBinding) binding).flashButton.setImageResource(2131558420);
                 break;
             case 1:
-                ((CameraBinding) binding).cameraView.setFlash(f_2.ON);
+                ((CameraBinding) binding).cameraView.setFlash(Flash.ON);
                 ((CameraBinding) binding).flashButton.setImageResource(2131558421);
                 break;
             case 2:
-                ((CameraBinding) binding).cameraView.setFlash(f_2.AUTO);
+                ((CameraBinding) binding).cameraView.setFlash(Flash.AUTO);
                 ((CameraBinding) binding).flashButton.setImageResource(2131558419);
                 break;
         }
@@ -274,9 +275,9 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
             tipsRotator.handler.removeCallbacks(tipsRotator.rotateTask);
         }
 
-        // c() is called only while g() returns false.
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        // dispose() is called only while isDisposed() returns false.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -303,13 +304,13 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
 
         // 设置生命周期提供者为当前Activity
         ((CameraBinding) binding).cameraView.setLifecycleOwner(this);
-        ((CameraBinding) binding).cameraView.u.add(new CustomCameraCallback(this));
+        ((CameraBinding) binding).cameraView.addCameraListener(new CustomCameraCallback(this));
 
         // 更新闪关灯状态
         updateFlash();
 
         // 设置拍照尺寸（3096、4128）
-        c_2 size = r.d(r.D(3096), r.C(4128));
+        SizeSelector size = BackgroundColorRepository.intersectSelectors(BackgroundColorRepository.selectWidthAtLeast(3096), BackgroundColorRepository.selectHeightAtLeast(4128));
         ((CameraBinding) binding).cameraView.setPictureSize(size);
 
         // 使用ViewSwitcher实现文字循环切换

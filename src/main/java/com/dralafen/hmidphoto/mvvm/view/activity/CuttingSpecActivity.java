@@ -18,11 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.b0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.util2.BackgroundColorRepository;
 
 import app.databinding.CropPageBinding;
 import app.ui.dialog.ConfirmDialog;
@@ -40,7 +38,8 @@ import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.util.LoadingDialogUtils;
 import app.util.ToastUtils;
-import com.photo.app.widget.SpaceItemDecoration;
+import app.util.JsonUtils;
+import app.widget.SpaceItemDecoration;
 
 import com.yalantis.ucrop.model.CropParameters;
 import com.yalantis.ucrop.model.ImageState;
@@ -61,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
-import d.a.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 证件照裁剪页
@@ -70,13 +69,15 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
 
     public static final int DEFAULT_VALUE = 0;
 
+    public static final int INITIAL_INDEX = DEFAULT_VALUE;
+
     public List<SpecCategoryResponse> categories = new ArrayList<>();
 
     public List<SpecResponse> specs = new ArrayList<>();
 
     public HomeViewModel viewModel;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public MyOverlayView overlayView;
 
@@ -106,7 +107,7 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
 
     public int customType;
 
-    public String unusedPathW;
+    public String savePath; // 裁剪后图片的保存路径
 
     public String unusedPathY;
 
@@ -119,6 +120,12 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
     public int selectedSpecId; // 选定的证件照规格Id
 
     public SpecResponse selectedSpec; // 选定的规格信息
+
+    public int minFileSize; // 自定义规格的文件大小下限(KB)
+
+    public int maxFileSize; // 自定义规格的文件大小上限(KB)
+
+    public int dpi; // 自定义规格的分辨率
 
     /**
      * Gallery URI of the picture being cropped. It is loaded into the crop view and passed to the
@@ -168,7 +175,7 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public b.x.a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         // Same pattern as the camera page. Children are checked in order, and id names the first
         // one missing.
         View root = getLayoutInflater().inflate(2131427361, null, false);
@@ -235,7 +242,7 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
 
             if (!TextUtils.isEmpty(spec)) {
                 // 获取选定的规格Id及名称
-                selectedSpec = (SpecResponse) c.b.a.a.a_2.R(spec, SpecResponse.class);
+                selectedSpec = JsonUtils.fromJson(spec, SpecResponse.class);
                 selectedSpecId = selectedSpec.getSpecid();
                 specName = selectedSpec.getSpecname();
 
@@ -292,7 +299,7 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
                 // Request code 700 routes the result back to onActivityResult.
                 openActivityForResultWithExtras(SpecSearchActivity.class, search, 700);
                 break;
-            case R.id.custom_spec_layout:
+            case R.id.layout_custom_size:
                 CuttingDialog dialog = new CuttingDialog();
                 dialog.setArguments(new Bundle());
                 dialog.setOnClickCustomCuttingListener(new CuttingSpecCallback(this));
@@ -342,8 +349,8 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         // c() is called only while g() returns false.
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -388,7 +395,7 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initView() {
 
-        r.o(((CropPageBinding) binding).dividerView);
+        BackgroundColorRepository.applyViewHeight(((CropPageBinding) binding).dividerView);
 
         localPicPath = getIntent().getStringExtra("localPicPath");
         // Width and height default to 0 when the extras are absent, which then shows as "0×0".
@@ -452,7 +459,7 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         ((CropPageBinding) binding).previewImage.setOnClickListener(this);
         ((CropPageBinding) binding).secondText.setOnClickListener(this);
         ((CropPageBinding) binding).tabLayout.setOnClickListener(this);
@@ -465,31 +472,8 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
      * viewModel must be assigned here before initView calls loadSpecCategories on it.
      */
     @Override
-    public void initData() {
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        // Only local and anonymous classes have no canonical name, so no stable key can be built
-        // for them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // An object already stored under this key is reused if it is a HomeViewModel. Otherwise a
-        // new one is made from the factory and stored, and a() is called on whatever it replaced.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = viewModelStore.a.get(key);
-        if (HomeViewModel.class.isInstance(model)) {
-            if (factory instanceof b.o.c0) {
-                ((b.o.c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, HomeViewModel.class) : factory.a(HomeViewModel.class);
-            x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (HomeViewModel) model;
+    public void initListeners() {
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
         // Observers are bound to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
         viewModel.specCategories.observe(this, new CuttingSpecObserver2(this));

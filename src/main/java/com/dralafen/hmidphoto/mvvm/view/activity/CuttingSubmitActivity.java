@@ -12,13 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
 
 import app.databinding.CuttingSubmitBinding;
 import app.ui.listener.CuttingSubmitCallback;
@@ -43,8 +38,10 @@ import app.util.TimeFormat;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
 
-import d.a.o.b_2;
-import d.a.r.e.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 裁剪提交页面
@@ -65,7 +62,7 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
      * Holds the subscription from the latest submission. It stays null until a submit or save has
      * started, and each new submission overwrites it.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     /**
      * Submission mode: "2" for the pay button and "1" for the plain submit button. The default "1"
      * covers a plain submit without a pay click first.
@@ -90,6 +87,19 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
      * Working directory for submitPhoto. It is created on demand before use.
      */
     public String uploadUrl = FileUtils.tempPath;
+    /**
+     * 排版图的本地路径，与裁剪图一起上传。
+     */
+    public String typesetPath;
+    /**
+     * VIP 保存到相册的单张图路径。
+     */
+    public String singlePath;
+    /**
+     * 上传后的裁剪图和排版图地址，传给支付页。
+     */
+    public String orderNo;
+    public String orderId;
 
 
     @Override
@@ -106,7 +116,7 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
                 // The extension and timestamp are recomputed on every click, so repeated
                 // submissions never reuse an earlier name part.
                 imageExtension = CommonUtils.getImageExtension(cropFilePath);
-                timeStamp = r.v(TimeFormat.ALL_TIME_HMS);
+                timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
                 submitPhoto();
             }
         } else if (id == R.id.submitButton) {
@@ -114,17 +124,17 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
                 openActivity(LoginActivity.class);
             } else {
                 imageExtension = CommonUtils.getImageExtension(cropFilePath);
-                timeStamp = r.v(TimeFormat.ALL_TIME_HMS);
+                timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
                 // VIP users skip submitPhoto and its loading dialog entirely. They go through the
                 // save pipeline into payUrl instead.
                 if (PrefsUtils.isVip(context)) {
                     if (!FileUtils.fileExists(payUrl)) {
                         FileUtils.createDirectory(payUrl);
                     }
-                    disposable = new c_2<>(new CuttingSubmitSubscriber(CuttingSubmitActivity.this))
-                            .l(d.a.t.a_2.a)
-                            .i(d.a.n.b.a_2.a())
-                            .j(new CuttingSubmitConsumer(CuttingSubmitActivity.this),
+                    disposable = Observable.create(new CuttingSubmitSubscriber(CuttingSubmitActivity.this))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CuttingSubmitConsumer(CuttingSubmitActivity.this),
                                     new CuttingSubmitErrorConsumer2(CuttingSubmitActivity.this));
                 } else {
                     // This must be reset here, because a previous pay click leaves submitType at
@@ -163,10 +173,10 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
         // The loading dialog is shown before the work is started.
         LoadingDialogUtils.showLoading(CuttingSubmitActivity.this, getResources().getString(R.string.loading_message_submit));
         // This replaces any earlier subscription held in disposable.
-        disposable = new c_2<>(new CuttingSubmitLayoutSubscriber(CuttingSubmitActivity.this))
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .j(new CuttingSubmitCallback(CuttingSubmitActivity.this),
+        disposable = Observable.create(new CuttingSubmitLayoutSubscriber(CuttingSubmitActivity.this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CuttingSubmitCallback(CuttingSubmitActivity.this),
                         new CuttingSubmitErrorConsumer(CuttingSubmitActivity.this));
     }
 
@@ -174,8 +184,8 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         // c() is called only when g() returns false, and before super.onDestroy().
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -435,32 +445,7 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initListeners() {
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = UploadViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no store key could be built for
-        // them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // An instance already stored under this key is reused when it has the right type.
-        // Otherwise a new one is created and stored.
-        x model = viewModelStore.a.get(key);
-        if (UploadViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).c(key, UploadViewModel.class) : factory.a(UploadViewModel.class);
-            x previous = viewModelStore.a.put(key, model);
-            // A displaced entry of the wrong type gets a() called, so only one object is ever kept
-            // per key.
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (UploadViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(UploadViewModel.class);
         // Observers are bound to this activity as lifecycle owner.
         viewModel.uploadDone.observe(this, new CuttingSubmitNavigator(CuttingSubmitActivity.this));
         viewModel.errorMessage.observe(this, new CuttingSubmitStringObserver(CuttingSubmitActivity.this));

@@ -16,13 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
 
 import app.databinding.OrderDetailBinding;
 
@@ -33,7 +28,7 @@ import app.ui.listener.ExportCallback2;
 import app.ui.listener.ExportChangeClothesObserver;
 import app.ui.listener.ExportConsumer;
 import app.ui.listener.ExportDataObserver;
-import app.ui.listener.ExportDialogCallback;
+import app.ui.listener.ExportCallback;
 import app.ui.listener.ExportDoneObserver;
 import app.ui.listener.ExportErrorConsumer;
 import app.ui.listener.ExportErrorConsumer2;
@@ -48,7 +43,7 @@ import app.ui.listener.ExportLayoutRunnable;
 import app.ui.listener.ExportMakeCheckObserver;
 import app.ui.listener.ExportObserver;
 import app.ui.listener.ExportResultObserver;
-import com.photo.app.mvvm.view.listener.ExportSaveDialogListener;
+import app.ui.listener.ExportSaveDialogListener;
 import app.ui.listener.ExportSaveSubscriber;
 import app.ui.listener.ExportSaveSubscriber2;
 import app.ui.listener.ExportShareConsumer;
@@ -72,7 +67,11 @@ import app.util.CommonUtils;
 import app.util.ToastUtils;
 import app.util.AnalyticsUtils;
 
-import d.a.r.e.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -131,7 +130,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public String timeStamp;
     public String originalPath;
     public String typesettingPath;
-    public String imageExtension;
+    public String fileExtension;
     public Integer defaultFlag = 1;
 
     public double faceLift = 0, skinWhite = 0, skinSoft = 0,
@@ -140,7 +139,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public List<BackgroundColorBean> bgColors = new ArrayList<>();
     public BackgroundColorBean bgColorBean;
 
-    public List<String> picList = new ArrayList<>();
+    public List<String> pathList = new ArrayList<>();
 
     public String sourceSuffix;
     public String copySuffix;
@@ -150,7 +149,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public String exportType = "1";
     public String lastType = "1";
 
-    public List<String> uploadPaths = new ArrayList<>();
+    public List<String> uploadUrls = new ArrayList<>();
 
     public ArrayList<Uri> uriList = new ArrayList<>();
 
@@ -160,14 +159,20 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public PhotoMakeViewModel exportViewModel;
     public UploadViewModel uploadViewModel;
     public AlbumViewModel processViewModel;
-    public d.a.o.b_2 requestDisposable;
+    public Disposable requestDisposable;
 
-    public String outputDir = FileUtils.OUTPUT_DIR;
-    public String originalDir = FileUtils.ORIGINAL_DIR;
+    public String outputDir = FileUtils.picturesPath;
+    public String originalDir = FileUtils.picturesPath;
 
     public boolean resultPending = false;
 
     public String analyticsSource = "支付页";
+
+    /**
+     * The final picture names of a clothes change, and the first of them (ExportChangeClothesObserver).
+     */
+    public List<String> finalPicNames;
+    public String finalPicName;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -492,7 +497,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                 ExportDialog specFragment = new ExportDialog();
                 Bundle valBundle = new Bundle();
                 specFragment.setArguments(valBundle);
-                specFragment.setOnClickExportListener(new ExportDialogCallback(this));
+                specFragment.setOnClickExportListener(new ExportCallback(this));
                 specFragment.show(getSupportFragmentManager(), "ExportSpecFragment");
                 break;
 
@@ -528,9 +533,9 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
             subscriber = new ExportSaveSubscriber(this, false);
         }
 
-        requestDisposable = new c_2<>(subscriber).l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .j(new ExportCallback2(this, isMerge),
+        requestDisposable = Observable.create(subscriber).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExportCallback2(this, isMerge),
                         new ExportErrorConsumer(this));
 
     }
@@ -544,9 +549,9 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      */
     public final void exportPhoto() {
 
-        imageExtension = CommonUtils.getFileSuffix(sourceUrl);
+        fileExtension = CommonUtils.getImageExtension(sourceUrl);
 
-        timeStamp = r.v(TimeFormat.ALL_TIME_HMS);
+        timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
         // The constant goes first in equals so a missing is_export extra (null) falls to the else
         // branch without throwing.
         if ("1".equals(isExport)) {
@@ -554,7 +559,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                 if (!TextUtils.isEmpty(listUrlCopy)) {
                     // imageExtension is appended with no separator added, giving
                     // "<outputDir>/<timeStamp>_排版<imageExtension>".
-                    typesettingPath = outputDir + "/" + timeStamp + "_排版" + imageExtension;
+                    typesettingPath = outputDir + "/" + timeStamp + "_排版" + fileExtension;
 
                     requestCutout(false);
 
@@ -572,12 +577,12 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
             if (TextUtils.isEmpty(sourceFile)) {
                 LoadingDialogUtils.show(this, getResources().getString(2131689761));
 
-                originalPath = originalDir + "/" + timeStamp + "_原图" + imageExtension;
+                originalPath = originalDir + "/" + timeStamp + "_原图" + fileExtension;
 
-                requestDisposable = new c_2<>(new ExportSaveSubscriber2(this))
-                        .l(d.a.t.a_2.a)
-                        .i(d.a.n.b.a_2.a())
-                        .j(new ExportSuccessConsumer(this),
+                requestDisposable = Observable.create(new ExportSaveSubscriber2(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ExportSuccessConsumer(this),
                                 new ExportErrorConsumer3(this));
             } else {
                 if (!TextUtils.isEmpty(clothes)) {
@@ -654,7 +659,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void submitClothesRequest() {
-        FairLevel fairInfo = r.t(leftEyeLarge, rightEyeLarge, mouthLarge, skinWhite,
+        FairLevel fairInfo = BackgroundColorRepository.createFairLevel(leftEyeLarge, rightEyeLarge, mouthLarge, skinWhite,
                 skinSoft, cosEye, faceLift);
         ChangeClothesRequest spinRequest;
 
@@ -693,7 +698,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                         // The order matters: colorBitmap is resized from typesetBitmap, and
                         // grayscaleBitmap is made from colorBitmap, so all three must be built in
                         // this sequence.
-                        BackgroundColorBean colorBean = r.y(colorName);
+                        BackgroundColorBean colorBean = BackgroundColorRepository.findBackgroundColorByName(colorName);
                         typesetBitmap = BitmapUtils.tintBitmap(resource, colorBean.getStart_color(), colorBean.getEnc_color());
                         colorBitmap = BitmapUtils.resizeBitmap(typesetBitmap, pxWidth, pxHeight);
 
@@ -742,7 +747,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * 请求制作检查
      */
     public final void submitMakeCheck() {
-        FairLevel fairInfo = r.t(leftEyeLarge, rightEyeLarge, mouthLarge, skinWhite,
+        FairLevel fairInfo = BackgroundColorRepository.createFairLevel(leftEyeLarge, rightEyeLarge, mouthLarge, skinWhite,
                 skinSoft, cosEye, faceLift);
         MakeCheckRequest checkRequest;
 
@@ -763,7 +768,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
             LoadingDialogUtils.show(this, getResources().getString(2131689761));
         }
 
-        exportViewModel.checkMake(this, jsonInfo);
+        exportViewModel.requestMakeCheck(this, jsonInfo);
     }
 
     /**
@@ -825,7 +830,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
         LocalBeautyRequest request;
         // This request uses FairLevel2 from r.u, unlike the clothes and make-check requests, which
         // use FairLevel from r.t.
-        FairLevel2 fairInfo = r.u(leftEyeLarge, rightEyeLarge, mouthLarge, skinWhite,
+        FairLevel2 fairInfo = BackgroundColorRepository.createFairLevel2(leftEyeLarge, rightEyeLarge, mouthLarge, skinWhite,
                 skinSoft, cosEye, faceLift);
 
         if (fairInfo != null) {
@@ -852,16 +857,16 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                             // goes through ExportImageTask to ExportConsumer. Either handle
                             // replaces requestDisposable.
                             if (isMerge) {
-                                requestDisposable = new c_2<>(new ExportBitmapTask(ExportActivity.this, resource))
-                                        .l(d.a.t.a_2.a)
-                                        .i(d.a.n.b.a_2.a())
-                                        .j(new ExportShareConsumer(ExportActivity.this),
+                                requestDisposable = Observable.create(new ExportBitmapTask(ExportActivity.this, resource))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ExportShareConsumer(ExportActivity.this),
                                                 new ExportErrorConsumer2(ExportActivity.this));
                             } else {
-                                requestDisposable = new c_2<>(new ExportImageTask(ExportActivity.this, resource))
-                                        .l(d.a.t.a_2.a)
-                                        .i(d.a.n.b.a_2.a())
-                                        .j(new ExportConsumer(ExportActivity.this),
+                                requestDisposable = Observable.create(new ExportImageTask(ExportActivity.this, resource))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ExportConsumer(ExportActivity.this),
                                                 new ExportErrorConsumer4(ExportActivity.this));
                             }
                         }
@@ -911,8 +916,8 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      */
     public final void showBackDialog() {
         TwoButtonDialog packageDialog = new TwoButtonDialog(context);
-        packageDialog.titleText = getResources().getString(2131689667);
-        packageDialog.messageText = getResources().getString(2131689649);
+        packageDialog.title = getResources().getString(2131689667);
+        packageDialog.message = getResources().getString(2131689649);
         packageDialog.cancelText = getResources().getString(2131689584);
         packageDialog.confirmText = getResources().getString(2131689667);
         packageDialog.setOnClickBottomListener(new TwoButtonDialog.ButtonListener() {
@@ -937,24 +942,24 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * @param isMerger 只有两张图时，第一张是否存为 listUrl
      */
     public final void uploadImages(List<String> paths, String suffix, boolean isMerger) {
-        d.a.f_2[] array = new d.a.f_2[paths.size()];
+        Observable[] array = new Observable[paths.size()];
 
         for (int i = 0; i < paths.size(); i++) {
-            array[i] = new c_2<>(new ExportItemConsumer(this, paths, i, suffix));
+            array[i] = Observable.create(new ExportItemConsumer(this, paths, i, suffix));
         }
 
-        d.a.f_2.f(array)
-                .l(d.a.n.b.a_2.a())
-                .c(new d.a.k_2() {
+        Observable.mergeArray(array)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void d(d.a.o.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // This handle replaces any earlier one in requestDisposable, so onDestroy
                         // only sees the most recent request.
                         requestDisposable = disposable;
                     }
 
                     @Override
-                    public void h(Object obj) {
+                    public void onNext(Object obj) {
                         // Where each URL goes depends on how many paths were uploaded. One path
                         // sets listUrl. Two paths set index 0 to listUrl when isMerger is true, or
                         // to resUrl when it is false, and index 1 to wmUrl. Three or more set
@@ -999,7 +1004,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Any upload failure dismisses the loading dialog and shows a toast. URLs
                         // already stored by earlier results are left as they are.
                         LoadingDialogUtils.dismiss();
@@ -1007,7 +1012,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1069,7 +1074,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
 
         // bgColors holds exactly this one entry. colorName must be set before loadResultImages,
         // which reads it.
-        bgColorBean = r.x(sourceUrl);
+        bgColorBean = BackgroundColorRepository.findBackgroundColorByKeyword(sourceUrl);
         bgColors.add(bgColorBean);
         colorName = bgColorBean.getColor_name();
 
@@ -1098,72 +1103,11 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public void initListeners() {
 
         // 从 ViewModelStore 取出或新建各个 ViewModel
-        z exportFactory = new b0();
-        d0 exportStore = getViewModelStore();
-        String exportName = PhotoMakeViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes.
-        if (exportName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String exportKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + exportName;
-        x exportModel = exportStore.a.get(exportKey);
-        if (PhotoMakeViewModel.class.isInstance(exportModel)) {
-            if (exportFactory instanceof c0) {
-                ((c0) exportFactory).b(exportModel);
-            }
-        } else {
-            exportModel = exportFactory instanceof a0 ? ((a0) exportFactory).c(exportKey, PhotoMakeViewModel.class)
-                    : exportFactory.a(PhotoMakeViewModel.class);
-            x oldExportModel = exportStore.a.put(exportKey, exportModel);
-            if (oldExportModel != null) {
-                oldExportModel.a();
-            }
-        }
-        exportViewModel = (PhotoMakeViewModel) exportModel;
+        exportViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PhotoMakeViewModel.class);
 
-        z uploadFactory = new b0();
-        d0 uploadStore = getViewModelStore();
-        String uploadName = UploadViewModel.class.getCanonicalName();
-        if (uploadName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String uploadKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + uploadName;
-        x uploadModel = uploadStore.a.get(uploadKey);
-        if (UploadViewModel.class.isInstance(uploadModel)) {
-            if (uploadFactory instanceof c0) {
-                ((c0) uploadFactory).b(uploadModel);
-            }
-        } else {
-            uploadModel = uploadFactory instanceof a0 ? ((a0) uploadFactory).c(uploadKey, UploadViewModel.class)
-                    : uploadFactory.a(UploadViewModel.class);
-            x oldUploadModel = uploadStore.a.put(uploadKey, uploadModel);
-            if (oldUploadModel != null) {
-                oldUploadModel.a();
-            }
-        }
-        uploadViewModel = (UploadViewModel) uploadModel;
+        uploadViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(UploadViewModel.class);
 
-        z albumFactory = new b0();
-        d0 albumStore = getViewModelStore();
-        String albumName = AlbumViewModel.class.getCanonicalName();
-        if (albumName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String albumKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + albumName;
-        x albumModel = albumStore.a.get(albumKey);
-        if (AlbumViewModel.class.isInstance(albumModel)) {
-            if (albumFactory instanceof c0) {
-                ((c0) albumFactory).b(albumModel);
-            }
-        } else {
-            albumModel = albumFactory instanceof a0 ? ((a0) albumFactory).c(albumKey, AlbumViewModel.class)
-                    : albumFactory.a(AlbumViewModel.class);
-            x oldAlbumModel = albumStore.a.put(albumKey, albumModel);
-            if (oldAlbumModel != null) {
-                oldAlbumModel.a();
-            }
-        }
-        processViewModel = (AlbumViewModel) albumModel;
+        processViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AlbumViewModel.class);
 
         // The observers are registered only after all three view models are assigned.
         exportViewModel.checkResult.observe(this, new ExportMakeCheckObserver(this));
@@ -1232,11 +1176,20 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public void onDestroy() {
         // The handle is checked before super.onDestroy. Only the latest request stored in
         // requestDisposable is reachable here.
-        if (requestDisposable != null && !requestDisposable.g()) {
-            requestDisposable.c();
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            requestDisposable.dispose();
         }
 
         super.onDestroy();
+    }
+
+    /**
+     * Runs once the remade photos are uploaded (ExportDataObserver, after isExport is set to "1"):
+     * later exports reuse the uploaded results, as when the page is opened with them.
+     */
+    public void onExportStart() {
+        previewUrl = wmUrl;
+        listUrlCopy = listUrl;
     }
 
 }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.config.AppConfig;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import app.util2.BackgroundColorRepository;
 
-import c.i.a.k_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.databinding.FeedbackFormBinding;
 import app.ui.adapter.PhotoGridAdapter;
 import app.ui.listener.FeedbackErrorObserver;
@@ -30,7 +30,7 @@ import app.order.viewmodel.FeedbackViewModel;
 import app.order.viewmodel.StringCallback;
 import app.network.ApiClient;
 import app.network.HttpClientFactory;
-import app.photo.main.network.ResultMapper;
+import app.network.ResultMapper;
 import app.network.StringResponseParser;
 import app.net.api.UserApi;
 import app.util.CommonUtils;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a0.a.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -172,20 +172,20 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if (ApiClient.apiRetrofit == null) {
             synchronized (ApiClient.class) {
                 if (ApiClient.apiRetrofit == null) {
-                    k.v.b_2 builder = new k.v.b_2();
-                    builder.a("https://api.example");
-                    k.b0.a.a_2 converterFactory = k.b0.a.a_2.a();
-                    builder.d.add(converterFactory);
-                    g_2 callAdapterFactory = g_2.b();
-                    builder.e.add(callAdapterFactory);
-                    builder.c(HttpClientFactory.defaultClient());
-                    ApiClient.apiRetrofit = builder.b();
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(AppConfig.FEEDBACK_HOST);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
+                    builder.addConverterFactory(converterFactory);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    builder.addCallAdapterFactory(callAdapterFactory);
+                    builder.client(HttpClientFactory.defaultClient());
+                    ApiClient.apiRetrofit = builder.build();
                 }
             }
         }
-        ((k_2) ApiClient.apiRetrofit.b(UserApi.class).addSuggest(map).g(ResultMapper.INSTANCE).l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a()).e(r.e(this)))
-                .c(new FeedbackCallback(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.apiRetrofit.create(UserApi.class).addSuggest(map).map(ResultMapper.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this)))
+                .subscribe(new FeedbackCallback(viewModel, viewModel));
     }
 
     /**
@@ -247,20 +247,20 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     if (ApiClient.uploadRetrofit == null) {
                         synchronized (ApiClient.class) {
                             if (ApiClient.uploadRetrofit == null) {
-                                k.v.b_2 builder = new k.v.b_2();
-                                builder.a("https://api.example");
-                                k.b0.a.a_2 converterFactory = k.b0.a.a_2.a();
-                                builder.d.add(converterFactory);
-                                g_2 callAdapterFactory = g_2.b();
-                                builder.e.add(callAdapterFactory);
-                                builder.c(HttpClientFactory.uploadClient());
-                                ApiClient.uploadRetrofit = builder.b();
+                                Retrofit.Builder builder = new Retrofit.Builder();
+                                builder.baseUrl(AppConfig.FEEDBACK_HOST);
+                                GsonConverterFactory converterFactory = GsonConverterFactory.create();
+                                builder.addConverterFactory(converterFactory);
+                                RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                                builder.addCallAdapterFactory(callAdapterFactory);
+                                builder.client(HttpClientFactory.uploadClient());
+                                ApiClient.uploadRetrofit = builder.build();
                             }
                         }
                     }
-                    ApiClient.uploadRetrofit.b(UserApi.class).uploadFile(body).g(StringResponseParser.INSTANCE)
-                            .l(d.a.t.a_2.a).i(d.a.n.b.a_2.a())
-                            .e(r.e(this)).c(new StringCallback(viewModel, viewModel));
+                    ((ObservableSubscribeProxy) ApiClient.uploadRetrofit.create(UserApi.class).uploadFile(body).map(StringResponseParser.INSTANCE)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new StringCallback(viewModel, viewModel));
                 }
             }
         }
@@ -288,29 +288,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initListeners() {
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = FeedbackViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key combines a fixed prefix with the canonical class name, so each view model class
-        // has one slot in the store.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = viewModelStore.a.get(key);
-        if (FeedbackViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).c(key, FeedbackViewModel.class) : factory.a(FeedbackViewModel.class);
-            // Whatever the new model displaces under the key gets a() called.
-            x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (FeedbackViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(FeedbackViewModel.class);
         viewModel.feedbackSuccess.observe(this, new FeedbackSuccessObserver(FeedbackActivity.this));
         viewModel.message.observe(this, new FeedbackImagesObserver(FeedbackActivity.this));
         viewModel.errorMessage.observe(this, new FeedbackErrorObserver(FeedbackActivity.this));

@@ -67,33 +67,8 @@ public class LogOffActivity extends BaseActivity {
     public void initListeners() {
 
         // 初始化用于管理 AppViewModel 的 ViewModel。
-        ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = AppViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This is the same key ViewModelProvider.get uses by default, so any other default lookup
-        // of AppViewModel in this store returns this instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.mMap.get(key);
-        if (AppViewModel.class.isInstance(model)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            // NewInstanceFactory builds the model through its no-argument constructor.
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, AppViewModel.class)
-                    : factory.create(AppViewModel.class);
-            // A replaced model is cleared, so work tied to the old instance stops.
-            ViewModel oldModel = viewModelStore.mMap.put(key, model);
-            if (oldModel != null) {
-                oldModel.onCleared();
-            }
-        }
         // viewModel must be assigned before the observers below are registered on it.
-        viewModel = (AppViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
 
         // 监听 feedbackStatus 的变化。
         viewModel.feedbackStatus.observe(LogOffActivity.this, new LogOffSuccessObserver(LogOffActivity.this));
@@ -104,6 +79,13 @@ public class LogOffActivity extends BaseActivity {
         // 监听 loadingState 的变化。
         viewModel.loadingState.observe(LogOffActivity.this, new LogOffObserver(LogOffActivity.this));
 
+    }
+
+    /**
+     * 注销完成后关闭本页
+     */
+    public void finishPage() {
+        removeAndFinish();
     }
 
 }

@@ -18,9 +18,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
-import c.i.a.k;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.config.AppConfig;
 import app.databinding.LoginBinding;
@@ -32,15 +34,15 @@ import app.ui.listener.LoginLoadingObserver;
 import app.ui.listener.LoginObserver;
 import app.ui.listener.LoginTokenListener;
 import app.ui.listener.LoginTokenListener2;
-import app.photo.core.mvvm.viewmodel.ImageCodeObserver;
+import app.order.viewmodel.ImageCodeObserver;
 import app.order.viewmodel.LoginViewModel;
-import app.photo.core.mvvm.viewmodel.SmsCodeObserver;
-import app.photo.core.mvvm.viewmodel.SmsLoginObserver;
-import app.photo.core.mvvm.viewmodel.TokenLoginObserver;
+import app.order.viewmodel.SmsCodeObserver;
+import app.order.viewmodel.SmsLoginObserver;
+import app.order.viewmodel.TokenLoginObserver;
 import app.network.ApiClient;
-import app.photo.core.network.SmsCodeMapper;
-import app.photo.core.network.SmsLoginMapper;
-import app.photo.core.network.TokenLoginMapper;
+import app.network.SmsCodeMapper;
+import app.network.SmsLoginMapper;
+import app.network.TokenLoginMapper;
 import app.util.AnalyticsUtils;
 import app.util.CommonUtils;
 import app.util.LoadingDialogUtils;
@@ -96,6 +98,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * user data.
      */
     public boolean isSkip = false;
+    /**
+     * 为 true 时登录成功不再上报友盟账号登录（绑定手机号时账号已登录）。
+     */
+    public boolean skipProfileSignIn = false;
 
     /**
      * Static, so it takes the activity explicitly. that.viewModel must already be set by
@@ -110,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HashMap map = new HashMap();
         map.put("isbind", isBind);
         map.put("accesstoken", accessToken);
-        ((k) ApiClient.getApi().loginByToken(map).g(TokenLoginMapper.INSTANCE).l(d.a.t.a.a).i(d.a.n.b.a.a()).e(r.e(that))).c(new TokenLoginObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApi().loginByToken(map).map(TokenLoginMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(that))).subscribe(new TokenLoginObserver(viewModel, viewModel));
     }
 
     @Override
@@ -233,6 +239,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // 判断是否为绑定新手机
         isBind = getIntent().getBooleanExtra("isBind", false);
         isSkip = getIntent().getBooleanExtra("isSkip", false);
+        skipProfileSignIn = isBind;
 
         // Bind mode hides passwordGroup. Login mode shows it.
         if (isBind) {
@@ -359,30 +366,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void initListeners() {
 
         // 从 ViewModelStore 获取或创建 LoginViewModel。
-        ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = LoginViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.mMap.get(key);
-        if (LoginViewModel.class.isInstance(model)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, LoginViewModel.class)
-                    : factory.create(LoginViewModel.class);
-            ViewModel oldModel = viewModelStore.mMap.put(key, model);
-            if (oldModel != null) {
-                oldModel.onCleared();
-            }
-        }
         // viewModel must be set here before any click can send a request, because every request
         // reads it.
-        viewModel = (LoginViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(LoginViewModel.class);
 
         // All five observers use this activity as owner, so each is tied to its lifecycle.
         viewModel.operationSucceeded.observe(this, new LoginCountdownObserver(this));
@@ -402,7 +388,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         switch (v.getId()) {
 
-            case R.id.back_button:
+            case R.id.login_back_button:
 
                 // The same rule is applied in onKeyDown, so the back button and the back key
                 // behave alike.
@@ -413,7 +399,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 removeAndFinish();
                 break;
 
-            case R.id.clear_phone_button:
+            case R.id.clear_history_icon:
 
                 ((LoginBinding) binding).phoneInput.setText("");
                 ((LoginBinding) binding).clearPhoneButton.setVisibility(View.GONE);
@@ -594,7 +580,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         map.put("opsrc", opsrc);
         map.put("phone", phone);
         map.put("imgcode", imgcode);
-        ((k) ApiClient.getApi().sendSmsCode(map).g(SmsCodeMapper.INSTANCE).l(d.a.t.a.a).i(d.a.n.b.a.a()).e(r.e(this))).c(new SmsCodeObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApi().sendSmsCode(map).map(SmsCodeMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new SmsCodeObserver(viewModel, viewModel));
     }
 
     /**
@@ -613,7 +599,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         map.put("isbind", isbind);
         map.put("phone", phone);
         map.put("smscode", smscode);
-        ((k) ApiClient.getApi().loginBySms(map).g(SmsLoginMapper.INSTANCE).l(d.a.t.a.a).i(d.a.n.b.a.a()).e(r.e(this))).c(new SmsLoginObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApi().loginBySms(map).map(SmsLoginMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new SmsLoginObserver(viewModel, viewModel));
     }
     
     /**
@@ -631,7 +617,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HashMap map = new HashMap();
         // The phone number is sent as the captcha "key".
         map.put("key", phone);
-        ((k) ApiClient.getApi().getImageCode(map).l(d.a.t.a.a).i(d.a.n.b.a.a()).e(r.e(this))).c(new ImageCodeObserver(viewModel, viewModel, captchaImagePath));
+        ((ObservableSubscribeProxy) ApiClient.getApi().getImageCode(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new ImageCodeObserver(viewModel, viewModel, captchaImagePath));
+    }
+
+    /**
+     * 登录（或绑定）成功：关闭加载框，提示后关闭登录页。
+     */
+    public void onLoginSuccess() {
+        LoadingDialogUtils.dismiss();
+        ToastUtils.show(LoginActivity.this, getResources().getString(R.string.login_success));
+        removeAndFinish();
     }
 
     @Override

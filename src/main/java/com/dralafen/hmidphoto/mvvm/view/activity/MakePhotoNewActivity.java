@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
-import app.photo.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.config.AppConfig;
 import app.databinding.TabPagerBinding;
 import app.ui.listener.MakePhotoNewCallback;
@@ -29,7 +29,7 @@ import app.home.callbacks.PrintPreviewFragment;
 import app.util.AnalyticsUtils;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.mobile.auth.R;
+import com.dralafen.hmidphoto.R;
 import com.umeng.analytics.MobclickAgent;
 import com.dralafen.hmidphoto.base.BaseActivity;
 import com.dralafen.hmidphoto.base.BaseApplication;
@@ -127,7 +127,7 @@ public class MakePhotoNewActivity extends BaseActivity implements View.OnClickLi
       public void onConfirm() {
         // These are released before the activity closes. The analytics calls after removeAndFinish
         // still run in the same callback.
-        photoFragment.cachedData = null;
+        photoFragment.maskData = null;
         AppConfig.keyBytes = null;
         //关闭窗口
         removeAndFinish();
@@ -170,7 +170,7 @@ public class MakePhotoNewActivity extends BaseActivity implements View.OnClickLi
     Map<String, Object> params = new HashMap<>();
     params.put("status", "成功");
     MobclickAgent.onEventObject(BaseApplication.appContext, "photoshop_count", params);
-    r.o(((TabPagerBinding) binding).dividerView);
+    BackgroundColorRepository.applyViewHeight(((TabPagerBinding) binding).dividerView);
 
     specId = getIntent().getIntExtra("spec_id", -1);
     picName = getIntent().getStringExtra("pic_name");

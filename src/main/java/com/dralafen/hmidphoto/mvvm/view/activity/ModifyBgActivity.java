@@ -12,14 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.ViewModel;
-import b.o.ViewModelStore;
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.z;
-import b.u.r;
-import b.x.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ShopItemBinding;
 import app.ui.listener.DoubleClickGuard;
@@ -47,7 +42,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
 import com.dralafen.hmidphoto.base.BaseApplication;
-import com.zhihu.matisse.ui.MatisseActivity;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -56,8 +53,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import l.a.a.f_2;
-import l.a.a.h_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen that picks one image, compresses it into uploadDir and uploads the compressed file to the
@@ -74,6 +71,10 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
     public String imagePath, uploadDir = FileUtils.tempPath;
     public int imageWidth, imageHeight;
     public String resultPath;
+    /**
+     * The uploaded image's URL (set by ModifyBgObserver), passed on as "originalUrl".
+     */
+    public String unusedPath;
     public UploadViewModel viewModel;
     public HomeViewModel divisionViewModel;
 
@@ -87,48 +88,17 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
      * otherwise values set by another caller would carry over.
      */
     public final void openMatisse() {
-        WeakReference<Activity> activityReference = new WeakReference<>(this);
-        // The fragment reference is always null, so the result always goes to this activity's
-        // onActivityResult.
-        WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-        EnumSet<c.n.a.a_2> mimeTypes = EnumSet.of(c.n.a.a_2.JPEG, new c.n.a.a_2[]{c.n.a.a_2.PNG});
-        c.n.a.c.a.b_2 spec = c.n.a.c.a.b_2.b_3.a;
-        // Reset the shared selection spec to its defaults
-        spec.a = null;
-        spec.b = true;
-        spec.c_4 = false;
-        spec.d = com.zhihu.matisse.R.style.Matisse_Zhihu;
-        spec.e = 0;
-        spec.f = 1;
-        spec.g = 3;
-        spec.h = 0.5F;
-        spec.i = new c.n.a.b.a.a_2();
-        spec.j = true;
-        spec.k = false;
-        spec.l = Integer.MAX_VALUE;
-        spec.m = true;
-        // Then configure it for picking a single JPEG or PNG image
-        spec.a = mimeTypes;
-        spec.b = false;
-        spec.e = -1;
-        spec.g = 3;
-        spec.f = 1;
-        spec.e = 1;
-        spec.i = new c.n.a.b.a.a_2();
-        spec.h = 0.85F;
-        spec.c_4 = true;
-        spec.m = false;
-        spec.k = false;
-        Activity activity = activityReference.get();
-        if (activity != null) {
-            Intent intent = new Intent(activity, MatisseActivity.class);
-            Fragment fragment = fragmentReference.get();
-            if (fragment != null) {
-                fragment.startActivityForResult(intent, 100);
-            } else {
-                activity.startActivityForResult(intent, 100);
-            }
-        }
+        Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
+                .spanCount(3)
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .imageEngine(new GlideEngine())
+                .thumbnailScale(0.85F)
+                .showSingleMediaType(true)
+                .showPreview(false)
+                .originalEnable(false)
+                .forResult(100);
     }
 
     @Override
@@ -169,17 +139,13 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
                     // imagePath holds the picked original until compression succeeds, and is then
                     // replaced by the compressed file's path.
                     imagePath = paths.get(0);
-                    l.a.a.g_2.a_2 compressBuilder = new l.a.a.g_2.a_2(context);
                     File sourceFile = new File(imagePath);
-                    compressBuilder.f.add(new f_2(compressBuilder, sourceFile));
-                    compressBuilder.c = 2048;
-                    compressBuilder.b = uploadDir;
-                    compressBuilder.e = ModifyBgFilter.INSTANCE;
-                    compressBuilder.d = new h_2() {
+                    Luban.with(context).load(sourceFile).ignoreBy(2048).setTargetDir(uploadDir).filter(ModifyBgFilter.INSTANCE)
+                            .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {}
                                 @Override
-                                public void b(File file) {
+                                public void onSuccess(File file) {
                                     LoadingDialogUtils.dismissLoading();
                                     imagePath = file.getAbsolutePath();
                                     ((ShopItemBinding) binding).priceLayout.setVisibility(View.GONE);
@@ -191,11 +157,10 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
                                     ((ShopItemBinding) binding).iconImage.setImageBitmap(bitmap);
                                 }
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     ToastUtils.showErrorToast(ModifyBgActivity.this, getResources().getString(R.string.error_compression_failed));
                                 }
-                            };
-                    compressBuilder.a();
+                            }).launch();
                 }
             }
         }
@@ -233,8 +198,8 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
             // The name is the first 16 characters of r.E over a random UUID joined with the
             // current millis, followed by the extension. The UUID makes two uploads in the same
             // millisecond still differ.
-            String fileName = r.E(UUID.randomUUID().toString() + currentTimeMillis).substring(0, 16) + imageExtension;
-            String formatTimestamp = r.R(currentTimeMillis, TimeFormat.ALL_TIME_H);
+            String fileName = BackgroundColorRepository.md5Hex(UUID.randomUUID().toString() + currentTimeMillis).substring(0, 16) + imageExtension;
+            String formatTimestamp = BackgroundColorRepository.formatCurrentTime(currentTimeMillis, TimeFormat.ALL_TIME_H);
             // Object key: <upload dir>/<time folder>/<hashed name><extension>
             String objectKey = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "upload_dir", "") + "/" + formatTimestamp + "/" + fileName;
             PutObjectRequest putObjectRequest = new PutObjectRequest(PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "bucket_name", ""), objectKey, imagePath_sub);
@@ -265,49 +230,8 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initListeners() {
-        // Look up or create the view models in this activity's store under the default provider key
-        z uploadFactory = new b0();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = UploadViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<UploadViewModel> uploadClass = UploadViewModel.class;
-        String uploadKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel uploadModel = viewModelStore.a.get(uploadKey);
-        if (uploadClass.isInstance(uploadModel)) {
-            if (uploadFactory instanceof c0) {
-                ((c0) uploadFactory).b(uploadModel);
-            }
-        } else {
-            uploadModel = uploadFactory instanceof a0 ? ((a0) uploadFactory).c(uploadKey, UploadViewModel.class) : uploadFactory.a(UploadViewModel.class);
-            ViewModel previousUploadModel = viewModelStore.a.put(uploadKey, uploadModel);
-            if (previousUploadModel != null) {
-                previousUploadModel.a();
-            }
-        }
-        viewModel = (UploadViewModel) uploadModel;
-        z homeFactory = new b0();
-        ViewModelStore homeViewModelStore = getViewModelStore();
-        String homeCanonicalName = HomeViewModel.class.getCanonicalName();
-        if (homeCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<HomeViewModel> homeClass = HomeViewModel.class;
-        String homeKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + homeCanonicalName;
-        ViewModel homeModel = homeViewModelStore.a.get(homeKey);
-        if (homeClass.isInstance(homeModel)) {
-            if (homeFactory instanceof c0) {
-                ((c0) homeFactory).b(homeModel);
-            }
-        } else {
-            homeModel = homeFactory instanceof a0 ? ((a0) homeFactory).c(homeKey, HomeViewModel.class) : homeFactory.a(HomeViewModel.class);
-            ViewModel previousHomeModel = homeViewModelStore.a.put(homeKey, homeModel);
-            if (previousHomeModel != null) {
-                previousHomeModel.a();
-            }
-        }
-        divisionViewModel = (HomeViewModel) homeModel;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(UploadViewModel.class);
+        divisionViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
         // Observers are bound to this activity's lifecycle and receive updates only while it is
         // active.
         viewModel.uploadedUrl.observe(this, new ModifyBgObserver(this));

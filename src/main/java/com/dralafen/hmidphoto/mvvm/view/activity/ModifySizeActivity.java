@@ -13,14 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.ViewModel;
-import b.o.ViewModelStore;
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.z;
-import b.u.r;
-import b.x.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.AccountFormBinding;
 import app.ui.listener.ImageCompressTask;
@@ -40,15 +35,27 @@ import app.util.ToastUtils;
 
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
-import com.zhihu.matisse.ui.MatisseActivity;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.dralafen.hmidphoto.base.BaseApplication;
+import app.order.viewmodel.OssUploadCallback;
+import app.order.viewmodel.UploadProgressReporter;
+import app.ui.listener.ModifySizeUploadConsumer;
+import app.util.LoadingDialogUtils;
 
-import d.a.o.b_2;
-import d.a.r.e.c.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Screen that picks one image and, after a login check, runs ImageCompressTask with an output path
@@ -63,54 +70,24 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
     /**
      * Each task start overwrites this field, so onDestroy releases only the most recent task.
      */
-    public b_2 disposable;
+    public Disposable disposable;
 
     /**
      * Opens the picker with request code 100, which onActivityResult matches. spec is reached
      * through a static field, so all fields are reset before this screen's values are applied.
      */
     public final void openMatisse() {
-        WeakReference<Activity> activityReference = new WeakReference<>(this);
-        // The fragment reference is always null, so the result always reaches this activity.
-        WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-        EnumSet<c.n.a.a_2> mimeTypes = EnumSet.of(c.n.a.a_2.JPEG, new c.n.a.a_2[]{c.n.a.a_2.PNG});
-        c.n.a.c.a.b_2 spec = c.n.a.c.a.b_2.b_3.a;
-        // Reset the shared selection spec to its defaults
-        spec.a = null;
-        spec.b = true;
-        spec.c_4 = false;
-        spec.d = com.zhihu.matisse.R.style.Matisse_Zhihu;
-        spec.e = 0;
-        spec.f = 1;
-        spec.g = 3;
-        spec.h = 0.5F;
-        spec.i = new c.n.a.b.a.a_2();
-        spec.j = true;
-        spec.k = false;
-        spec.l = Integer.MAX_VALUE;
-        spec.m = true;
-        // Then configure it for picking a single JPEG or PNG image
-        spec.a = mimeTypes;
-        spec.b = false;
-        spec.e = -1;
-        spec.g = 3;
-        spec.f = 1;
-        spec.e = 1;
-        spec.i = new c.n.a.b.a.a_2();
-        spec.h = 0.85F;
-        spec.c_4 = true;
-        spec.m = false;
-        spec.k = false;
-        Activity activity = activityReference.get();
-        if (activity != null) {
-            Intent intent = new Intent(activity, MatisseActivity.class);
-            Fragment fragment = fragmentReference.get();
-            if (fragment != null) {
-                fragment.startActivityForResult(intent, 100);
-            } else {
-                activity.startActivityForResult(intent, 100);
-            }
-        }
+        Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
+                .spanCount(3)
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .imageEngine(new GlideEngine())
+                .thumbnailScale(0.85F)
+                .showSingleMediaType(true)
+                .showPreview(false)
+                .originalEnable(false)
+                .forResult(100);
     }
 
     @Override
@@ -208,7 +185,7 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             targetWidth = ((AccountFormBinding) binding).nameInput.getText().toString();
-            targetHeight = ((AccountFormBinding) binding).nameInput.getText().toString();
+            targetHeight = ((AccountFormBinding) binding).maxInput.getText().toString();
             if (TextUtils.isEmpty(targetWidth) || TextUtils.isEmpty(targetHeight)) {
                 ToastUtils.showErrorToast(this, getResources().getString(R.string.error_enter_size));
                 return;
@@ -222,7 +199,7 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
                 FileUtils.createDirectory(saveDir);
             }
             String extension = CommonUtils.getImageExtension(imagePath);
-            String currentTime = r.v(TimeFormat.ALL_TIME_HMS);
+            String currentTime = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
             // Output path: saveDir + "/" + current time + a fixed suffix + the source's extension.
             // A new file is written, and the picked image is left in place.
             StringBuilder format = new StringBuilder();
@@ -234,18 +211,40 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
             String compressedFilePath = format.toString();
             ImageCompressTask imageCompressTask = new ImageCompressTask(ModifySizeActivity.this, compressedFilePath);
             // The handle is kept so onDestroy can release the task if it is still running.
-            disposable = new c_2<>(imageCompressTask)
-                    .l(d.a.t.a_2.a)
-                    .i(d.a.n.b.a_2.a())
-                    .j(new ModifySizeErrorConsumer2(this), new ModifySizeErrorConsumer(this));
+            // Once written, the compressed file is uploaded (ModifySizeUploadConsumer -> uploadImage).
+            disposable = Observable.create(imageCompressTask)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ModifySizeUploadConsumer(this, compressedFilePath), new ModifySizeErrorConsumer(this));
         }
+    }
+
+    /**
+     * Uploads the compressed file to the OSS bucket, as ModifyBgActivity does with its picked
+     * image. The URL comes back through viewModel.uploadedUrl (ModifySizeResultObserver opens
+     * PayEleSizeActivity with it); failures through errorMessage and uploadFailed.
+     */
+    public final void uploadImage(String filePath) {
+        LoadingDialogUtils.showLoading(this, getResources().getString(R.string.tip_upload_ing));
+        String imageExtension = CommonUtils.getImageExtension(filePath);
+        long currentTimeMillis = System.currentTimeMillis();
+        // Object key: <upload dir>/<time folder>/<hashed name><extension>
+        String fileName = BackgroundColorRepository.md5Hex(UUID.randomUUID().toString() + currentTimeMillis).substring(0, 16) + imageExtension;
+        String formatTimestamp = BackgroundColorRepository.formatCurrentTime(currentTimeMillis, TimeFormat.ALL_TIME_H);
+        String objectKey = PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "upload_dir", "") + "/" + formatTimestamp + "/" + fileName;
+        PutObjectRequest putObjectRequest = new PutObjectRequest(PrefsUtils.getStringPrefOrDefault(BaseApplication.appContext, "bucket_name", ""), objectKey, filePath);
+        ObjectMetadata objectMetadata = new ObjectMetadata();
+        objectMetadata.setContentType("image/jpeg");
+        putObjectRequest.setMetadata(objectMetadata);
+        putObjectRequest.setProgressCallback(new UploadProgressReporter(viewModel));
+        BaseApplication.ossClient.asyncPutObject(putObjectRequest, new OssUploadCallback(viewModel, objectKey));
     }
 
     @Override
     public void onDestroy() {
         // disposable stays null until the first task starts.
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -264,28 +263,7 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initListeners() {
-        // Look up or create the view model in this activity's store under the default provider key
-        z factory = new b0();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = UploadViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<UploadViewModel> uploadClass = UploadViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.a.get(key);
-        if (uploadClass.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).c(key, UploadViewModel.class) : factory.a(UploadViewModel.class);
-            ViewModel previousModel = viewModelStore.a.put(key, model);
-            if (previousModel != null) {
-                previousModel.a();
-            }
-        }
-        viewModel = (UploadViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(UploadViewModel.class);
 
         // Observers are bound to this activity's lifecycle and receive updates only while it is
         // active.

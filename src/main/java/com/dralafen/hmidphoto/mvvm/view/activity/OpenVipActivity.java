@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.StorePageBinding;
-import core.module.app.event.EventBusHelper;
-import core.module.app.event.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.ui.listener.OpenVipCashObserver;
 import app.ui.listener.OpenVipErrorObserver;
 import app.ui.listener.OpenVipErrorObserver2;
@@ -36,8 +36,8 @@ import app.util.AnalyticsUtils;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
-import core.module.app.widget.ClickableLinkSpan;
-import core.module.app.widget.SpaceItemDecoration;
+import app.widget.ClickableLinkSpan;
+import app.widget.SpaceItemDecoration;
 
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -60,7 +60,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Paywall screen. It shows fixed privilege banners and the VIP price plans, creates an order for
  * the selected plan, and reacts to payment results through PayCallback.
  */
-public class OpenVipActivity extends BaseActivity implements View.OnClickListener, PayCallback {
+public class OpenVipActivity extends BaseActivity<StorePageBinding> implements View.OnClickListener, PayCallback {
 
     public AppViewModel vipViewModel;
     public PayViewModel orderViewModel;
@@ -82,9 +82,13 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     public String title;
     public boolean refreshing = false;
     public int currentTab = 0;
+    /**
+     * Text of the open button, set by OpenVipUserObserver from the VIP state.
+     */
+    public String buttonText;
 
     @Override
-    public ViewBinding inflateBinding() {
+    public StorePageBinding inflateBinding() {
         return StorePageBinding.inflate(getLayoutInflater());
     }
 
@@ -134,7 +138,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < bannerList.size(); i++) {
             ((StorePageBinding) binding).shortcutLayout.addView(LayoutInflater.from(context).inflate(R.layout.item_shortcut, null));
         }
-        ((StorePageBinding) binding).shortcutLayout.getChildAt(0).findViewById(R.id.icon_above_view).setBackgroundResource(R.drawable.shape_shortcut_selected);
+        ((StorePageBinding) binding).shortcutLayout.getChildAt(0).findViewById(R.id.shortcut_btn).setBackgroundResource(R.drawable.shortcut_btn_current);
 
         ((StorePageBinding) binding).banner.addOnPageChangeListener(new OpenVipPageChangeListener(this));
         ((StorePageBinding) binding).banner
@@ -290,7 +294,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     }
 
     //支付流程开始
-    public static void startPayment(OpenVipActivity activity) {
+    public static void startPay(OpenVipActivity activity) {
         // The loading dialog opens before the request. The order uses the current vipType and
         // vipTime, which stay null if no price plan was loaded.
         LoadingDialogUtils.show(activity, activity.getResources().getString(R.string.create_order_wait));
@@ -298,7 +302,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void payWithAlipay() {
+    public void onPayFailed() {
         // Nothing is reported until an order number exists. Then the cancellation message shows
         // and status "2" is sent for that order.
         if (!TextUtils.isEmpty(orderNo)) {
@@ -308,7 +312,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void payWithWechat() {
+    public void onPayCancel() {
         // Same as payWithAlipay, but with its own message and status "20".
         if (!TextUtils.isEmpty(orderNo)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_wechat_cancel));
@@ -317,7 +321,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void refreshOrderStatus() {
+    public void onPaySuccess() {
         // Status is queried only for an existing order, and currentTab returns to 0 first.
         if (!TextUtils.isEmpty(orderNo)) {
             currentTab = 0;
@@ -350,6 +354,13 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     public void onStop() {
         super.onStop();
         ((StorePageBinding) binding).banner.stop();
+    }
+
+    /**
+     * Shows the loading dialog while user data is reloaded after a VIP purchase.
+     */
+    public void setLoading(boolean loading) {
+        showPermissionToast(loading);
     }
 
 }

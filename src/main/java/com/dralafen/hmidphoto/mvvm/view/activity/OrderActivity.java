@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
-import core.module.app.base.BaseFragment;
+import app.base.BaseFragment;
 import app.databinding.ActivityMainBinding;
 import app.ui.listener.OrderClickListener;
 import app.ui.listener.OrderClickListener2;
 import app.ui.listener.OrderPagerAdapter;
-import core.module.app.ui.view.fragment.DefaultFragment;
-import core.module.app.ui.view.fragment.OrdersFragment;
+import app.home.callbacks.DefaultFragment;
+import app.home.callbacks.OrdersFragment;
 
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
@@ -36,7 +36,7 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        r.o(((ActivityMainBinding) binding).divider);
+        BackgroundColorRepository.applyViewHeight(((ActivityMainBinding) binding).divider);
 
         // Titles and fragments are added in the same order, so each index pairs a tab label with
         // its page.
@@ -82,6 +82,13 @@ public class OrderActivity extends BaseActivity {
     @Override
     public void initListeners() {
 
+    }
+
+    /**
+     * 返回：关闭订单页
+     */
+    public void goBack() {
+        removeAndFinish();
     }
 
 }

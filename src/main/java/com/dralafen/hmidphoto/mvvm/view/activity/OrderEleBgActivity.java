@@ -17,15 +17,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.util2.BackgroundColorRepository;
 
-import app.photo.core.databinding.ActivityOrderEleBgBinding;
-import app.photo.core.event.EventBusHelper;
-import app.photo.core.event.PayCallback;
+import app.databinding.ActivityOrderEleBgBinding;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.listener.ErrorMessageObserver;
 import app.ui.listener.LoadingDoneObserver;
@@ -55,7 +53,7 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.util.ToastUtils;
-import app.photo.core.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -69,8 +67,10 @@ import com.dralafen.hmidphoto.mvvm.model.BackgroundColorBean;
 import com.dralafen.hmidphoto.mvvm.model.VipPriceBean;
 import com.dralafen.hmidphoto.mvvm.view.adapter.VipAdapter;
 
-import d.a.o.b_2;
-import d.a.r.e.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class OrderEleBgActivity extends BaseActivity implements View.OnClickListener, PayCallback {
     public String productId;
-    public String productCode;
+    public String selectedVipType;
     /**
      * "2" matches option2_layout and "1" matches option1_layout. selectTab checks neither option
      * for any other value.
@@ -112,10 +112,10 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
      */
     public boolean isSelected = true;
     public String vipStatus; // VIP状态："1"-是VIP
-    public b_2 disposable;
+    public Disposable disposable;
     public String colorName;
     public String backgroundColorId;
-    public BackgroundColorBean selectedColor;
+    public BackgroundColorBean selectedBgColor;
     public String imageUrl;
     public String mode;
     public int count;
@@ -124,9 +124,19 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public String picture_root_dir = FileUtils.picturesPath;
     public String temp_root_dir = FileUtils.tempPath;
     public int startPage;
-    public List<BackgroundColorBean> colorList = new ArrayList<>();
+    public List<BackgroundColorBean> bgColorList = new ArrayList<>();
     public static final int START_TAG = 0;
     public String analytics_source = "首页";
+    // 订单详情（OrderEleBgDetailsObserver 写入）
+    public String resBgColor; // 订单的背景色列表 JSON
+    public int pxWidth;
+    public int pxHeight;
+    public String userId;
+    public String userName;
+    /**
+     * Path of the first file the last save wrote (set by OrderEleBgSaveTask).
+     */
+    public String savedPath;
 
     //=============================================
     //  Activity生命周期与View初始化
@@ -136,7 +146,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
      * 创建ViewBinding
      */
     @Override
-    public b.x.a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131427375, null, false);
         int id = 2131230859;
         // Every lookup stores its ID in id before calling findViewById. If any required view is
@@ -383,10 +393,10 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                     vipAdapter.setNewData(vipList);
                 }
             } else {
-                ToastUtils.showToast(this, getResources().getString(2131690083));
+                ToastUtils.show(this, getResources().getString(2131690083));
             }
         } else {
-            ToastUtils.showToast(this, getResources().getString(2131690083));
+            ToastUtils.show(this, getResources().getString(2131690083));
         }
 
         // 调用API获取最新数据
@@ -429,79 +439,9 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initListeners() {
         // 初始化ViewModel
-        b.o.z orderFactory = new b0();
-        d0 orderStore = getViewModelStore();
-        String orderClassName = OrderViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, so the check throws
-        // before a key can be built.
-        if (orderClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key is this prefix plus the canonical class name. That gives each ViewModel class
-        // one slot per store, so a later lookup of the same class in this store returns the same
-        // instance.
-        String orderKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + orderClassName;
-        x orderModel = orderStore.a.get(orderKey);
-        // An instance of the right class already held under this key is reused instead of being
-        // recreated.
-        if (OrderViewModel.class.isInstance(orderModel)) {
-            if (orderFactory instanceof c0) {
-                ((c0) orderFactory).b(orderModel);
-            }
-        } else {
-            // Otherwise the factory creates a new instance and it is stored under the key. Any
-            // object it displaces there has a() called on it before being dropped.
-            orderModel = orderFactory instanceof b.o.a0 ? ((b.o.a0) orderFactory).c(orderKey, OrderViewModel.class) : orderFactory.a(OrderViewModel.class);
-            x previousOrderModel = orderStore.a.put(orderKey, orderModel);
-            if (previousOrderModel != null) {
-                previousOrderModel.a();
-            }
-        }
-        orderViewModel = (OrderViewModel) orderModel;
-
-        // Same lookup-or-create steps as above, for AppViewModel.
-        b.o.z appFactory = new b0();
-        d0 appStore = getViewModelStore();
-        String appClassName = AppViewModel.class.getCanonicalName();
-        if (appClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String appKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + appClassName;
-        x appModel = appStore.a.get(appKey);
-        if (AppViewModel.class.isInstance(appModel)) {
-            if (appFactory instanceof c0) {
-                ((c0) appFactory).b(appModel);
-            }
-        } else {
-            appModel = appFactory instanceof b.o.a0 ? ((b.o.a0) appFactory).c(appKey, AppViewModel.class) : appFactory.a(AppViewModel.class);
-            x previousAppModel = appStore.a.put(appKey, appModel);
-            if (previousAppModel != null) {
-                previousAppModel.a();
-            }
-        }
-        appViewModel = (AppViewModel) appModel;
-
-        // Same lookup-or-create steps as above, for PayViewModel.
-        b.o.z payFactory = new b0();
-        d0 payStore = getViewModelStore();
-        String payClassName = PayViewModel.class.getCanonicalName();
-        if (payClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String payKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + payClassName;
-        x payModel = payStore.a.get(payKey);
-        if (PayViewModel.class.isInstance(payModel)) {
-            if (payFactory instanceof c0) {
-                ((c0) payFactory).b(payModel);
-            }
-        } else {
-            payModel = payFactory instanceof b.o.a0 ? ((b.o.a0) payFactory).c(payKey, PayViewModel.class) : payFactory.a(PayViewModel.class);
-            x previousPayModel = payStore.a.put(payKey, payModel);
-            if (previousPayModel != null) {
-                previousPayModel.a();
-            }
-        }
-        payViewModel = (PayViewModel) payModel;
+        orderViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
+        appViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        payViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
 
         // 观察网络请求结果
         orderViewModel.orderDetailResult.observe(this, new OrderEleBgDetailsObserver(this));
@@ -529,8 +469,8 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         // disposable is assigned only by a save in processBackground, so it stays null if nothing
         // was saved.
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         EventBusHelper.getInstance(context).unregister(this); // 注销监听
         super.onDestroy();
@@ -556,8 +496,8 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             // VIP相关点击处理
-            case R.id.openVipButton:
-            case R.id.tv_open_vip:
+            case R.id.layout_vip:
+            case R.id.open_vip_text:
                 // 跳转到开通VIP页面
                 Bundle bundle = new Bundle();
                 bundle.putString("analytics_source", "订单");
@@ -565,12 +505,12 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                 openActivityForResultWithExtras(OpenVipActivity.class, bundle, 400);
                 break;
             // 选择支付方式1
-            case R.id.option1_layout:
+            case R.id.layout_alipay:
                 this.payType = "1";
                 selectTab("1");
                 break;
             // 不开通VIP，仅支付电子照
-            case R.id.no_discount_option:
+            case R.id.layout_single_buy:
                 // Returns to the plain photo payment. Every VIP item is deselected and isSelected
                 // becomes true, so the pay button will create the cash order.
                 isSelected = true;
@@ -582,7 +522,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                 refreshPrices();
                 break;
             // 保存电子照
-            case R.id.downloadButton:
+            case R.id.btn_export:
                 // Both target directories are created first if they do not exist yet.
                 if (!FileUtils.fileExists(picture_root_dir)) {
                     FileUtils.createDirectory(picture_root_dir);
@@ -592,14 +532,14 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                 }
                 // 获取图片后缀
                 file_extension = CommonUtils.getImageExtension(this.imageUrl);
-                file_time_str = r.v(TimeFormat.ALL_TIME_HMS);
+                file_time_str = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
 
                 LoadingDialogUtils.show(this, getResources().getString(2131689751));
                 // Passing true makes the processed bitmap be saved instead of shown in the
                 // preview.
                 processBackground(this.imageUrl, true);
                 break;
-            case R.id.payButton:
+            case R.id.btn_pay:
                 // isSelected decides which order is created. true (the default, also set by the
                 // no-discount option) pays for the photo with payAmount. false buys the VIP
                 // product identified by productCode and productId.
@@ -624,7 +564,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                     LoadingDialogUtils.show(this, getResources().getString(2131689757));
                     payViewModel.createVipOrder(
                             this,
-                            productCode,
+                            selectedVipType,
                             "",
                             payType,
                             productId,
@@ -632,16 +572,16 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                     );
                 }
                 break;
-            case R.id.option2_layout:
+            case R.id.layout_wechat:
                 this.payType = "2";
                 selectTab(payType);
                 break;
             case R.id.copyOrderButton:
                 // The toast shown depends on whether the copy succeeded.
                 if (CommonUtils.copyToClipboard(this, this.orderId)) {
-                    ToastUtils.showToast(this, getResources().getString(2131690037));
+                    ToastUtils.show(this, getResources().getString(2131690037));
                 } else {
-                    ToastUtils.showToast(this, getResources().getString(2131690036));
+                    ToastUtils.show(this, getResources().getString(2131690036));
                 }
                 break;
             default:
@@ -659,7 +599,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public final void processBackground(String imageUrl, boolean isSave) {
         // The colour entry is looked up before loading starts and read only when the bitmap
         // arrives.
-        BackgroundColorBean backgroundBean = r.y(backgroundColorId);
+        BackgroundColorBean backgroundBean = BackgroundColorRepository.findBackgroundColorByName(colorName);
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
@@ -675,10 +615,10 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                         if (isSave) {
                             OrderEleBgSaveTask saveTask = new OrderEleBgSaveTask(OrderEleBgActivity.this, processedBitmap, sourceBitmap);
                             // The returned handle is kept in disposable, which onDestroy checks.
-                            OrderEleBgActivity.this.disposable = new c_2<>(saveTask)
-                                    .l(d.a.t.a_2.a)
-                                    .i(d.a.n.b.a_2.a())
-                                    .j(new LoadingDoneObserver(OrderEleBgActivity.this), new OrderEleBgErrorConsumer(OrderEleBgActivity.this));
+                            OrderEleBgActivity.this.disposable = Observable.create(saveTask)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new LoadingDoneObserver(OrderEleBgActivity.this), new OrderEleBgErrorConsumer(OrderEleBgActivity.this));
                         } else {
                             ((ActivityOrderEleBgBinding) binding).previewImage.setImageBitmap(processedBitmap);
                         }
@@ -771,6 +711,60 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
+     * Shows the order's background colour, picked in OrderEleBgDetailsObserver.
+     */
+    public final void initColorViews() {
+        ((ActivityOrderEleBgBinding) binding).colorText.setText(colorName);
+    }
+
+    /**
+     * Reads the tool prices (background change, and the extra price for every colour), then shows
+     * the price and VIP views for the loaded order.
+     */
+    public final void initPriceViews() {
+        baseVipProgram = PrefsUtils.getModifyBgPrice(context);
+        vipProgram = PrefsUtils.getSixColorPrice(context);
+        refreshVipViews();
+        refreshPrices();
+    }
+
+    /**
+     * Shows (true) or closes (false) the loading dialog while the membership data is fetched
+     * again.
+     */
+    public final void showLoading(boolean loading) {
+        if (loading) {
+            LoadingDialogUtils.show(this, getResources().getString(2131689760));
+        } else {
+            LoadingDialogUtils.dismiss();
+        }
+    }
+
+    /**
+     * Called once the membership data is stored again (UserRichObserver2): the page is redrawn as
+     * after opening VIP from OpenVipActivity.
+     */
+    public final void refreshData() {
+        refreshVipViews();
+        refreshPrices();
+    }
+
+    /**
+     * Called when the save task has written every file: tells the user where they went.
+     */
+    public final void reloadData() {
+        showConfirmDialog();
+    }
+
+    public final void loadOrderDetails() {
+        requestOrderDetail();
+    }
+
+    public final void updateUploadVisibility() {
+        refreshVipViews();
+    }
+
+    /**
      * 显示确认对话框
      */
     public final void showConfirmDialog() {
@@ -786,11 +780,11 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
      * 微信支付回调实现
      */
     @Override
-    public void payWithWechat() {
+    public void onPayCancel() {
         // This does nothing until alipayOrderNo is set. Both pay callbacks send the same order
         // number, with "20" here and "2" in the Alipay callback.
         if (!TextUtils.isEmpty(this.alipayOrderNo)) {
-            ToastUtils.showToast(this, getResources().getString(2131690088));
+            ToastUtils.show(this, getResources().getString(2131690088));
             payViewModel.updatePayStatus(this, this.alipayOrderNo, "20");
         }
     }
@@ -799,16 +793,16 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
      * 支付宝支付回调实现
      */
     @Override
-    public void payWithAlipay() {
+    public void onPayFailed() {
         // Same guard as the WeChat callback, using status "2".
         if (!TextUtils.isEmpty(this.alipayOrderNo)) {
-            ToastUtils.showToast(this, getResources().getString(2131690089));
+            ToastUtils.show(this, getResources().getString(2131690089));
             payViewModel.updatePayStatus(this, this.alipayOrderNo, "2");
         }
     }
 
     @Override
-    public void refreshOrderStatus() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(this.alipayOrderNo)) {
             // Each manual refresh restarts the retry counter at zero before querying.
             retryCount = 0;

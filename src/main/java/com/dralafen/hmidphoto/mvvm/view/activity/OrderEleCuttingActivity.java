@@ -15,19 +15,17 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
-import d.a.r.e.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import app.photo.core.callback.EventBusHelper;
-import app.photo.core.callback.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.databinding.OrderEleCuttingBinding;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.listener.OrderEleCuttingCallback;
@@ -57,7 +55,7 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.util.ToastUtils;
-import app.photo.core.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -81,6 +79,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding> implements View.OnClickListener, PayCallback {
     public static final int DEFAULT_ZERO = 0;
+    public static final int code = DEFAULT_ZERO;
     public String vipState;
     public String orderId;
     public String orderKey;
@@ -98,8 +97,8 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
     public String displayPrice;
     public String picName;
     public String currentTime;
-    public String payOrderTitle;
-    public String payOrderNo;
+    public String vipTime;
+    public String vipType;
     /**
      * Starts as "2". Only "1" and "2" are ever assigned by onClick.
      */
@@ -122,23 +121,23 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
     /**
      * Subscription of the current image save, or null if none has started.
      */
-    public d.a.o.b_2 imageDisposable;
+    public Disposable imageDisposable;
     /**
      * Does nothing without an orderKey. This and onBuyPrintCopy differ only in the toast text and
      * the third argument to payOrder ("2" here, "20" there).
      */
     @Override
-    public void onBuyDigitalCopy() {
+    public void onPayFailed() {
         if (!TextUtils.isEmpty(orderKey)) {
             ToastUtils.show(this, getResources().getString(2131690089));
-            electronicViewModel.payOrder(this, orderKey, "2");
+            electronicViewModel.updatePayStatus(this, orderKey, "2");
         }
     }
     @Override
-    public void onBuyPrintCopy() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(orderKey)) {
             ToastUtils.show(this, getResources().getString(2131690088));
-            electronicViewModel.payOrder(this, orderKey, "20");
+            electronicViewModel.updatePayStatus(this, orderKey, "20");
         }
     }
     /**
@@ -146,11 +145,11 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
      * query of the order.
      */
     @Override
-    public void onDeleteOrder() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(orderKey)) {
             refreshCount = DEFAULT_ZERO;
             LoadingDialogUtils.show(this, getResources().getString(2131689760));
-            electronicViewModel.queryOrder(this, orderKey);
+            electronicViewModel.queryOrderStatus(this, orderKey);
         }
     }
 
@@ -159,7 +158,7 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
      * layout's root must be one, or the cast throws.
      */
     @Override
-    public b.x.a_2 inflateBinding() {
+    public OrderEleCuttingBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131427376, null, false);
         int missingId;
         // every required view is looked up in turn; the first missing one is reported below
@@ -429,11 +428,11 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
                 // The folder named by defaultPayType is created if absent. picName and currentTime
                 // are set before the load starts, because the save runs only after the bitmap
                 // arrives.
-                if (!FileUtils.exists(defaultPayType)) {
-                    FileUtils.mkdirs(defaultPayType);
+                if (!FileUtils.fileExists(defaultPayType)) {
+                    FileUtils.createDirectory(defaultPayType);
                 }
-                picName = CommonUtils.getFileName(picUrl);
-                currentTime = r.v(TimeFormat.ALL_TIME_HMS);
+                picName = CommonUtils.getImageExtension(picUrl);
+                currentTime = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
                 loadCutImage(picUrl, true);
                 break;
             case 2131230891:
@@ -450,15 +449,15 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
                 // and payOrderTitle. Both use the pay method chosen at that moment.
                 if (isPaperCut) {
                     LoadingDialogUtils.show(this, getResources().getString(2131689759));
-                    electronicViewModel.createOrder(this, "2", payType, "11", displayPrice, "", orderId, "保存电子照", "");
+                    electronicViewModel.createCashOrder(this, "2", payType, "11", displayPrice, "", orderId, "保存电子照", "");
                 } else {
                     LoadingDialogUtils.show(this, getResources().getString(2131689757));
-                    electronicViewModel.createVipOrder(this, payOrderNo, "", payType, payOrderTitle, "");
+                    electronicViewModel.createVipOrder(this, vipType, "", payType, vipTime, "");
                 }
                 break;
             case 2131231538:
                 // cancelOrder's boolean result only selects which of the two toasts is shown.
-                if (CommonUtils.cancelOrder(this, orderId)) {
+                if (CommonUtils.copyToClipboard(this, orderId)) {
                     ToastUtils.show(this, getResources().getString(2131690037));
                 } else {
                     ToastUtils.show(this, getResources().getString(2131690036));
@@ -518,8 +517,8 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
      */
     @Override
     public void onDestroy() {
-        if (imageDisposable != null && !imageDisposable.g()) {
-            imageDisposable.c();
+        if (imageDisposable != null && !imageDisposable.isDisposed()) {
+            imageDisposable.dispose();
         }
         EventBusHelper.getInstance(context).unregister(this);
         super.onDestroy();
@@ -542,7 +541,7 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
         binding.rvVipPrices.setAdapter(vipAdapter);
         // Draws the initial pay method, "2" by default, before any click.
         updatePayTypeView(payType);
-        AppBootUpResponse response = PrefsUtils.getBootUpResponse(context);
+        AppBootUpResponse response = PrefsUtils.getAppConfig(context);
         if (response != null) {
             // The VIP price list comes from the cached boot-up response as JSON. A missing
             // response and an empty list string both show the same toast. The adapter receives the
@@ -562,9 +561,9 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
         }
         String createTime = PrefsUtils.getCreateTime(context);
         String vipType = PrefsUtils.getVipType(context);
-        vipViewModel.getUserRich(this, createTime, vipType);
+        vipViewModel.loadVipPrices(this, createTime, vipType);
         showPermissionToast(true);
-        orderViewModel.getOrderDetail(this, orderId);
+        orderViewModel.loadOrderDetail(this, orderId);
     }
     /**
      * vipAdapter must already exist, since it is created in initView. The register call here is
@@ -595,74 +594,11 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
     @Override
     public void initListeners() {
         // view models are looked up in, or created into, this activity's store
-        z orderFactory = new b0();
-        d0 orderStore = getViewModelStore();
-        String orderClassName = OrderViewModel.class.getCanonicalName();
-        if (orderClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String orderModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + orderClassName;
-        x orderModel = orderStore.a.get(orderModelKey);
-        if (OrderViewModel.class.isInstance(orderModel)) {
-            if (orderFactory instanceof c0) {
-                ((c0) orderFactory).b(orderModel);
-            }
-        } else {
-            orderModel = orderFactory instanceof a0
-                    ? ((a0) orderFactory).c(orderModelKey, OrderViewModel.class)
-                    : orderFactory.a(OrderViewModel.class);
-            x previousOrderModel = orderStore.a.put(orderModelKey, orderModel);
-            if (previousOrderModel != null) {
-                previousOrderModel.a();
-            }
-        }
-        orderViewModel = (OrderViewModel) orderModel;
+        orderViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
 
-        z vipFactory = new b0();
-        d0 vipStore = getViewModelStore();
-        String vipClassName = AppViewModel.class.getCanonicalName();
-        if (vipClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String vipModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + vipClassName;
-        x vipModel = vipStore.a.get(vipModelKey);
-        if (AppViewModel.class.isInstance(vipModel)) {
-            if (vipFactory instanceof c0) {
-                ((c0) vipFactory).b(vipModel);
-            }
-        } else {
-            vipModel = vipFactory instanceof a0
-                    ? ((a0) vipFactory).c(vipModelKey, AppViewModel.class)
-                    : vipFactory.a(AppViewModel.class);
-            x previousVipModel = vipStore.a.put(vipModelKey, vipModel);
-            if (previousVipModel != null) {
-                previousVipModel.a();
-            }
-        }
-        vipViewModel = (AppViewModel) vipModel;
+        vipViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
 
-        z payFactory = new b0();
-        d0 payStore = getViewModelStore();
-        String payClassName = PayViewModel.class.getCanonicalName();
-        if (payClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String payModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + payClassName;
-        x payModel = payStore.a.get(payModelKey);
-        if (PayViewModel.class.isInstance(payModel)) {
-            if (payFactory instanceof c0) {
-                ((c0) payFactory).b(payModel);
-            }
-        } else {
-            payModel = payFactory instanceof a0
-                    ? ((a0) payFactory).c(payModelKey, PayViewModel.class)
-                    : payFactory.a(PayViewModel.class);
-            x previousPayModel = payStore.a.put(payModelKey, payModel);
-            if (previousPayModel != null) {
-                previousPayModel.a();
-            }
-        }
-        electronicViewModel = (PayViewModel) payModel;
+        electronicViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
 
         // Observers are bound to this activity as lifecycle owner. All three view models must
         // already be assigned above before these calls.
@@ -700,10 +636,10 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
                             OrderEleCuttingSaver saver = new OrderEleCuttingSaver(OrderEleCuttingActivity.this, resource);
                             // Kept in imageDisposable so onDestroy can stop it. A later save
                             // replaces the reference held here.
-                            imageDisposable = new c_2<>(saver)
-                                    .l(d.a.t.a_2.a)
-                                    .i(d.a.n.b.a_2.a())
-                                    .j(new OrderEleCuttingDoneSubscriber(OrderEleCuttingActivity.this),
+                            imageDisposable = Observable.create(saver)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new OrderEleCuttingDoneSubscriber(OrderEleCuttingActivity.this),
                                             new OrderEleCuttingErrorConsumer(OrderEleCuttingActivity.this));
                         } else {
                             binding.ivPhoto.setImageBitmap(resource);
@@ -741,14 +677,14 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
             // For an electronic-only spec the paper-cutting button is hidden, and the download
             // button gets new 290 by 44 dp layout params. Only the VIP branch touches
             // tvPaperCutting and tvDownload. The other branch leaves them as they are.
-            if (CommonUtils.isElectronicOnlySpec(context, specId)) {
+            if (CommonUtils.isCustomSpec(context, specId)) {
                 binding.tvPaperCutting.setVisibility(View.GONE);
-                ConstraintLayout.a_2 params = new ConstraintLayout.a_2(AutoSizeUtils.dp2px(context, 290.0F),
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(AutoSizeUtils.dp2px(context, 290.0F),
                         AutoSizeUtils.dp2px(context, 44.0F));
-                params.d = 0;
-                params.h = 0;
-                params.k = 0;
-                params.g = 0;
+                params.leftToLeft = 0;
+                params.topToTop = 0;
+                params.bottomToBottom = 0;
+                params.rightToRight = 0;
                 binding.tvDownload.setLayoutParams(params);
             }
         } else {
@@ -768,6 +704,26 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
         binding.ivPayTypeOneCheck.setSelected("1".equals(payType));
     }
     /**
+     * Shows a loading dialog while the order or the VIP state is reloaded after a payment; the
+     * loading observers close it when the request finishes.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            LoadingDialogUtils.show(this);
+        } else {
+            LoadingDialogUtils.dismiss();
+        }
+    }
+
+    /**
+     * The cut photo has been saved: close the loading dialog and tell the user.
+     */
+    public final void onImageSaved() {
+        LoadingDialogUtils.dismiss();
+        showOptionsDialog();
+    }
+
+    /**
      * The dialog's bottom buttons go to the shared OrderEleCuttingCallback.INSTANCE rather than to
      * this activity.
      */
@@ -776,7 +732,7 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
         dialog.titleText = getResources().getString(2131690043);
         dialog.contentText = getResources().getString(2131690029);
         dialog.confirmText = getResources().getString(2131690131);
-        dialog.setOnClickBottomListener(OrderEleCuttingCallback.INSTANCE);
+        dialog.setOnClickBottomListener(OrderEleCuttingCallback.instance);
         dialog.show();
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import app.databinding.OrderEleDetailsBinding;
 import app.order.viewmodel.AppViewModel;
@@ -43,9 +43,9 @@ import app.util.FileUtils;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
-import app.decoration.SpaceItemDecoration;
-import app.event.EventBusHelper;
-import app.event.PayCallback;
+import app.widget.SpaceItemDecoration;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -483,7 +483,7 @@ public class OrderEleDetailsActivity extends BaseActivity implements View.OnClic
 
         // Uses the create time and VIP type stored in preferences; the result arrives through
         // userRichResponse.
-        accountViewModel.loadUserRich(this,time,vipType);
+        accountViewModel.loadVipPrices(this,time,vipType);
 
         showPermissionToast(true);
 
@@ -500,7 +500,7 @@ public class OrderEleDetailsActivity extends BaseActivity implements View.OnClic
             // Despite the ID, this copies orderId to the clipboard; the two toasts report success
             // and failure.
             case R.id.tv_cancel:
-                if (CommonUtils.copyText(this,orderId))
+                if (CommonUtils.copyToClipboard(this,orderId))
                     ToastUtils.showErrorToast(this, getResources().getString(2131690037));
                 else
                     ToastUtils.showErrorToast(this, getResources().getString(2131690036));
@@ -613,7 +613,7 @@ public class OrderEleDetailsActivity extends BaseActivity implements View.OnClic
                     public void onResourceReady(@NonNull Bitmap resource,
                                                 @Nullable Transition<? super Bitmap> transition) {
                         // 处理加载完成的图片
-                        BackgroundColorBean colorBean = r.y(colorKey);
+                        BackgroundColorBean colorBean = BackgroundColorRepository.findBackgroundColorByName(colorKey);
                         if (flag){
                             Bitmap resourceBitmap = BitmapUtils.fillBackground(resource, colorBean.getStart_color(), colorBean.getEnc_color());
                             Bitmap backgroundBitmap = BitmapUtils.scaleBitmap(resourceBitmap, pxWidth, pxHeight);
@@ -714,7 +714,7 @@ public class OrderEleDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void payByAlipay() {
+    public void onPayFailed() {
         // Does nothing until an order has been created and orderNumber set.
         if (!TextUtils.isEmpty(orderNumber)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131690089));
@@ -725,7 +725,7 @@ public class OrderEleDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void payByWechat() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(orderNumber)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131690088));
             payViewModel.updatePayStatus(this, orderNumber, "20");
@@ -733,7 +733,7 @@ public class OrderEleDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void payByBalance() {
+    public void onPaySuccess() {
         // Does nothing when no order number exists. loadingState is reset before the status query
         // so the status observer starts from 0.
         if (!TextUtils.isEmpty(orderNumber)) {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OrderEleSizeBinding;
-import app.photo.core.event.EventBusHelper;
-import app.photo.core.event.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.ui.listener.OrderEleSizeDialogObserver;
 import app.ui.listener.OrderEleSizeErrorObserver;
 import app.ui.listener.OrderEleSizeErrorObserver2;
@@ -39,15 +39,11 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.util.ToastUtils;
-import app.photo.core.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.util2.BackgroundColorRepository;
 
 import com.google.gson.Gson;
 import com.dralafen.hmidphoto.base.BaseActivity;
@@ -98,7 +94,7 @@ public class OrderEleSizeActivity extends BaseActivity implements View.OnClickLi
     public VipAdapter vipAdapter;
 
     @Override
-    public b.x.a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131427378, null, false);
         int id;
         // Each required view is looked up in turn, and the first null leaves the block at once,
@@ -418,79 +414,9 @@ public class OrderEleSizeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initListeners() {
         // 从ViewModelStore取出或创建ViewModel实例
-        z orderFactory = new b0();
-        d0 orderStore = getViewModelStore();
-        String orderName = OrderViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, and no key could be built
-        // from it.
-        if (orderName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<OrderViewModel> orderClass = OrderViewModel.class;
-        // All three view models use the same store and the same key scheme of fixed prefix plus
-        // canonical class name, so each class maps to exactly one stored instance.
-        String orderKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + orderName;
-        x orderModel = orderStore.a.get(orderKey);
-        // A stored instance of the right class is reused, so state held by the view model survives
-        // for as long as the store keeps it.
-        if (orderClass.isInstance(orderModel)) {
-            if (orderFactory instanceof c0) {
-                ((c0) orderFactory).b(orderModel);
-            }
-        } else {
-            orderModel = orderFactory instanceof a0 ? ((a0) orderFactory).c(orderKey, OrderViewModel.class) : orderFactory.a(OrderViewModel.class);
-            // A new instance replaces whatever was stored under the key, and the displaced one, if
-            // any, gets a() called on it.
-            x oldOrderModel = orderStore.a.put(orderKey, orderModel);
-            if (oldOrderModel != null) {
-                oldOrderModel.a();
-            }
-        }
-        orderViewModel = (OrderViewModel) orderModel;
-
-        z photoFactory = new b0();
-        d0 photoStore = getViewModelStore();
-        String photoName = AppViewModel.class.getCanonicalName();
-        if (photoName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<AppViewModel> photoClass = AppViewModel.class;
-        String photoKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + photoName;
-        x photoModel = photoStore.a.get(photoKey);
-        if (photoClass.isInstance(photoModel)) {
-            if (photoFactory instanceof c0) {
-                ((c0) photoFactory).b(photoModel);
-            }
-        } else {
-            photoModel = photoFactory instanceof a0 ? ((a0) photoFactory).c(photoKey, AppViewModel.class) : photoFactory.a(AppViewModel.class);
-            x oldPhotoModel = photoStore.a.put(photoKey, photoModel);
-            if (oldPhotoModel != null) {
-                oldPhotoModel.a();
-            }
-        }
-        photoViewModel = (AppViewModel) photoModel;
-
-        z payFactory = new b0();
-        d0 payStore = getViewModelStore();
-        String payName = PayViewModel.class.getCanonicalName();
-        if (payName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<PayViewModel> payClass = PayViewModel.class;
-        String payKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + payName;
-        x payModel = payStore.a.get(payKey);
-        if (payClass.isInstance(payModel)) {
-            if (payFactory instanceof c0) {
-                ((c0) payFactory).b(payModel);
-            }
-        } else {
-            payModel = payFactory instanceof a0 ? ((a0) payFactory).c(payKey, PayViewModel.class) : payFactory.a(PayViewModel.class);
-            x oldPayModel = payStore.a.put(payKey, payModel);
-            if (oldPayModel != null) {
-                oldPayModel.a();
-            }
-        }
-        payViewModel = (PayViewModel) payModel;
+        orderViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
+        photoViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        payViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
 
         orderViewModel.orderDetailResult.observe(this, new OrderEleSizeLoadObserver(this));
         orderViewModel.errorResult.observe(this, new OrderEleSizeErrorObserver2(this));
@@ -556,7 +482,7 @@ public class OrderEleSizeActivity extends BaseActivity implements View.OnClickLi
             }
             // fileSize receives the return value of getImageExtension for sourcePath.
             fileSize = CommonUtils.getImageExtension(sourcePath);
-            timestamp = r.v(TimeFormat.ALL_TIME_HMS);
+            timestamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
             // The path is saveDir, "/", the timestamp, "_", the fixed text, then the value
             // returned by getImageExtension with no separator added.
             outputPath = saveDir + "/" + timestamp + "_" + "修改文件大小" + fileSize;
@@ -591,7 +517,7 @@ public class OrderEleSizeActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void submitNormalOrder() {
+    public void onPayFailed() {
         if (!TextUtils.isEmpty(photoId)) {
             ToastUtils.showErrorToast(OrderEleSizeActivity.this, getResources().getString(2131690089));
             // Runs only when photoId is set. The status code sent here is "2", and the VIP path
@@ -601,10 +527,10 @@ public class OrderEleSizeActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void submitVipOrder() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(photoId)) {
             ToastUtils.showErrorToast(OrderEleSizeActivity.this, getResources().getString(2131690088));
-            // Same guard as submitNormalOrder. Only the status code and the toast text differ.
+            // Same guard as onPayFailed. Only the status code and the toast text differ.
             payViewModel.updatePayStatus(this, photoId, "20");
         }
     }
@@ -613,7 +539,7 @@ public class OrderEleSizeActivity extends BaseActivity implements View.OnClickLi
      * 查询订单状态
      */
     @Override
-    public void reloadOrder() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(photoId)) {
             // The counter goes back to zero before each fresh status query, so a new query starts
             // a new count.
@@ -659,6 +585,27 @@ public class OrderEleSizeActivity extends BaseActivity implements View.OnClickLi
             ((OrderEleSizeBinding) binding).ivOpenVip.setVisibility(View.GONE);
             ((OrderEleSizeBinding) binding).viewSpaceEle.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Shows (true) or closes (false) the loading dialog while a paid order or the membership data
+     * is fetched again.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            LoadingDialogUtils.show(this, getResources().getString(2131689760));
+        } else {
+            LoadingDialogUtils.dismiss();
+        }
+    }
+
+    /**
+     * Called once the membership data is stored again (UserRichObserver): the page is redrawn as
+     * after opening VIP from OpenVipActivity.
+     */
+    public final void refreshView() {
+        updateUploadVisibility();
+        updateOrderPrice();
     }
 
     @Override

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.OrderPaperCuttingBinding;
-import app.photo.core.event.EventBusHelper;
-import app.photo.core.event.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.ui.listener.OrderPaperCuttingCallback2;
 import app.ui.listener.OrderPaperCuttingErrorObserver;
 import app.ui.listener.OrderPaperCuttingErrorObserver2;
@@ -48,14 +48,15 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.util.ToastUtils;
-import app.photo.core.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -86,7 +87,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public PayViewModel payViewModel;
     public List<VipPriceBean> vipPriceList = new ArrayList<>();
     public VipAdapter vipAdapter;
-    public d.a.o.b_2 subscription;
+    public Disposable subscription;
     public boolean normalPriceSelected = true;
     public int copies = 1;
     public String orderId;
@@ -101,17 +102,35 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public String contactName = "";
     public String contactPhone = "";
     public String contactAddress = "";
-    public String contactPhoneCheck;
+    public String logisticsNumber;
     public String sequenceNo;
     public String productId;
-    public String outTradeNo;
-    public String prepayId;
+    public String vipType;
+    public String vipTime;
     public String payOrderNo;
     public String backgroundColor;
     public String timeStamp;
     public String fileName;
-    public String cacheKey = FileUtils.PICTURES_PATH;
+    public String cacheKey = FileUtils.picturesPath;
     public String analyticsSource = "\u9996\u9875";
+    public static final int code = 0;
+    /**
+     * Order details from qryorder (OrderPaperDetailsLoadObserver).
+     */
+    public String chargeStatus;
+    public String deliveryMode;
+    public String specName;
+    public int widthMm;
+    public int heightMm;
+    /**
+     * Local paths of the saved single photo and print layout (OrderPaperCuttingTask).
+     */
+    public String singlePath;
+    public String layoutPath;
+    /**
+     * Set once the refreshed user_rich has been stored after a VIP purchase.
+     */
+    public boolean userRichUpdated;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -219,10 +238,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                     vipAdapter.setNewData(vipPriceList);
                 }
             } else {
-                ToastUtils.showToast(this, getResources().getString(2131690083));
+                ToastUtils.show(this, getResources().getString(2131690083));
             }
         } else {
-            ToastUtils.showToast(this, getResources().getString(2131690083));
+            ToastUtils.show(this, getResources().getString(2131690083));
         }
         String createTime = PrefsUtils.getCreateTime(context);
         String vipType = PrefsUtils.getVipType(context);
@@ -251,68 +270,11 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     @Override
     public void initListeners() {
         // Each view model is taken from the store under its default key, or created by a new-instance factory and stored
-        z orderFactory = new b0();
-        d0 orderStore = getViewModelStore();
-        String orderName = OrderViewModel.class.getCanonicalName();
-        if (orderName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String orderKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + orderName;
-        x orderModel = orderStore.a.get(orderKey);
-        if (OrderViewModel.class.isInstance(orderModel)) {
-            if (orderFactory instanceof c0) {
-                ((c0) orderFactory).b(orderModel);
-            }
-        } else {
-            orderModel = orderFactory instanceof a0 ? ((a0) orderFactory).c(orderKey, OrderViewModel.class) : orderFactory.a(OrderViewModel.class);
-            x previousOrderModel = orderStore.a.put(orderKey, orderModel);
-            if (previousOrderModel != null) {
-                previousOrderModel.a();
-            }
-        }
-        orderViewModel = (OrderViewModel) orderModel;
+        orderViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
 
-        z userFactory = new b0();
-        d0 userStore = getViewModelStore();
-        String userName = AppViewModel.class.getCanonicalName();
-        if (userName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String userKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + userName;
-        x userModel = userStore.a.get(userKey);
-        if (AppViewModel.class.isInstance(userModel)) {
-            if (userFactory instanceof c0) {
-                ((c0) userFactory).b(userModel);
-            }
-        } else {
-            userModel = userFactory instanceof a0 ? ((a0) userFactory).c(userKey, AppViewModel.class) : userFactory.a(AppViewModel.class);
-            x previousUserModel = userStore.a.put(userKey, userModel);
-            if (previousUserModel != null) {
-                previousUserModel.a();
-            }
-        }
-        userViewModel = (AppViewModel) userModel;
+        userViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
 
-        z payFactory = new b0();
-        d0 payStore = getViewModelStore();
-        String payName = PayViewModel.class.getCanonicalName();
-        if (payName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String payKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + payName;
-        x payModel = payStore.a.get(payKey);
-        if (PayViewModel.class.isInstance(payModel)) {
-            if (payFactory instanceof c0) {
-                ((c0) payFactory).b(payModel);
-            }
-        } else {
-            payModel = payFactory instanceof a0 ? ((a0) payFactory).c(payKey, PayViewModel.class) : payFactory.a(PayViewModel.class);
-            x previousPayModel = payStore.a.put(payKey, payModel);
-            if (previousPayModel != null) {
-                previousPayModel.a();
-            }
-        }
-        payViewModel = (PayViewModel) payModel;
+        payViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
 
         orderViewModel.orderDetailResult.observe(this, new OrderPaperDetailsLoadObserver(this));
         orderViewModel.saveResult.observe(this, new OrderPaperCuttingTextObserver(this));
@@ -334,7 +296,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 if (cut) {
                     OrderPaperCuttingTask task = new OrderPaperCuttingTask(OrderPaperCuttingActivity.this, bitmap);
-                    subscription = new d.a.r.e.c.c_2<>(task).l(d.a.t.a_2.a).i(d.a.n.b.a_2.a()).j(new OrderPaperCuttingCallback2(OrderPaperCuttingActivity.this), new OrderPaperErrorConsumer(OrderPaperCuttingActivity.this));
+                    subscription = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderPaperCuttingCallback2(OrderPaperCuttingActivity.this), new OrderPaperErrorConsumer(OrderPaperCuttingActivity.this));
                 } else {
                     OrderPaperCuttingBinding binding = (OrderPaperCuttingBinding) OrderPaperCuttingActivity.this.binding;
                     binding.ivCuttingImage.setImageBitmap(bitmap);
@@ -485,6 +447,25 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         binding.tvOriginalOrderFramePrice.setText(discountedFrameFormat);
     }
 
+    /**
+     * Shows a loading dialog while the order or the VIP state is reloaded after a payment; the
+     * loading observers close it when the request finishes.
+     */
+    public final void showLoading(boolean loading) {
+        if (loading) {
+            LoadingDialogUtils.show(this);
+        } else {
+            LoadingDialogUtils.dismiss();
+        }
+    }
+
+    /**
+     * The stored user_rich changed after a VIP purchase: redraw the prices with the VIP discount.
+     */
+    public final void onUserRichUpdated() {
+        refreshPriceView();
+    }
+
     public final void updatePayTypeSelection(String type) {
         OrderPaperCuttingBinding binding = (OrderPaperCuttingBinding) this.binding;
         binding.ivWechatPayCheck.setSelected("2".equals(type));
@@ -499,7 +480,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 FileUtils.createDirectory(cacheKey);
             }
             fileName = CommonUtils.getImageExtension(imageUrl);
-            timeStamp = b.u.r.v(TimeFormat.ALL_TIME_HMS);
+            timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
             LoadingDialogUtils.show(this, getResources().getString(2131689751));
             loadBitmap(imageUrl, true);
         } else if (id == 2131230860) {
@@ -508,7 +489,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 payViewModel.createCashOrder(this, "2", payType, "11", priceText, "", orderId, "\u51b2\u5370\u7eb8\u8d28\u7167", "");
             } else {
                 LoadingDialogUtils.show(this, getResources().getString(2131689757));
-                payViewModel.createVipOrder(this, outTradeNo, "", payType, prepayId, "");
+                payViewModel.createVipOrder(this, vipType, "", payType, vipTime, "");
             }
         } else if (id == 2131230891) {
             payType = "1";
@@ -535,18 +516,18 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             bundle.putString("analytics_source", "\u8ba2\u5355");
             openActivityForResultWithExtras(OpenVipActivity.class, bundle, 400);
         } else if (id == 2131231539) {
-            boolean isCopied = CommonUtils.copyToClipboard(this, contactPhoneCheck);
+            boolean isCopied = CommonUtils.copyToClipboard(this, logisticsNumber);
             if (isCopied) {
-                ToastUtils.showToast(this, getResources().getString(2131690035));
+                ToastUtils.show(this, getResources().getString(2131690035));
             } else {
-                ToastUtils.showToast(this, getResources().getString(2131690034));
+                ToastUtils.show(this, getResources().getString(2131690034));
             }
         } else if (id == 2131231538) {
             boolean isCopied = CommonUtils.copyToClipboard(this, orderId);
             if (isCopied) {
-                ToastUtils.showToast(this, getResources().getString(2131690037));
+                ToastUtils.show(this, getResources().getString(2131690037));
             } else {
-                ToastUtils.showToast(this, getResources().getString(2131690036));
+                ToastUtils.show(this, getResources().getString(2131690036));
             }
         }
     }
@@ -574,23 +555,23 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onWechatPayClick() {
+    public void onPayFailed() {
         if (!TextUtils.isEmpty(payOrderNo)) {
-            ToastUtils.showToast(this, getResources().getString(2131690089));
+            ToastUtils.show(this, getResources().getString(2131690089));
             payViewModel.updatePayStatus(this, payOrderNo, "2");
         }
     }
 
     @Override
-    public void onAlipayPayClick() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(payOrderNo)) {
-            ToastUtils.showToast(this, getResources().getString(2131690088));
+            ToastUtils.show(this, getResources().getString(2131690088));
             payViewModel.updatePayStatus(this, payOrderNo, "20");
         }
     }
 
     @Override
-    public void queryPayResult() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(payOrderNo)) {
             pollCount = 0;
             payViewModel.queryOrderStatus(this, payOrderNo);
@@ -599,8 +580,8 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onDestroy() {
-        if (subscription != null && !subscription.g()) {
-            subscription.c();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         EventBusHelper.getInstance(context).unregister(this);
         super.onDestroy();

@@ -14,18 +14,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
 
-import app.common.support.util.JsonUtils;
+import app.util.JsonUtils;
 import app.databinding.OrderPaperDetailsBinding;
-import app.photo.main.pay.EventBusHelper;
-import app.photo.main.pay.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.listener.MakeResultObserver;
 import app.ui.listener.OrderDetailsObserver;
@@ -84,8 +80,10 @@ import com.dralafen.hmidphoto.mvvm.model.MakeResultRequest;
 import com.dralafen.hmidphoto.mvvm.model.OrderDetailsResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecDetailsResponse;
 
-import d.a.o.b_2;
-import d.a.r.e.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -122,9 +120,9 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
     public String picId, specName = "";
     public List<BackgroundColorBean> colorList = new ArrayList<>();
     public BackgroundColorBean selectedColor;
-    public final String picturesPath = FileUtils.PICTURES_PATH;
-    public final String tempPath = FileUtils.TEMP_PATH;
-    public b_2 loadDisposable;
+    public final String picturesPath = FileUtils.picturesPath;
+    public final String tempPath = FileUtils.tempPath;
+    public Disposable loadDisposable;
     public String pendingImagePath;
     public boolean resultPending = false;
     public List<String> imageUris = new ArrayList<>();
@@ -137,9 +135,37 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
     public int loadingFlag = 0;
     public String analyticsSource = "首页";
     public String receiverName = "", receiverPhone = "", receiverAddress = "";
+    /** 确认弹窗的返回码（OrderPaperDetailsCallback 读取） */
+    public static int code = 0;
+    /** 订单支付状态（qryorder 的 crgstatus，"1" 为已支付） */
+    public String crgStatus;
+    public Integer mmWidth, mmHeight;
+    /** 支付成功后的制作状态 */
+    public String statusValue, printFlag;
+    /** 修改收货地址后在地址栏显示的新地址 */
+    public String statusText;
+    /** 生成文件：保存目录、文件名（时间戳）、扩展名 */
+    public String saveDir = FileUtils.picturesPath;
+    public String originalDir = FileUtils.picturesPath;
+    public String transparentDir = FileUtils.tempPath;
+    public String fileName, fileSuffix;
+    /** 排版图、单张、透明底、原图的本地路径 */
+    public String typesetPath, singlePath, transparentPath, originalFile;
+    /** 单张是否按规格像素裁剪（"1" 裁剪） */
+    public String cropFlag;
+    public String listUrlCopy;
+    /** 制作结果的排版文件地址列表 */
+    public String fileNameList;
+    /** 检测返回的第一张文件名 */
+    public String firstPic;
+    /** 换装结果文件名 */
+    public String finalPicName;
+    public List<String> finalPicNames;
+    /** 分享渠道（"1" 相册、"2" 微信、"3" QQ）与清晰度（"1" 标准） */
+    public String shareType, qualityType, shareChannel, exportQuality;
 
     @Override
-    public b.x.a_2 inflateBinding() {
+    public OrderPaperDetailsBinding inflateBinding() {
         View root = getLayoutInflater().inflate(2131427380, null, false);
         // Arguments follow the binding constructor's order; the first missing view aborts inflation.
         return new OrderPaperDetailsBinding((LinearLayout) root,
@@ -275,31 +301,8 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
      * new-instance factory when absent.
      */
     @SuppressWarnings("unchecked")
-    private <T extends x> T getViewModel(Class<T> modelClass) {
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = modelClass.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, which could not form a stable
-        // key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = JsonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x viewModel = viewModelStore.a.get(key);
-        // A stored entry is reused only if it is an instance of the requested class. Otherwise a
-        // new one is created under the same key, and a() is called on any entry it replaced.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).c(key, modelClass) : factory.a(modelClass);
-            x previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        return (T) viewModel;
+    private <T extends ViewModel> T getViewModel(Class<T> modelClass) {
+        return new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(modelClass);
     }
 
     /**
@@ -314,10 +317,10 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Kept in a field so onDestroy can act on it if the activity goes away first.
-                loadDisposable = new c_2<>(new OrderPaperDetailsSubscriber(OrderPaperDetailsActivity.this, resource))
-                        .l(d.a.t.a_2.a)
-                        .i(d.a.n.b.a_2.a())
-                        .j(new OrderPaperSaveConsumer(OrderPaperDetailsActivity.this),
+                loadDisposable = Observable.create(new OrderPaperDetailsSubscriber(OrderPaperDetailsActivity.this, resource))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new OrderPaperSaveConsumer(OrderPaperDetailsActivity.this),
                                 new OrderPaperErrorConsumer2(OrderPaperDetailsActivity.this));
             }
 
@@ -335,7 +338,7 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
         Glide.with(context).asBitmap().load(wmUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                BackgroundColorBean bean = r.y(colorId);
+                BackgroundColorBean bean = BackgroundColorRepository.findBackgroundColorByName(colorId);
                 if (isMain) {
                     Bitmap colorized = BitmapUtils.colorize(resource, bean.getStart_color(), bean.getEnc_color());
                     Bitmap resized = BitmapUtils.resize(colorized, pxWidth, pxHeight);
@@ -400,7 +403,7 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
         sizeList.add(width);
         sizeList.add(height);
         // When r.u returns null, the request is built without level parameters.
-        FairLevel2 levelParams = r.u(sheetLevel, rate1, rate3, zzjyPrice, expressPrice, rate2, printPrice);
+        FairLevel2 levelParams = BackgroundColorRepository.createFairLevel2(sheetLevel, rate1, rate3, zzjyPrice, expressPrice, rate2, printPrice);
         LocalBeautyRequest requestBody;
         if (levelParams != null) {
             requestBody = new LocalBeautyRequest(picId, specId, levelParams, sizeList);
@@ -594,6 +597,7 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
                             // The stored address is location followed by the detailed address,
                             // concatenated.
                             receiverAddress = JsonUtils.concat(addressBean.getLocation(), addressBean.getAddress());
+                            statusText = receiverAddress;
                             LoadingDialogUtils.show(OrderPaperDetailsActivity.this, getResources().getString(2131689766));
                             photoViewModel.updateOrderInfo(OrderPaperDetailsActivity.this, orderId, receiverName, receiverPhone, receiverAddress, "", "");
                         }
@@ -626,8 +630,8 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
     public void onDestroy() {
         // Acts only on the handle from the most recent loadPhotoBitmap call; earlier handles were
         // overwritten.
-        if (loadDisposable != null && !loadDisposable.g()) {
-            loadDisposable.c();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
         // Runs before super.onDestroy so that no bus event reaches this activity while it is being
         // torn down.
@@ -648,12 +652,12 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
         confirmDialog.titleText = getResources().getString(2131690043);
         confirmDialog.contentText = getResources().getString(2131690029);
         confirmDialog.confirmText = getResources().getString(2131690131);
-        confirmDialog.setOnClickBottomListener(OrderPaperDetailsCallback.INSTANCE);
+        confirmDialog.setOnClickBottomListener(OrderPaperDetailsCallback.instance);
         confirmDialog.show();
     }
 
     @Override
-    public void onRetryOrder() {
+    public void onPayFailed() {
         // The three order callbacks do nothing when orderNo is empty or payStatus is "3". Retry
         // sends status "2" and cancel sends "20".
         if (!TextUtils.isEmpty(orderNo) && !"3".equals(payStatus)) {
@@ -663,7 +667,7 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
     }
 
     @Override
-    public void onCancelOrder() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(orderNo) && !"3".equals(payStatus)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131690088));
             orderViewModel.updatePayStatus(this, orderNo, "20");
@@ -671,7 +675,7 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
     }
 
     @Override
-    public void onDeleteOrder() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(orderNo) && !"3".equals(payStatus)) {
             // loadingFlag is reset before the status query starts.
             loadingFlag = 0;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import app.databinding.PayEleBinding;
 import app.ui.listener.PayEleBgTarget;
@@ -122,6 +122,15 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
     public String isExport = "0";
     public String specName = "";
     public SpecDetailsResponse specDetails;
+    /**
+     * The binding as its own type; the same object as binding.
+     */
+    public PayEleBinding bindingView;
+    /**
+     * The spec's width and height in mm, set by PayEleSpecObserver.
+     */
+    public int pendingCount;
+    public int retryTimes;
 
     @Override
     public void exitActivity() {
@@ -129,8 +138,9 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
     }
 
     @Override
-    public ViewBinding inflateBinding() {
-        return PayEleBinding.inflate(getLayoutInflater());
+    public PayEleBinding inflateBinding() {
+        bindingView = PayEleBinding.inflate(getLayoutInflater());
+        return bindingView;
     }
 
     @Override
@@ -203,7 +213,7 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
         }
 
         //背景颜色
-        backgroundColor = r.x(sourceUrl);
+        backgroundColor = BackgroundColorRepository.findBackgroundColorByKeyword(sourceUrl);
         // The list holds exactly this one colour, taken from the source URL.
         backgroundColorList.add(backgroundColor);
         colorName = backgroundColor.getColor_name();
@@ -575,7 +585,7 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
     }
 
     @Override
-    public void onWechatPay() {
+    public void onPayFailed() {
         // These callbacks do nothing until an order id exists. The wechat and alipay paths send
         // different status codes to updatePayStatus.
         if (!TextUtils.isEmpty(orderId)) {
@@ -590,7 +600,7 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
     }
 
     @Override
-    public void onAlipayPay() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(orderId)) {
             ToastUtils.showErrorToast(PayEleActivity.this, getResources().getString(R.string.error_ali_pay));
             payViewModel.updatePayStatus(PayEleActivity.this, orderId, "20");
@@ -601,7 +611,7 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
     }
 
     @Override
-    public void onPayRetry() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(orderId)) {
             // clickState is reset before the status is queried again.
             clickState = 0;
@@ -615,6 +625,13 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
             LoadingDialogUtils.show(PayEleActivity.this, getResources().getString(R.string.message_reload_order));
             payViewModel.queryOrderStatus(PayEleActivity.this, orderId);
         }
+    }
+
+    /**
+     * Shows the loading dialog while user data is reloaded after a VIP purchase.
+     */
+    public void setLoading(boolean loading) {
+        showPermissionToast(loading);
     }
 
 }

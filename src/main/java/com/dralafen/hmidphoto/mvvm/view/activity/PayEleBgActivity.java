@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
-import app.photo.core.callback.EventBusHelper;
-import app.photo.core.callback.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.databinding.PayEleBgBinding;
 import app.ui.listener.PayEleBgErrorConsumer;
 import app.ui.listener.PayEleBgErrorObserver;
@@ -40,7 +40,7 @@ import app.util.FileUtils;
 import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
-import app.photo.core.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -127,8 +127,8 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
     public String tradeNo;
 
     public AppViewModel mainViewModel;
-    public OrderViewModel orderViewModel;
-    public PayViewModel payViewModel;
+    public PayViewModel orderViewModel;
+    public OrderViewModel payViewModel;
 
     public String extraTextA;
     public String extraTextB;
@@ -221,9 +221,9 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
         // NewInstanceFactory needs no-argument constructors; the models are scoped to this
         // activity.
         mainViewModel = new ViewModelProvider(this,new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
-        payViewModel = new ViewModelProvider(this,new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
-        orderViewModel = new ViewModelProvider(this,new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
-        mainViewModel.userRichResponse.observe(this, PayEleBgUserRichObserver.instance);
+        payViewModel = new ViewModelProvider(this,new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
+        orderViewModel = new ViewModelProvider(this,new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
+        mainViewModel.userRichResponse.observe(this, PayEleBgUserRichObserver.INSTANCE);
         mainViewModel.vipPrices.observe(this,new PayEleBgVipObserver(this));
 
         mainViewModel.errorResult.observe(this,new PayEleBgErrorObserver3(this));
@@ -233,7 +233,7 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
         payViewModel.dataResult.observe(this,new PayEleBgObserver3(this));
         orderViewModel.cashOrderResult.observe(this,new PayEleBgPayObserver(this));
         orderViewModel.orderStatusResult.observe(this,new PayEleBgOrderObserver(this));
-        orderViewModel.payResult.observe(this,new PayEleBgErrorObserver2(this));
+        orderViewModel.errorResult.observe(this,new PayEleBgErrorObserver2(this));
 
     }
 
@@ -406,7 +406,7 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
     }
 
     @Override
-    public void onPayMonthly() {
+    public void onPayFailed() {
         if(!TextUtils.isEmpty(tradeNo)){
             ToastUtils.showErrorToast(this,getResources().getString(2131690089));
             orderViewModel.updatePayStatus(this, tradeNo, "2");
@@ -417,7 +417,7 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
     }
 
     @Override
-    public void onPayDeposit() {
+    public void onPayCancel() {
         if(!TextUtils.isEmpty(tradeNo)){
             ToastUtils.showErrorToast(this,getResources().getString(2131690088));
             orderViewModel.updatePayStatus(this, tradeNo,"20");
@@ -427,7 +427,7 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
     }
 
     @Override
-    public void onQueryOrder() {
+    public void onPaySuccess() {
         if(!TextUtils.isEmpty(tradeNo)){
             // Reset before querying so the status result is handled from the initial state.
             pageState=0;
@@ -436,10 +436,35 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
         }
     }
 
+    /**
+     * Leaves the page (re-pay prompt confirmed with nothing bought).
+     */
+    public void exitPage() {
+        closePage();
+    }
+
+    /**
+     * Ends the pay flow on the order list, as the pay callbacks do.
+     */
+    public final void finishPay() {
+        goToMainOrder();
+    }
+
+    /**
+     * Shows (true) or closes (false) the loading dialog while the VIP state is fetched again.
+     */
+    public final void refreshVipState(boolean loading) {
+        if (loading) {
+            LoadingDialogUtils.show(this, getResources().getString(2131689760));
+        } else {
+            LoadingDialogUtils.dismiss();
+        }
+    }
+
     // Recolors the photo background; when saving, both bitmaps are stored off the main thread
     public final void loadBackground(String path,boolean save){
 
-        final BackgroundColorBean colorBean = r.y(colorName);
+        final BackgroundColorBean colorBean = BackgroundColorRepository.findBackgroundColorByName(colorName);
         Glide.with(context).asBitmap()
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -31,8 +31,8 @@ import app.ui.listener.UserRichCacheObserver;
 import app.order.viewmodel.AppViewModel;
 import app.order.viewmodel.OrderViewModel;
 import app.order.viewmodel.PayViewModel;
-import com.photo.app.pay.EventBusHelper;
-import com.photo.app.pay.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.util.AnalyticsUtils;
 import app.util.CommonUtils;
 import app.util.FileUtils;
@@ -40,7 +40,8 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.util.ToastUtils;
-import com.photo.app.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
+import app.util2.BackgroundColorRepository;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -61,6 +62,11 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBinding> implements
         View.OnClickListener, BaseQuickAdapter.OnItemClickListener, PayCallback {
@@ -94,7 +100,7 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
     public String timeText;
     public String tempText;
     public int pendingCount = 0;
-    public d.a.o.b_2 subscription;
+    public Disposable subscription;
     /**
      * When true, the default per-save price is used. When false, a VIP plan from the list is
      * selected and btn_made creates a VIP order instead.
@@ -105,13 +111,25 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
     public String vipType;
     public String selectedPrice;
     public String orderId;
-    public String savePath = FileUtils.SAVE_DIR;
+    public String savePath = FileUtils.picturesPath;
     public List<VipPriceBean> vipPriceList = new ArrayList<>();
     public VipAdapter vipAdapter;
+    /**
+     * The binding, under the name this screen uses; the same object as binding.
+     */
+    public ActivityPayEleCuttingBinding mBinding;
+    /**
+     * Local path of the saved crop (PayEleCropSubscriber).
+     */
+    public String cropPath;
+    /**
+     * Set once the refreshed user_rich has been stored after a VIP purchase.
+     */
+    public boolean userRichUpdated;
 
     @Override
     public ActivityPayEleCuttingBinding inflateBinding() {
-        return ActivityPayEleCuttingBinding.inflate(getLayoutInflater());
+        return mBinding = ActivityPayEleCuttingBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -238,12 +256,12 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
                             }
                             // This always reads resPicUrl, not the url argument.
                             photoDate = CommonUtils.getImageExtension(resPicUrl);
-                            timeText = b.u.r.v(TimeFormat.ALL_TIME_HMS);
+                            timeText = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
                             // 保存照片
-                            subscription = new d.a.r.e.c.c_2<>(new PayEleCropSubscriber(PayEleCuttingActivity.this, resource))
-                                    .l(d.a.t.a_2.a)
-                                    .i(d.a.n.b.a_2.a())
-                                    .j(new PayEleCuttingSuccessConsumer(PayEleCuttingActivity.this), new PayEleCuttingErrorConsumer(PayEleCuttingActivity.this));
+                            subscription = Observable.create(new PayEleCropSubscriber(PayEleCuttingActivity.this, resource))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new PayEleCuttingSuccessConsumer(PayEleCuttingActivity.this), new PayEleCuttingErrorConsumer(PayEleCuttingActivity.this));
                         } else {
                             mBinding.presentImgView.setImageBitmap(resource);
                         }
@@ -259,8 +277,8 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
     public void onDestroy() {
         // Disposes only if not already disposed, then unregisters before super so no pay callback
         // arrives after teardown.
-        if (subscription != null && !subscription.g()) {
-            subscription.c();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         EventBusHelper.getInstance(context).unregister(this);
         super.onDestroy();
@@ -412,13 +430,21 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
         mBinding.btnMade.setText(getResources().getString(R.string.tv_exchange));
     }
 
+    /**
+     * Called after a VIP purchase once the new user_rich is stored: as a VIP the crop is now saved
+     * to the album the same way as after a paid order.
+     */
+    public final void onUserRichSaved() {
+        loadResourceImage(resPicUrl, true);
+    }
+
     public final void selectPayType(String type) {
         mBinding.vPayAlipay.setSelected("2".equals(type));
         mBinding.vPayWechat.setSelected("1".equals(type));
     }
 
     @Override
-    public void payTypeTwo() {
+    public void onPayFailed() {
         // Nothing is reported without an orderId. Status "2" is sent for a cancelled payment, and
         // the default-price flow then returns to the main screen.
         if (!TextUtils.isEmpty(orderId)) {
@@ -431,7 +457,7 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
     }
 
     @Override
-    public void payTypeTwenty() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(orderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_error_time));
             // Status "20" is reported here. Only the default-price flow leaves the screen; the VIP
@@ -444,7 +470,7 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
     }
 
     @Override
-    public void cancelPayment() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(orderId)) {
             // The counter is reset to zero before each status query, and the loading dialog covers
             // the wait.

@@ -79,7 +79,7 @@ public class PayEleSizeActivity extends BaseActivity<PayEleSizeBinding> implemen
     public OrderViewModel orderViewModel;
     public PayViewModel payViewModel;//支付
     public boolean useDefaultPrice = true;
-    public String defaultPrefix = FileUtils.PICTURES_PATH;
+    public String defaultPrefix = FileUtils.picturesPath;
 
     public List<VipPriceBean> priceList = new ArrayList<VipPriceBean>();
 
@@ -111,7 +111,7 @@ public class PayEleSizeActivity extends BaseActivity<PayEleSizeBinding> implemen
 
     public final void saveElectronicPhoto() {
         LoadingDialogUtils.show(this, getResources().getString(R.string.dialog_hand_in_save));
-        payViewModel.payOrder(this, "2", payType, "11", price, "", photoId, "保存电子照", "");
+        payViewModel.createCashOrder(this, "2", payType, "11", price, "", photoId, "保存电子照", "");
     }
 
     @Override
@@ -159,7 +159,7 @@ public class PayEleSizeActivity extends BaseActivity<PayEleSizeBinding> implemen
                         String pixels = gson.toJson(pixelList);
                         String isVip = PrefsUtils.getIsValidVip(context);
                         LoadingDialogUtils.show(this, getResources().getString(R.string.dialog_photo_handling));
-                        orderViewModel.createOrder(
+                        orderViewModel.submitOrder(
                                 this,
                                 "",
                                 "0",
@@ -188,7 +188,7 @@ public class PayEleSizeActivity extends BaseActivity<PayEleSizeBinding> implemen
                     }
                 } else {
                     LoadingDialogUtils.show(this, getResources().getString(R.string.dialog_hand_in));
-                    payViewModel.payVip(this, vipType, "", payType, time, "");
+                    payViewModel.createVipOrder(this, vipType, "", payType, time, "");
                 }
                 break;
             // Both views open the membership page with request code 400. onActivityResult does
@@ -289,7 +289,7 @@ public class PayEleSizeActivity extends BaseActivity<PayEleSizeBinding> implemen
         String userVipType = PrefsUtils.getVipType(context);
         // priceViewModel is only assigned in initListeners, so that must have run before this
         // query.
-        priceViewModel.queryUserInfo(this, createTime, userVipType);
+        priceViewModel.loadVipPrices(this, createTime, userVipType);
     }
 
     @Override
@@ -342,12 +342,12 @@ public class PayEleSizeActivity extends BaseActivity<PayEleSizeBinding> implemen
     }
 
     @Override
-    public void onPaySuccess() {
-        // Callbacks are ignored while orderNo is empty. Success reports status "2" and cancel
+    public void onPayFailed() {
+        // Callbacks are ignored while orderNo is empty. Failure reports status "2" and cancel
         // reports "20". Only a photo-save payment goes on to MainActivity, while a membership
         // payment stays here.
         if (!TextUtils.isEmpty(orderNo)) {
-            ToastUtils.showErrorToast(this, getResources().getString(R.string.toast_pay_success));
+            ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_failed_tip));
             payViewModel.updatePayStatus(this, orderNo, "2");
             if (useDefaultPrice) {
                 goToMainWithOrder();
@@ -367,14 +367,33 @@ public class PayEleSizeActivity extends BaseActivity<PayEleSizeBinding> implemen
     }
 
     @Override
-    public void onPayPending() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(orderNo)) {
             // The count starts at zero for each pending callback, before the status is queried
             // again.
             pendingCount = 0;
             LoadingDialogUtils.show(this, getResources().getString(R.string.dialog_order_query));
-            payViewModel.queryPayStatus(this, orderNo);//查询状态
+            payViewModel.queryOrderStatus(this, orderNo);//查询状态
         }
+    }
+
+    /**
+     * Shows (true) or closes (false) the loading dialog while the membership data is fetched
+     * again after a paid VIP order.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            LoadingDialogUtils.show(this, getResources().getString(R.string.dialog_order_query));
+        } else {
+            LoadingDialogUtils.dismiss();
+        }
+    }
+
+    /**
+     * Ends the pay flow on the order list (re-pay prompt confirmed).
+     */
+    public final void finishPay() {
+        goToMainWithOrder();
     }
 
     /**

@@ -19,8 +19,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.x;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.util2.BackgroundColorRepository;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.databinding.PayPaperBinding;
 import app.ui.listener.PayPaperErrorObserver;
@@ -67,8 +72,8 @@ import app.order.viewmodel.PhotoMakeViewModel;
 import app.order.viewmodel.UploadViewModel;
 import app.order.viewmodel.AppViewModel;
 import app.order.viewmodel.OrderViewModel;
-import com.main.app.pay.EventBusHelper;
-import com.main.app.pay.PayCallback;
+import app.pay.EventBusHelper;
+import app.pay.PayCallback;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.TimeFormat;
@@ -162,12 +167,29 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     public String outputDir = FileUtils.tempPath;
     public String outputPath;
     public String fileName;
-    public d.a.o.b loadDisposable;
+    public Disposable loadDisposable;
     public String timeStamp, imageFileName;
     public String orderNo;
+    /** 制作检测结果：是否冲印（1 为冲印排版），返回的文件名 */
+    public Integer isPrint;
+    public String firstFileName;
+    public List<String> fileNames;
+    /** 选中的快递编号 */
+    public String expressId;
+    /** 规格的毫米尺寸 */
+    public Integer widthMm, heightMm;
+    /** 制作结果的排版文件地址列表 */
+    public String fileNameList;
+    /** 换装结果文件名 */
+    public String finalPicName;
+    public List<String> finalPicNames;
+    /** 生成文件：相册目录、透明底目录，及排版、单张、透明底的本地路径 */
+    public String photoDir = FileUtils.picturesPath;
+    public String transparentDir = FileUtils.tempPath;
+    public String typesettingPath, singlePath, transparentPath;
 
     @Override
-    public b.x.a inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131427385, null, false);
         // 逐个查找布局中的控件，缺少时报告其 ID
         int id;
@@ -554,7 +576,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
             fairLevel = new FairLevel(leyeLarge, reyeLarge, mouthLarge, skinWhite, skinSoft, coseye, faceLift);
         }
 
-        backgroundColor = r.x(sourceUrl);
+        backgroundColor = BackgroundColorRepository.findBackgroundColorByKeyword(sourceUrl);
         backgroundColors.add(backgroundColor);
         colorName = backgroundColor.getColor_name();
         ((PayPaperBinding) binding).idPhotoExt.setText(CommonUtils.getImageType(sourceUrl));
@@ -625,183 +647,14 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initListeners() {
-        // 按 ViewModelProvider 的默认 key 从 ViewModelStore 取出或创建各个 ViewModel
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = HomeViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (HomeViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, HomeViewModel.class) : factory.a(HomeViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            changeClothesViewModel = (HomeViewModel) viewModel;
-        }
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = AddressViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (AddressViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, AddressViewModel.class) : factory.a(AddressViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            makeViewModel = (AddressViewModel) viewModel;
-        }
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = OrderViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (OrderViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, OrderViewModel.class) : factory.a(OrderViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            cardViewModel = (OrderViewModel) viewModel;
-        }
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = PayViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (PayViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, PayViewModel.class) : factory.a(PayViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            paymentViewModel = (PayViewModel) viewModel;
-        }
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = PhotoMakeViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (PhotoMakeViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, PhotoMakeViewModel.class) : factory.a(PhotoMakeViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            orderViewModel = (PhotoMakeViewModel) viewModel;
-        }
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = AppViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (AppViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, AppViewModel.class) : factory.a(AppViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            vipViewModel = (AppViewModel) viewModel;
-        }
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = UploadViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (UploadViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, UploadViewModel.class) : factory.a(UploadViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            userViewModel = (UploadViewModel) viewModel;
-        }
-        {
-            b.o.z factory = new b.o.b0();
-            b.o.d0 store = getViewModelStore();
-            String canonicalName = AlbumViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            if (AlbumViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof b.o.c0) {
-                    ((b.o.c0) factory).b(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof b.o.a0 ? ((b.o.a0) factory).c(key, AlbumViewModel.class) : factory.a(AlbumViewModel.class);
-                x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            uploadViewModel = (AlbumViewModel) viewModel;
-        }
+        changeClothesViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
+        makeViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AddressViewModel.class);
+        cardViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
+        paymentViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
+        orderViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PhotoMakeViewModel.class);
+        vipViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        userViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(UploadViewModel.class);
+        uploadViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AlbumViewModel.class);
 
         changeClothesViewModel.specDetails.observe(this, new PayPaperSpecObserver(PayPaperActivity.this));
         changeClothesViewModel.error.observe(PayPaperActivity.this, new PayPaperErrorObserver5(PayPaperActivity.this));
@@ -982,7 +835,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 if (addressInfo == null) {
-                    ((PayPaperBinding) binding).scrollView.k(33);
+                    ((PayPaperBinding) binding).scrollView.fullScroll(33);
                     ToastUtils.showErrorToast(PayPaperActivity.this, getResources().getString(2131690047));
                     return;
                 }
@@ -1011,7 +864,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
                     }
                     String specsJson = new Gson().toJson(specs);
                     LoadingDialogUtils.showLoading(PayPaperActivity.this, getResources().getString(2131689740));
-                    cardViewModel.createOrder(PayPaperActivity.this, picId, "1", "11", suitFlag, backgroundFlag, "", description,
+                    cardViewModel.submitOrder(PayPaperActivity.this, picId, "1", "11", suitFlag, backgroundFlag, "", description,
                             "冲印纸质照片", userId, addressName, addressPhone, address, remark,
                             String.valueOf(copyCount), specsJson, "", "", "", "", "", "", "", "", "");
                     break;
@@ -1026,7 +879,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
 
     public final void submitChangeClothes() {
 
-        FairLevel fairLevel = r.t(leyeLarge, reyeLarge, mouthLarge, skinWhite, skinSoft, coseye, faceLift);
+        FairLevel fairLevel = BackgroundColorRepository.createFairLevel(leyeLarge, reyeLarge, mouthLarge, skinWhite, skinSoft, coseye, faceLift);
         ChangeClothesRequest clothesRequest;
         if (CommonUtils.isCustomSpec(context, specId)) {
             if (fairLevel != null) {
@@ -1044,7 +897,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
 
         String jsonString = new Gson().toJson(clothesRequest);
         LoadingDialogUtils.showLoading(PayPaperActivity.this, getResources().getString(2131689761));
-        orderViewModel.requestChangeClothes(PayPaperActivity.this, jsonString);
+        orderViewModel.changeClothes(PayPaperActivity.this, jsonString);
     }
 
     public final void startCashOrder() {
@@ -1062,7 +915,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             PayPaperSaveTask saveTask = new PayPaperSaveTask(PayPaperActivity.this, resource);
-                            loadDisposable = new d.a.r.e.c.c<>(saveTask).l(d.a.t.a.a).i(d.a.n.b.a.a()).j(new PayPaperMultiTaskConsumer(PayPaperActivity.this), new PayPaperThrowableConsumer(PayPaperActivity.this));
+                            loadDisposable = Observable.create(saveTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPaperMultiTaskConsumer(PayPaperActivity.this), new PayPaperThrowableConsumer(PayPaperActivity.this));
                         }
 
                         @Override
@@ -1086,7 +939,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                        BackgroundColorBean backgroundColorBean = r.y(colorName);
+                        BackgroundColorBean backgroundColorBean = BackgroundColorRepository.findBackgroundColorByName(colorName);
 
                         if (isCrop) {
                             // 对图片应用背景色
@@ -1114,7 +967,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void submitMakeCheck() {
-        FairLevel fairLevel = r.t(leyeLarge, reyeLarge, mouthLarge, skinWhite, skinSoft, coseye, faceLift);
+        FairLevel fairLevel = BackgroundColorRepository.createFairLevel(leyeLarge, reyeLarge, mouthLarge, skinWhite, skinSoft, coseye, faceLift);
         MakeCheckRequest makeCheckRequest;
 
         if (CommonUtils.isCustomSpec(context, specId)) {
@@ -1142,7 +995,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
 
         MakeResultRequest resultRequest = new MakeResultRequest(prompt);
         String jsonString = new Gson().toJson(resultRequest);
-        orderViewModel.requestMakeResult(PayPaperActivity.this, taskId, jsonString);
+        orderViewModel.fetchMakeResult(PayPaperActivity.this, taskId, jsonString);
     }
 
 
@@ -1171,7 +1024,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
         size.add(width2);
         size.add(height2);
 
-        FairLevel2 fairLevel2 = r.u(leyeLarge, reyeLarge, mouthLarge, skinWhite, skinSoft, coseye, faceLift);
+        FairLevel2 fairLevel2 = BackgroundColorRepository.createFairLevel2(leyeLarge, reyeLarge, mouthLarge, skinWhite, skinSoft, coseye, faceLift);
         LocalBeautyRequest localBeautyRequest;
 
         if (fairLevel2 != null) {
@@ -1182,7 +1035,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
 
         String jsonString = new Gson().toJson(localBeautyRequest);
 
-        orderViewModel.requestLocalBeauty(PayPaperActivity.this, jsonString);
+        orderViewModel.loadLocalBeautyPreview(PayPaperActivity.this, jsonString);
     }
 
     public final void goToAlbum() {
@@ -1200,7 +1053,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void payWithWallet() {
+    public void onPayFailed() {
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(PayPaperActivity.this, getResources().getString(2131690089));
             paymentViewModel.updatePayStatus(PayPaperActivity.this, payOrderId, "2");
@@ -1209,7 +1062,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void payWithWechat() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(PayPaperActivity.this, getResources().getString(2131690088));
             paymentViewModel.updatePayStatus(PayPaperActivity.this, payOrderId, "20");
@@ -1218,7 +1071,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void startPayCheck() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(payOrderId)) {
             payCheckCount = 0;
             LoadingDialogUtils.showLoading(PayPaperActivity.this, getResources().getString(2131689760));
@@ -1241,13 +1094,13 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
             ((PayPaperBinding) binding).tvSavePrice.setVisibility(View.VISIBLE);
             ((PayPaperBinding) binding).tvSavePrice.setText("优惠：¥" + CommonUtils.formatTwoDecimals((price * 0.2)));
             ((PayPaperBinding) binding).tvSavePrice.setTextColor(getResources().getColor(2131034230));
-            expressAdapter.showOriginalPrice = true;
+            expressAdapter.showVipPrice = true;
             expressAdapter.notifyDataSetChanged();
 
         } else {
             ((PayPaperBinding) binding).tvVipPrice.setVisibility(View.GONE);
             ((PayPaperBinding) binding).tvSavePrice.setVisibility(View.GONE);
-            expressAdapter.showOriginalPrice = false;
+            expressAdapter.showVipPrice = false;
             expressAdapter.notifyDataSetChanged();
 
         }
@@ -1307,8 +1160,8 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     public final void showLeaveDialog() {
 
         final TwoButtonDialog dialog = new TwoButtonDialog(context);
-        dialog.title = getResources().getString(2131689667);
-        dialog.message = getResources().getString(2131689864);
+        dialog.titleText = getResources().getString(2131689667);
+        dialog.messageText = getResources().getString(2131689864);
         dialog.cancelText = getResources().getString(2131689584);
         dialog.confirmText = getResources().getString(2131689667);
         dialog.setOnClickBottomListener(new TwoButtonDialog.ButtonListener() {
@@ -1328,13 +1181,13 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     public final void submitOrder() {
         //获取图片扩展名
         imageFileName = CommonUtils.getImageExtension(sourceUrl);
-        timeStamp = r.v(TimeFormat.ALL_TIME_HMS);
+        timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
         if (TextUtils.isEmpty(sourceFile)) {
             LoadingDialogUtils.showLoading(PayPaperActivity.this, getResources().getString(2131689761));
             //在合成文件后缀名前添加原图
             outputPath = outputDir + "/" + timeStamp + "_原图" + imageFileName;
             PayPaperSaveSubscriber payPaperSaveSubscriber = new PayPaperSaveSubscriber(PayPaperActivity.this);
-            loadDisposable = new d.a.r.e.c.c<>(payPaperSaveSubscriber).l(d.a.t.a.a).i(d.a.n.b.a.a()).j(new PayPaperPayCheck(PayPaperActivity.this), new PayPaperErrorConsumer(PayPaperActivity.this));
+            loadDisposable = Observable.create(payPaperSaveSubscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPaperPayCheck(PayPaperActivity.this), new PayPaperErrorConsumer(PayPaperActivity.this));
 
         } else {
             if (!TextUtils.isEmpty(clothesUrl)) {
@@ -1371,8 +1224,8 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
 
-        if (loadDisposable != null && !loadDisposable.g()) {
-            loadDisposable.c();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
         EventBusHelper.getInstance(this).unregister(this);
         super.onDestroy();

@@ -9,12 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.PayPaperCuttingBinding;
 
@@ -33,7 +29,8 @@ import app.ui.listener.PayPaperCuttingPricesObserver;
 import app.ui.listener.PayPaperCuttingBooleanObserver;
 import app.ui.listener.PayPaperCuttingAddressObserver;
 import app.ui.listener.PayPaperCuttingLoadingObserver2;
-import app.photo.core.mvvm.ui.listener.PayPaperCuttingLoadingObserver3;
+import app.ui.listener.PayPaperCuttingLoadingObserver3;
+import app.ui.listener.PayPaperCuttingObserver;
 import app.ui.listener.PayPaperCuttingErrorObserver3;
 import app.ui.listener.PayPaperCuttingStatusObserver;
 import app.ui.listener.PayPaperCuttingObserver2;
@@ -48,10 +45,10 @@ import app.util.LoadingDialogUtils;
 import app.util.PrefsUtils;
 import app.util.CommonUtils;
 import app.util.ToastUtils;
-import app.photo.core.widget.SpaceItemDecoration;
-import app.photo.core.pay.PayCallback;
-import app.photo.core.pay.EventBusHelper;
-import app.common.text.util.JsonUtils;
+import app.widget.SpaceItemDecoration;
+import app.pay.PayCallback;
+import app.pay.EventBusHelper;
+import app.util.JsonUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -74,7 +71,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.a.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding> implements View.OnClickListener, PayCallback {
     public int specId;
@@ -90,7 +87,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     public String payType = "2";
     public String orderId;
     public String couponId;
-    public b_2 actionMode;
+    public Disposable actionMode;
     public int retryCount = 0;
     public static final int DEFAULT_FLAG = 0x0;
     public String contactName = "";
@@ -111,6 +108,10 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     public String shareImageUrl;
     public String shareLink;
     public String defaultSource = FileUtils.picturesPath;
+    /**
+     * Time stamp that names the saved single and layout files.
+     */
+    public String picName;
 
     public VipAdapter vipAdapter;
     public ExpressAdapter expressAdapter;
@@ -272,7 +273,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     }
 
     @Override
-    public void payWithBalance() {
+    public void onPayFailed() {
         if (!TextUtils.isEmpty(payOrderNo)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131690089));
             paymentViewModel.updatePayStatus(this, payOrderNo, "2");
@@ -281,7 +282,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     }
 
     @Override
-    public void payWithWechat() {
+    public void onPayCancel() {
         if (!TextUtils.isEmpty(payOrderNo)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131690088));
             paymentViewModel.updatePayStatus(this, payOrderNo, "20");
@@ -290,7 +291,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     }
 
     @Override
-    public void cancelOrder() {
+    public void onPaySuccess() {
         if (!TextUtils.isEmpty(payOrderNo)) {
             retryCount = 0;
             LoadingDialogUtils.showLoading(this, getResources().getString(2131689760));
@@ -326,7 +327,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
                 requireView(view, 2131231182),
                 requireView(view, 2131231326),
                 requireView(view, 2131231347),
-                requireView(view, com.mobile.auth.R.id.scrollView),
+                requireView(view, R.id.scrollView),
                 requireView(view, 2131231486),
                 requireView(view, 2131231488),
                 requireView(view, 2131231489),
@@ -416,9 +417,9 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.submitButton:
+            case R.id.btn_pay:
                 if (address == null) {
-                    binding.scrollView.k(View.FOCUS_UP);
+                    binding.scrollView.fullScroll(View.FOCUS_UP);
                     ToastUtils.showErrorToast(this, getResources().getString(2131690047));
                     return;
                 }
@@ -441,31 +442,31 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
                             "", payType, couponId, "");
                 }
                 break;
-            case R.id.addressRow:
+            case R.id.cl_address:
                 openActivityForResult(AddressActivity.class, 300);
                 break;
-            case R.id.payOption1Row:
+            case R.id.layout_alipay:
                 payType = "1";
                 selectPayType("1");
                 break;
-            case R.id.payOption2Row:
+            case R.id.layout_wechat:
                 payType = "2";
                 selectPayType("2");
                 break;
-            case R.id.directPayOption:
+            case R.id.layout_single_buy:
                 isDirectPay = true;
                 for (VipPriceBean bean : vipPriceList) bean.setSelect(false);
                 vipAdapter.notifyDataSetChanged();
                 binding.directPayOption.setText(getResources().getString(2131689873));
                 refreshPrice();
                 break;
-            case R.id.vipCard:
-            case R.id.openVipText:
+            case R.id.layout_vip:
+            case R.id.open_vip_text:
                 Bundle bundle = new Bundle();
                 bundle.putString("analytics_source", "订单");
                 openActivityForResultWithExtras(OpenVipActivity.class, bundle, 400);
                 break;
-            case R.id.copyMinusButton:
+            case R.id.iv_copy_minus:
                 copyCount = Integer.parseInt(binding.copyCountInput.getText().toString());
                 if (copyCount > 1) {
                     copyCount -= 1;
@@ -475,7 +476,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
                 }
                 refreshPrice();
                 break;
-            case R.id.copyPlusButton:
+            case R.id.iv_copy_plus:
                 copyCount = Integer.parseInt(binding.copyCountInput.getText().toString());
                 copyCount += 1;
                 binding.copyCountInput.setText(String.valueOf(copyCount));
@@ -492,8 +493,8 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
 
     @Override
     public void onDestroy() {
-        if (actionMode != null && !actionMode.g()) {
-            actionMode.c();
+        if (actionMode != null && !actionMode.isDisposed()) {
+            actionMode.dispose();
         }
         EventBusHelper.getInstance(context).unregister(this);
         super.onDestroy();
@@ -559,27 +560,8 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     }
 
     // Takes the view model from the store, creating it with a new-instance factory when absent
-    private <T extends x> T obtainViewModel(Class<T> modelClass) {
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = modelClass.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = JsonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x viewModel = viewModelStore.a.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).c(key, modelClass) : factory.a(modelClass);
-            x previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        return (T) viewModel;
+    private <T extends ViewModel> T obtainViewModel(Class<T> modelClass) {
+        return new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(modelClass);
     }
 
     @Override
@@ -599,7 +581,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
         addressViewModel.vipPrices.observe(this, new PayPaperCuttingPricesObserver(this));
         addressViewModel.errorResult.observe(this, new PayPaperCuttingErrorObserver3(this));
         addressViewModel.loadingState.observe(this, new PayPaperCuttingObserver3(this));
-        orderViewModel.submitResult.observe(this, new PayPaperCuttingBooleanObserver(this));
+        orderViewModel.submitResult.observe(this, new PayPaperCuttingObserver(this));
         orderViewModel.errorResult.observe(this, new PaperCuttingErrorObserver2(this));
         orderViewModel.loadingState.observe(this, new PayPaperCuttingLoadingObserver2(this));
         paymentViewModel.cashOrderResult.observe(this, new PayPaperCashObserver(this));

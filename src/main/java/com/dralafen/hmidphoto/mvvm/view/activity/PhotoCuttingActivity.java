@@ -43,8 +43,9 @@ public class PhotoCuttingActivity extends BaseActivity<ItemPriceBinding> impleme
     /**
      * Holds FileUtils.TEMP_PATH. Luban writes its compressed output into this directory.
      */
-    public String storagePermissionGroup = FileUtils.TEMP_PATH;
+    public String storagePermissionGroup = FileUtils.tempPath;
     public long lastClickTime = 0;
+    public static final int DEFAULT_ID = 0;
 
     @Override
     public ItemPriceBinding inflateBinding() {

@@ -1,6 +1,7 @@
 package com.dralafen.hmidphoto.mvvm.view.activity;
 
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapFactory.Options;
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -27,6 +28,14 @@ public class ScanResultActivity extends BaseActivity<ScanResultBinding> {
     public int specId,sizeWidth,sizeHeight,pxWidth,pxHeight,fileMin,fileMax,dpi;
     public String specName;
     public PhotoMakeViewModel viewModel;
+    /** 原图本地路径（上传的文件）及其名称 */
+    public String originalFile, picName;
+    /** 上传后对象存储中的文件名（key） */
+    public String sourceFile;
+    /** 带水印的抠图结果地址 */
+    public String bigPicWmUrl;
+    /** 原图宽高（像素） */
+    public int imageWidth, imageHeight;
 
     @Override
     public ScanResultBinding inflateBinding() {
@@ -41,10 +50,10 @@ public class ScanResultActivity extends BaseActivity<ScanResultBinding> {
         super.onDestroy();
     }
 
-    public final void showExitDialog(String tips){
+    public final void showError(String tips){
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.title = getResources().getString(R.string.tips);
-        confirmDialog.content = tips;
+        confirmDialog.titleText = getResources().getString(R.string.tips);
+        confirmDialog.contentText = tips;
         confirmDialog.confirmText = getResources().getString(R.string.confirm);
         // Confirming the dialog closes the page.
         confirmDialog.setOnClickBottomListener(this::closePage);
@@ -77,6 +86,14 @@ public class ScanResultActivity extends BaseActivity<ScanResultBinding> {
         fileMax = getIntent().getIntExtra("file_max",0);
         dpi = getIntent().getIntExtra("dpi",300);
         binding.previewImage.setImageBitmap(BitmapFactory.decodeFile(localPicPath));
+        // The picked photo is the file that is uploaded; its pixel size sets the beauty request size.
+        originalFile = localPicPath;
+        picName = fileName;
+        Options options = new Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(localPicPath, options);
+        imageWidth = options.outWidth;
+        imageHeight = options.outHeight;
         // Starts the upload. Its result reaches ScanUploadObserver through viewModel.uploadPic.
         viewModel.uploadPicUrl(this,fileName);
     }

@@ -20,7 +20,7 @@ import app.util.PrefsUtils;
 import app.util.TimeFormat;
 import app.widget.SpaceItemDecoration;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -63,8 +63,12 @@ public class SelectColorActivity extends BaseActivity<HomeHeaderBinding> impleme
     public Disposable mDisposable;
     public String resPic, originalUrl, colorName, timeStamp, processedPath, colorCode;
     public int pxWidth,pxHeight;
-    public String defaultStorageGroup = FileUtils.PICTURES_PATH;
-    public String defaultPermissionGroup = FileUtils.TEMP_PATH;
+    /**
+     * Path of the first file the last save wrote (set by SelectColorSaveTask).
+     */
+    public String savePath;
+    public String defaultStorageGroup = FileUtils.picturesPath;
+    public String defaultPermissionGroup = FileUtils.tempPath;
 
     @Override
     public HomeHeaderBinding inflateBinding() {
@@ -85,11 +89,11 @@ public class SelectColorActivity extends BaseActivity<HomeHeaderBinding> impleme
         binding.itemList.setLayoutManager(layoutManager);
         binding.itemList.setHasFixedSize(true);
         binding.itemList.addItemDecoration(new SpaceItemDecoration(AutoSizeUtils.dp2px(context, 6), 0));
-        colorList = r.q("1");
+        colorList = BackgroundColorRepository.getBaseColorList("1");
         colorAdapter = new ColorAdapter();
         binding.itemList.setAdapter(colorAdapter);
         colorAdapter.setNewData(colorList);
-        backgroundList = r.r();
+        backgroundList = BackgroundColorRepository.getDefaultBackgroundColors();
         // The first entry is the default color. colorName, not this field, drives loadBackground.
         selectedBackground = backgroundList.get(0);
         colorName = selectedBackground.getColor_name();
@@ -102,7 +106,7 @@ public class SelectColorActivity extends BaseActivity<HomeHeaderBinding> impleme
      * replaces the preview.
      */
     public final void loadBackground(String resPic,boolean saveResult) {
-        BackgroundColorBean background = r.y(colorName);
+        BackgroundColorBean background = BackgroundColorRepository.findBackgroundColorByName(colorName);
         Glide.with(context).asBitmap()
                 .load(resPic)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -157,7 +161,7 @@ public class SelectColorActivity extends BaseActivity<HomeHeaderBinding> impleme
                 }
                 // processedPath and timeStamp are set before the save starts.
                 processedPath = CommonUtils.getImageExtension(resPic);
-                timeStamp = r.v(TimeFormat.ALL_TIME_HMS);
+                timeStamp = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
                 // VIP users save straight away with a loading dialog. Others go to
                 // PayEleBgActivity with the chosen color and size.
                 if (PrefsUtils.isVip(context)) { //会员直接选择底色

@@ -11,21 +11,21 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.ViewModel;
-import b.o.ViewModelStore;
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.z;
-import b.u.r;
-import b.x.ViewBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import app.util2.BackgroundColorRepository;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.SearchBarBinding;
-import com.mobile.app.mvvm.view.activity.ServiceMessageObserver;
+import app.ui.listener.ServiceMessageObserver;
 import app.ui.listener.ServiceSmartErrorObserver;
 import app.ui.listener.ServiceSmartMessagesObserver;
 import app.ui.listener.ServiceSmartObserver;
-import com.mobile.app.mvvm.viewmodel.ServiceMessageSendObserver;
+import app.order.viewmodel.ServiceMessageSendObserver;
 import app.order.viewmodel.ServiceMessageViewModel;
 import app.network.ApiClient;
 import app.network.ServiceMessageListResponseParser;
@@ -36,8 +36,6 @@ import com.dralafen.hmidphoto.greendao.gen.ServiceMessageEntityDao;
 import com.dralafen.hmidphoto.mvvm.model.ServiceMessageResponse;
 import com.dralafen.hmidphoto.mvvm.model.event.ServiceMessageProSelectEvent;
 import com.dralafen.hmidphoto.mvvm.view.adapter.ServiceMessageAdapter;
-
-import i.a.a.k.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +109,7 @@ public class ServiceSmartActivity extends BaseActivity {
         // Load the messages stored in the database
         ServiceMessageViewModel viewModel = this.viewModel;
         ServiceMessageEntityDao dao = viewModel.dbManager.daoSession.serviceMessageEntityDao;
-        List list = new f_2<>(dao).a().a();
+        List list = dao.queryBuilder().list();
         // postValue hands the stored list to the dbMessages observer registered in initListeners,
         // on the main thread.
         viewModel.dbMessages.postValue(list);
@@ -150,45 +148,18 @@ public class ServiceSmartActivity extends BaseActivity {
         HashMap map = new HashMap();
         map.put("type", messageType);
         map.put("message", messageContent);
-        ApiClient.getApiService().sendServiceMessage(map)
-                .g(ServiceMessageListResponseParser.INSTANCE)
-                .l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a())
-                .e(r.e(this))
-                .c(new ServiceMessageSendObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().sendServiceMessage(map)
+                .map(ServiceMessageListResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(this)))
+                .subscribe(new ServiceMessageSendObserver(viewModel, viewModel));
     }
 
     @Override
     public void initListeners() {
         // Take the view model from the store, creating and storing it when absent
-        z factory = new b0();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = ServiceMessageViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, so they cannot form a
-        // store key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This key uses the same format as ViewModelProvider's default key, so any lookup by this
-        // class gets the same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.a.get(key);
-        if (ServiceMessageViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0
-                    ? ((a0) factory).c(key, ServiceMessageViewModel.class)
-                    : factory.a(ServiceMessageViewModel.class);
-            // A different-typed model stored under this key is replaced, and the replaced one has
-            // a() called on it.
-            ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (ServiceMessageViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ServiceMessageViewModel.class);
         viewModel.dbMessages.observe(this, new ServiceSmartMessagesObserver(this));
         viewModel.serviceMessages.observe(this, new ServiceMessageObserver(this));
         viewModel.errors.observe(this, new ServiceSmartErrorObserver(this));

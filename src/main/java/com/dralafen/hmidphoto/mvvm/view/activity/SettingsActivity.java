@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.x.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.MenuGridBinding;
 import app.ui.listener.ClearCacheDialogListener;
@@ -29,7 +29,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     /**
      * Captured from FileUtils.tempPath when the activity is constructed.
      */
-    public String defaultUrl = FileUtils.tempPath;
+    public String cacheDirPath = FileUtils.tempPath;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -134,7 +134,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.third_cell:
                 openActivity(LogOffActivity.class);
                 break;
-            case R.id.title_text:
+            case R.id.sign_out_text:
                 // Signing out asks for confirmation first. The action runs in
                 // SettingsSignOutListener.
                 TwoButtonDialog dialog = new TwoButtonDialog(context);

@@ -8,13 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.ViewModel;
-import b.o.ViewModelStore;
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.z;
-import b.x.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.DoubleListBinding;
 import app.ui.listener.SpecCategoryItemClickListener;
@@ -23,7 +18,7 @@ import app.ui.listener.SpecCategoryClickListener;
 import app.ui.listener.SpecCategoryErrorObserver;
 import app.ui.listener.SpecCategoryListObserver;
 import app.order.viewmodel.HomeViewModel;
-import com.mobile.app.widget.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 import com.dralafen.hmidphoto.R;
 import com.dralafen.hmidphoto.base.BaseActivity;
@@ -130,34 +125,7 @@ public class SpecCategoryActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initListeners() {
         // Take the view model from the store, creating and storing it when absent
-        z factory = new b0();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they are rejected before a key is
-        // built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This matches ViewModelProvider's default key format, so the HomeViewModel instance is
-        // shared per store.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.a.get(key);
-        if (HomeViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0
-                    ? ((a0) factory).c(key, HomeViewModel.class)
-                    : factory.a(HomeViewModel.class);
-            // A differently typed model stored under the same key is displaced, and a() is called
-            // on it.
-            ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (HomeViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
         viewModel.specCategories.observe(this, new SpecCategoryListObserver(this));
         viewModel.errors.observe(this, new SpecCategoryErrorObserver(this));
         viewModel.progress.observe(this, new SpecCategoryProgressObserver(this));

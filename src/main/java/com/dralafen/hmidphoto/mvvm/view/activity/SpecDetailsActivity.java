@@ -11,18 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import c.k.a.h.d_2;
-import c.k.a.h.e_2;
+import com.yanzhenjie.permission.AndPermission;
 import app.databinding.SpecDetailsBinding;
-import app.photo.core.ui.view.listener.CameraDeniedAction;
-import app.photo.core.ui.view.listener.CameraGrantedAction;
-import app.photo.core.ui.view.listener.CameraRationale;
+import app.ui.listener.CameraDeniedAction;
+import app.ui.listener.CameraGrantedAction;
+import app.ui.listener.CameraRationale;
 import app.ui.listener.SpecDetailsListObserver;
 import app.ui.listener.SpecDetailsObserver;
 import app.ui.listener.SpecDetailsLoadingObserver;
@@ -43,7 +40,10 @@ import app.util.LoadingDialogUtils;
 import com.youth.banner.Banner;
 import com.dralafen.hmidphoto.base.BaseActivity;
 import com.dralafen.hmidphoto.mvvm.model.BannerResponse;
-import com.zhihu.matisse.R$style;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.R;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
@@ -52,8 +52,8 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
-import l.a.a.f_2;
-import l.a.a.h_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Shows one photo spec with its banners and a tutorial link. It takes a picture from the camera or
@@ -65,7 +65,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 
 	public List<BannerResponse> banners = new ArrayList<>();
 	public HomeBannerAdapter dataHolder;
-	public int currentBanner = 0;
+	public int currentIndex = 0;
 
 	public int specId;
 	public String specName;
@@ -89,7 +89,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 	 * 绑定视图，缺少必需的视图时抛出异常
 	 */
 	@Override
-	public b.x.a_2 inflateBinding() {
+	public ViewBinding inflateBinding() {
 		// The variable i always holds the ID of the view being looked up, so when a lookup returns
 		// null the exception names that exact resource. Set i before each findViewById when adding
 		// views.
@@ -271,55 +271,8 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 	 */
 	@Override
 	public void initListeners() {
-		z mainFactory = new b0();
-		d0 mainStore = getViewModelStore();
-		String mainName = HomeViewModel.class.getCanonicalName();
-		// getCanonicalName returns null for local and anonymous classes, and they cannot form a
-		// key.
-		if (mainName == null) {
-			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-		}
-		Class<HomeViewModel> mainClass = HomeViewModel.class;
-		// Each ViewModel is stored under this prefix plus its canonical name. An existing instance
-		// of the right class is reused. Otherwise a new one is created, and any other object it
-		// replaces under that key has a() called on it.
-		String mainKey = c.b.a.a.a_2.i("androidx.lifecycle.ViewModelProvider.DefaultKey:", mainName);
-		x mainModel = mainStore.a.get(mainKey);
-		if (mainClass.isInstance(mainModel)) {
-			if (mainFactory instanceof b.o.c0) {
-				((b.o.c0) mainFactory).b(mainModel);
-			}
-		} else {
-			mainModel = mainFactory instanceof a0 ? ((a0) mainFactory).c(mainKey, HomeViewModel.class) : mainFactory.a(HomeViewModel.class);
-			x previousMain = mainStore.a.put(mainKey, mainModel);
-			if (previousMain != null) {
-				previousMain.a();
-			}
-		}
-		mainViewModel = (HomeViewModel) mainModel;
-		z guideFactory = new b0();
-		d0 guideStore = getViewModelStore();
-		String guideName = AppViewModel.class.getCanonicalName();
-		if (guideName == null) {
-			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-		}
-		Class<AppViewModel> guideClass = AppViewModel.class;
-		// Same lookup as above, under AppViewModel's own key, so the two models never overwrite
-		// each other.
-		String guideKey = c.b.a.a.a_2.i("androidx.lifecycle.ViewModelProvider.DefaultKey:", guideName);
-		x guideModel = guideStore.a.get(guideKey);
-		if (guideClass.isInstance(guideModel)) {
-			if (guideFactory instanceof b.o.c0) {
-				((b.o.c0) guideFactory).b(guideModel);
-			}
-		} else {
-			guideModel = guideFactory instanceof a0 ? ((a0) guideFactory).c(guideKey, AppViewModel.class) : guideFactory.a(AppViewModel.class);
-			x previousGuide = guideStore.a.put(guideKey, guideModel);
-			if (previousGuide != null) {
-				previousGuide.a();
-			}
-		}
-		guideViewModel = (AppViewModel) guideModel;
+		mainViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
+		guideViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
 		// Each observer is bound to this activity's lifecycle, so updates stop once it is
 		// destroyed.
 		mainViewModel.specDetails.observe(this, new SpecDetailsObserver(this));
@@ -351,7 +304,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 			case 2131231511: {
 				// A result of 0 counts as granted. Any other value goes through the saved refusal
 				// flag or a new request.
-				boolean isGrantedCamera = b.h.b.a_2.a(context, "android.permission.CAMERA") == 0;
+				boolean isGrantedCamera = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
 				if (!isGrantedCamera) {
 					// Once "refuse_camera" is stored, the permission is not requested again and a
 					// dialog is shown instead.
@@ -360,15 +313,10 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 						String info = getResources().getString(2131689519);
 						showAuthorizationDialog(info);
 					} else {
-						c.k.a.i.a_2 source = new c.k.a.i.a_2(this);
-						d_2 request = new e_2(source).a("android.permission.CAMERA");
-						c.k.a.h.a_2 cameraRequest = (c.k.a.h.a_2) request;
-						// The rationale, granted and denied callbacks are attached before c() is
-						// called on the request.
-						cameraRequest.e = CameraRationale.INSTANCE;
-						cameraRequest.f = new CameraGrantedAction(this);
-						cameraRequest.g = new CameraDeniedAction(this);
-						cameraRequest.c();
+						// The rationale, granted and denied callbacks are attached before the request
+						// is started.
+						AndPermission.with(this).runtime().permission("android.permission.CAMERA").rationale(CameraRationale.INSTANCE)
+								.onGranted(new CameraGrantedAction(this)).onDenied(new CameraDeniedAction(this)).start();
 					}
 				} else {
 					// Request code 200 must match the camera case in onActivityResult.
@@ -392,53 +340,13 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 					/**
 					 * take photos from album
 					 */
-					WeakReference<Activity> activityReference = new WeakReference<>(this);
-					// The fragment reference is null, so the picker is started from this activity
-					// and its result arrives here with request code 100.
-					WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-					// EnumSet.of takes a first element plus varargs, so this set holds exactly
-					// JPEG and PNG.
-					EnumSet<c.n.a.a_2> mimeTypes = EnumSet.of(c.n.a.a_2.JPEG, new c.n.a.a_2[]{c.n.a.a_2.PNG});
-					c.n.a.c.a.b_2 spec = c.n.a.c.a.b_2.b_3.a;
-					spec.a = null;
-					spec.b = true;
-					spec.c_4 = false;
-					spec.d = R$style.Matisse_Zhihu;
-					spec.e = 0;
-					spec.f = 1;
-					spec.g = 3;
-					spec.h = 0.5F;
-					spec.i = new c.n.a.b.a.a_2();
-					spec.j = true;
-					spec.k = false;
-					spec.l = Integer.MAX_VALUE;
-					spec.m = true;
-					// Several fields are assigned twice and the later value wins. The effective
-					// values are e = 1, f = 1, g = 3, h = 0.85, b = false, c_4 = true, m = false,
-					// k = false, with a limited to the JPEG and PNG set. Keep this group after the
-					// first one.
-					spec.a = mimeTypes;
-					spec.b = false;
-					spec.e = -1;
-					spec.g = 3;
-					spec.f = 1;
-					spec.e = 1;
-					spec.i = new c.n.a.b.a.a_2();
-					spec.h = 0.85F;
-					spec.c_4 = true;
-					spec.m = false;
-					spec.k = false;
-					Activity activity = activityReference.get();
-					if (activity != null) {
-						Intent intent = new Intent(activity, MatisseActivity.class);
-						Fragment fragment = fragmentReference.get();
-						if (fragment != null) {
-							fragment.startActivityForResult(intent, 100);
-						} else {
-							// Request code 100 must match the album case in onActivityResult.
-							activity.startActivityForResult(intent, 100);
-						}
-					}
+					// The picker is started from this activity and its result arrives here with
+					// request code 100 (must match the album case in onActivityResult). One JPEG
+					// or PNG image, portrait, 3 columns.
+					Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false).theme(R.style.Matisse_Zhihu)
+							.restrictOrientation(1).maxSelectable(1).spanCount(3).imageEngine(new GlideEngine())
+							.thumbnailScale(0.85F).showSingleMediaType(true).showPreview(false).originalEnable(false)
+							.forResult(100);
 					AnalyticsUtils.logEvent("相册上传");
 				}
 			}
@@ -459,23 +367,18 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 					// Only the first selected path is used, and an empty selection does nothing.
 					if (path.size() > 0) {
 						localPicPath = path.get(0);
-						l.a.a.g_2.a_2 compressor = new l.a.a.g_2.a_2(context);
 						File file = new File(localPicPath);
-						compressor.f.add(new f_2(compressor, file));
-						compressor.c = 2048;
 						// Compressed output goes into workDir, which initView creates if it is
 						// missing.
-						compressor.b = workDir;
-						compressor.e = NonGifFilter3.INSTANCE;
-						compressor.d = new h_2() {
+						Luban.with(context).load(file).ignoreBy(2048).setTargetDir(workDir).filter(NonGifFilter3.INSTANCE).setCompressListener(new OnCompressListener() {
 							@Override
-							public void a(Throwable e) {
+							public void onError(Throwable e) {
 								String message = getResources().getString(2131690095);
 								ToastUtils.showErrorToast(SpecDetailsActivity.this, message);
 							}
 
 							@Override
-							public void b(File file) {
+							public void onSuccess(File file) {
 								LoadingDialogUtils.dismissLoading();
 								// From here on localPicPath points to the compressed copy, not the
 								// picked original.
@@ -501,8 +404,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 							@Override
 							public void onStart() {
 							}
-						};
-						compressor.a();
+						}).launch();
 					}
 				}
 			}

@@ -13,16 +13,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.ViewModel;
-import b.o.ViewModelStore;
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.z;
-import app.util2.r;
-import b.x.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import app.util2.BackgroundColorRepository;
+import androidx.viewbinding.ViewBinding;
 
-import c.b.a.a.JsonUtils;
+import app.util.JsonUtils;
 import app.ui.listener.SpecSearchClickListener;
 import app.ui.listener.SpecSearchEditorActionListener;
 import app.ui.listener.SpecSearchErrorObserver;
@@ -42,7 +37,10 @@ import app.order.viewmodel.SpecListCallback;
 import app.network.ApiClient;
 import app.network.BaseResponseParserSeven;
 import app.network.SpecResponseParser;
-import c.m.a.j.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.databinding.TagPickerBinding;
 
 import com.dralafen.hmidphoto.R;
@@ -164,14 +162,14 @@ public class SpecSearchActivity extends BaseActivity {
         HomeViewModel viewModel = searchViewModel;
         // The keyword request is sent with an empty parameter map.
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.getApiService().fetchKeywords(map).g(BaseResponseParserSeven.INSTANCE).l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a()).e(r.e(this)).c(new PicListCallback(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().fetchKeywords(map).map(BaseResponseParserSeven.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new PicListCallback(viewModel, viewModel));
     }
 
     @Override
     public void initData() {
-        ((TagPickerBinding) binding).searchInput.setOnEditorActionListener(new SpecSearchEditorActionListener(this));
-        ((TagPickerBinding) binding).searchInput.addTextChangedListener(new TextWatcher() {
+        ((TagPickerBinding) binding).searchEdit.setOnEditorActionListener(new SpecSearchEditorActionListener(this));
+        ((TagPickerBinding) binding).searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
@@ -184,7 +182,7 @@ public class SpecSearchActivity extends BaseActivity {
                 keyword = s.toString().trim();
                 if (textLength > 0) {
                     // Every text change starts a new spec request.
-                    searchSpec();
+                    search();
                 } else {
                     ((TagPickerBinding) binding).suggestGroup.setVisibility(View.GONE);
                     // Emptying the field hides the suggestions and clears the list, so results
@@ -203,54 +201,8 @@ public class SpecSearchActivity extends BaseActivity {
     @Override
     public void initListeners() {
         // Reuse the view model kept in this activity's store, or create and store a new one
-        z homeFactory = new b0();
-        ViewModelStore homeStore = getViewModelStore();
-        String homeCanonicalName = HomeViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they cannot form a store key.
-        if (homeCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<HomeViewModel> homeClass = HomeViewModel.class;
-        // The key is the fixed prefix plus the class's canonical name. This screen's store
-        // therefore holds at most one HomeViewModel under this key.
-        String homeKey = JsonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", homeCanonicalName);
-        ViewModel homeModel = homeStore.a.get(homeKey);
-        // An instance of the right class that is already in this activity's store is reused
-        // instead of being created again.
-        if (homeClass.isInstance(homeModel)) {
-            if (homeFactory instanceof c0) {
-                ((c0) homeFactory).b(homeModel);
-            }
-        } else {
-            homeModel = homeFactory instanceof a0 ? ((a0) homeFactory).c(homeKey, HomeViewModel.class) : homeFactory.a(HomeViewModel.class);
-            // A value of another class stored under the same key is replaced, not reused.
-            ViewModel oldHomeModel = homeStore.a.put(homeKey, homeModel);
-            if (oldHomeModel != null) {
-                oldHomeModel.a();
-            }
-        }
-        searchViewModel = (HomeViewModel) homeModel;
-        z historyFactory = new b0();
-        ViewModelStore historyStore = getViewModelStore();
-        String historyCanonicalName = HistoryViewModel.class.getCanonicalName();
-        if (historyCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<HistoryViewModel> historyClass = HistoryViewModel.class;
-        String historyKey = JsonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", historyCanonicalName);
-        ViewModel historyModel = historyStore.a.get(historyKey);
-        if (historyClass.isInstance(historyModel)) {
-            if (historyFactory instanceof c0) {
-                ((c0) historyFactory).b(historyModel);
-            }
-        } else {
-            historyModel = historyFactory instanceof a0 ? ((a0) historyFactory).c(historyKey, HistoryViewModel.class) : historyFactory.a(HistoryViewModel.class);
-            ViewModel oldHistoryModel = historyStore.a.put(historyKey, historyModel);
-            if (oldHistoryModel != null) {
-                oldHistoryModel.a();
-            }
-        }
-        specViewModel = (HistoryViewModel) historyModel;
+        searchViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
+        specViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HistoryViewModel.class);
         // Observers are bound to this activity as owner. All view models must be assigned above
         // before these calls.
         searchViewModel.specs.observe(this, new SpecSearchObserver(this));
@@ -264,11 +216,11 @@ public class SpecSearchActivity extends BaseActivity {
      * Sends the current keyword field as "keyword" when called. Nothing here cancels a request
      * that is still running, so several can be in flight while the user types.
      */
-    public final void searchSpec() {
+    public final void search() {
         HomeViewModel viewModel = searchViewModel;
         String searchKeyword = keyword;
         HashMap map = JsonUtils.mapOf("keyword", searchKeyword);
-        ((c.i.a.k_2) ApiClient.getApiService().fetchSpecs(map).g(SpecResponseParser.INSTANCE).l(d.a.t.a_2.a)
-                .i(d.a.n.b.a_2.a()).e(r.e(this))).c(new SpecListCallback(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().fetchSpecs(map).map(SpecResponseParser.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new SpecListCallback(viewModel, viewModel));
     }
 }

@@ -37,7 +37,7 @@ public class WebViewActivity extends BaseActivity {
      * @param url     H5地址
      * @param title   标题
      */
-    public static void start(Context context, String url, String title) {
+    public static void start(Context context, String title, String url) {
         // The extra keys "url" and "title" must match the ones read back in initView.
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);

@@ -17,7 +17,7 @@ import com.dralafen.hmidphoto.mvvm.model.ExpressBean;
  */
 public class ExpressAdapter extends BaseQuickAdapter<ExpressBean, BaseViewHolder> {
     //为true时显示划线原价和折后价
-    public boolean showOriginalPrice = false;
+    public boolean showVipPrice = false;
 
     public ExpressAdapter() {
         super(R.layout.item_printing_express);
@@ -34,14 +34,14 @@ public class ExpressAdapter extends BaseQuickAdapter<ExpressBean, BaseViewHolder
         //sourcePrice<=0为包邮
         if (sourcePrice <= 0) {
             baseViewHolder.setText(R.id.free_tv, mContext.getResources().getString(R.string.free_of_charge));
-        } else if (PrefsUtils.isVip(mContext) || showOriginalPrice) {
+        } else if (PrefsUtils.isVip(mContext) || showVipPrice) {
             // VIP users, or any list with showOriginalPrice set, see the original price struck
             // through and 80 percent of it as the price paid; for example, 10 shows as 8.
             TextView priceTv = (TextView) baseViewHolder.getView(R.id.price_tv);
             priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
             priceTv.setVisibility(View.VISIBLE);
             priceTv.setText(price);
-            String priceResult = CommonUtils.formatPrice(sourcePrice * 0.8);
+            String priceResult = CommonUtils.formatTwoDecimals(sourcePrice * 0.8);
             baseViewHolder.setText(R.id.free_tv, priceResult);
         } else {
             baseViewHolder.getView(R.id.price_tv).setVisibility(View.GONE);

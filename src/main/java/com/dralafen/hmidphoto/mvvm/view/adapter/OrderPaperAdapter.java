@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.ui.adapter.OrderPaperColorTarget;
 
-import base.util.BackgroundColorRepository;
+import app.util2.BackgroundColorRepository;
 
 import app.util.CommonUtils;
 import app.util.PrefsUtils;

@@ -1,0 +1,29 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.ui.listener.OpenVipListener;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.OpenVipActivity;
+
+/**
+ * Sets payType to "2" before startPay reads it. The dialog closes first, even with no listener.
+ */
+public final class PayWayFooterClickListener implements View.OnClickListener {
+    public final PayWayDialogFragment dialog;
+
+    public PayWayFooterClickListener(PayWayDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PayWayDialogFragment dialog = this.dialog;
+        dialog.dismiss();
+        if (dialog.payWayListener != null) {
+            OpenVipActivity activity = ((OpenVipListener) dialog.payWayListener).activity;
+            activity.payType = "2";
+            OpenVipActivity.startPay(activity);
+        }
+    }
+}
