@@ -11,6 +11,10 @@ unpack() { # aar, classes dir
   local d="$T/aar-x/$(basename "$1" .aar)"
   unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    if [ -f "$j" ] && unzip -p "$j" | grep -aq 'android/support/'; then
+      # built against the old support library: point it at androidx, as Jetifier does
+      java -cp "$T/tools/asm.jar:$T/tools/asm-commons.jar" build/Jetify.java "$j" "$j.x" && mv "$j.x" "$j"
+    fi
     if [ -f "$j" ]; then unzip -qo "$j" -d "$2"; fi
   done
 }

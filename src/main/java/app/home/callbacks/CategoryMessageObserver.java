@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.base.BaseFragment;
 import app.util.LoadingDialogUtils;
 
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 public final class CategoryMessageObserver implements Observer {
     public final BeautyFragment viewModel;

@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import java.util.List;
 
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * An empty category list makes get(0) throw. Otherwise the first category is marked selected and

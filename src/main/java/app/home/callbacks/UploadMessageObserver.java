@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import com.photo.app.base.BaseFragment;
+import app.base.BaseFragment;
 import com.dralafen.hmidphoto.mvvm.model.ErrorBean;
 
 /**

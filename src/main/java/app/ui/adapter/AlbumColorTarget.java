@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.util.BitmapUtils;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -42,7 +42,7 @@ public class AlbumColorTarget extends CustomTarget {
                 // The colour pair is derived from this response's source URL through r.x and then
                 // r.y.
                 BackgroundColorBean backgroundColorBean =
-                        r.y(r.x(this.response.getSourceurl()).getColor_name());
+                        BackgroundColorRepository.findBackgroundColorByName(BackgroundColorRepository.findBackgroundColorByKeyword(this.response.getSourceurl()).getColor_name());
                 Bitmap afterColor = BitmapUtils.applyBackgroundColor(resource1,
                         backgroundColorBean.getStart_color(), backgroundColorBean.getEnc_color());
                 this.imageView.setImageBitmap(afterColor);

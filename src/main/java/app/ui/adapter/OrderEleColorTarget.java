@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.util.BitmapUtils;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -41,7 +41,7 @@ public class OrderEleColorTarget extends CustomTarget {
                 Bitmap resource1 = (Bitmap)resource;
                 //在这里操作返回的图片
                 BackgroundColorBean backgroundColorBean =
-                        r.y(r.x(this.response.getSourceurl()).getColor_name());
+                        BackgroundColorRepository.findBackgroundColorByName(BackgroundColorRepository.findBackgroundColorByKeyword(this.response.getSourceurl()).getColor_name());
                 // The colour pair comes from this order's source URL through r.x and then r.y.
                 Bitmap afterColor = BitmapUtils.applyBackgroundColor(resource1,
                         backgroundColorBean.getStart_color(), backgroundColorBean.getEnc_color());

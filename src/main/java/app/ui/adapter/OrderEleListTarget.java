@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.util.BitmapUtils;
 
-import b.u.r;
+import app.util2.BackgroundColorRepository;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -45,7 +45,7 @@ import java.util.List;
                 Bitmap resource1 = (Bitmap)resource;
                 //在这里操作返回的图片
                 BackgroundColorBean backgroundColorBean =
-                        r.y(((BackgroundColorBean)this.colorList.get(0)).getColor_name());
+                        BackgroundColorRepository.findBackgroundColorByName(((BackgroundColorBean)this.colorList.get(0)).getColor_name());
                 Bitmap afterColor = BitmapUtils.applyBackgroundColor(resource1,
                         backgroundColorBean.getStart_color(), backgroundColorBean.getEnc_color());
                 this.imageView.setImageBitmap(afterColor);

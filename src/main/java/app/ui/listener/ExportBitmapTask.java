@@ -24,7 +24,7 @@ public final class ExportBitmapTask implements ObservableOnSubscribe {
     }
 
     /**
-     * savedPaths is reset on every run. It gets at most one entry, the layout path, and only when
+     * uploadUrls is reset on every run. It gets at most one entry, the layout path, and only when
      * the layout is generated here. The transparent file is never added.
      */
     @Override
@@ -37,7 +37,7 @@ public final class ExportBitmapTask implements ObservableOnSubscribe {
         if (TextUtils.isEmpty(activity.typesettingPath) || !FileUtils.fileExists(activity.typesettingPath)) {
             activity.typesettingPath = activity.outputDir + "/" + activity.timeStamp + "_\u6392\u7248" + activity.fileExtension;
             // The order matters. The background is added first, then the image is scaled to
-            // photoWidth by photoHeight, then it is laid out for print. This way the layout uses
+            // pxWidth by pxHeight, then it is laid out for print. This way the layout uses
             // the filled, sized photo.
             Bitmap layoutBitmap = BitmapUtils.toPrintLayout(BitmapUtils.scale(
                     BitmapUtils.addBackground(bitmap, bean.getStart_color(), bean.getEnc_color()),

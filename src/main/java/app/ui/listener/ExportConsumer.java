@@ -23,8 +23,8 @@ public final class ExportConsumer implements Consumer {
     @Override
     public final void accept(Object it) {
         Boolean result = (Boolean) it;
-        // saveMode "0" saves picture files under saveName; any other mode closes the loading
-        // dialog and saves or shares by saveChannel.
+        // isExport "0" uploads the saved pictures under colorName; any other value closes the
+        // loading dialog and saves or shares by lastType.
         if ("0".equals(activity.isExport)) {
             ArrayList<String> list = new ArrayList<>();
             // The extra picture goes between first and last only when its path is set and the file
@@ -41,7 +41,7 @@ public final class ExportConsumer implements Consumer {
             }
         } else {
             LoadingDialogUtils.dismissLoading();
-            // A saveChannel other than "1", "2" or "3" saves nothing here, but quality is still
+            // A lastType other than "1", "2" or "3" saves nothing here, but quality is still
             // tracked.
             if ("1".equals(activity.lastType)) {
                 activity.showExportDialog();
@@ -53,7 +53,7 @@ public final class ExportConsumer implements Consumer {
                 activity.uriList = BackgroundColorRepository.shareImagesToApp(activity, activity.uploadUrls, 2, 600);
                 AnalyticsUtils.trackSaveChannel("QQ");
             }
-            // Any qualityType other than "1" is tracked under the second label.
+            // Any exportType other than "1" is tracked under the second label.
             if ("1".equals(activity.exportType)) {
                 AnalyticsUtils.trackSaveQuality("\u6807\u51c6");
             } else {

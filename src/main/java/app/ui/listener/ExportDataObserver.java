@@ -21,7 +21,7 @@ public final class ExportDataObserver implements Observer {
     @Override
     public final void onChanged(final Object obj) {
         final ExportActivity activity = this.activity;
-        // Set before onExportStart so that the start step already sees the flag.
+        // Set before onExportStart so that later exports already see the flag.
         activity.isExport = "1";
         activity.onExportStart();
         String date = activity.getResources().getString(2131689765);

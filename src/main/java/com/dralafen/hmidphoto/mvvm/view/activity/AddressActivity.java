@@ -195,8 +195,8 @@ public class AddressActivity extends BaseActivity implements OnRefreshListener, 
                 }
                 case R.id.delete_tv: {
                     TwoButtonDialog dialog = new TwoButtonDialog(context);
-                    dialog.titleText = getResources().getString(R.string.ensure);
-                    dialog.messageText = getResources().getString(R.string.address_ensure_delete);
+                    dialog.title = getResources().getString(R.string.ensure);
+                    dialog.message = getResources().getString(R.string.address_ensure_delete);
                     dialog.cancelText = getResources().getString(R.string.cancel);
                     dialog.confirmText = getResources().getString(R.string.ensure);
                     dialog.setOnClickBottomListener(new AddressLoader(this, addressid));

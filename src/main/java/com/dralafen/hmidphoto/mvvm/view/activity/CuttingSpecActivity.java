@@ -305,7 +305,7 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
                 dialog.setOnClickCustomCuttingListener(new CuttingSpecCallback(this));
                 dialog.show(getSupportFragmentManager(), "CustomCuttingFragment");
                 break;
-            case R.id.left_image:
+            case R.id.login_back_button:
                 removeAndFinish();
                 break;
             case R.id.second_text:

@@ -118,8 +118,8 @@ public class MakePhotoNewActivity extends BaseActivity implements View.OnClickLi
   //显示退出提示
   public final void showExitDialog() {
     TwoButtonDialog dialog = new TwoButtonDialog(context);
-    dialog.titleText = getResources().getString(2131689667);
-    dialog.messageText = getResources().getString(2131689842);
+    dialog.title = getResources().getString(2131689667);
+    dialog.message = getResources().getString(2131689842);
     dialog.cancelText = getResources().getString(2131689584);
     dialog.confirmText = getResources().getString(2131689667);
     dialog.setOnClickBottomListener(new TwoButtonDialog.ButtonListener() {

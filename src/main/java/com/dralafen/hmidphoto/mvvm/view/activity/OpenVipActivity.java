@@ -313,7 +313,7 @@ public class OpenVipActivity extends BaseActivity<StorePageBinding> implements V
 
     @Override
     public void onPayCancel() {
-        // Same as payWithAlipay, but with its own message and status "20".
+        // Same as onPayFailed, but with its own message and status "20".
         if (!TextUtils.isEmpty(orderNo)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_wechat_cancel));
             orderViewModel.updatePayStatus(this, orderNo, "20");

@@ -116,7 +116,7 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
     /**
      * Holds FileUtils.PICTURES_PATH. This is the folder created before a download is saved.
      */
-    public String defaultPayType = FileUtils.PICTURES_PATH;
+    public String defaultPayType = FileUtils.picturesPath;
     public String analyticsSource = "首页";
     /**
      * Subscription of the current image save, or null if none has started.

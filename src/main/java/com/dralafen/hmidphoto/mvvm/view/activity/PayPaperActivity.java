@@ -1160,8 +1160,8 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     public final void showLeaveDialog() {
 
         final TwoButtonDialog dialog = new TwoButtonDialog(context);
-        dialog.titleText = getResources().getString(2131689667);
-        dialog.messageText = getResources().getString(2131689864);
+        dialog.title = getResources().getString(2131689667);
+        dialog.message = getResources().getString(2131689864);
         dialog.cancelText = getResources().getString(2131689584);
         dialog.confirmText = getResources().getString(2131689667);
         dialog.setOnClickBottomListener(new TwoButtonDialog.ButtonListener() {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.ui.adapter.OrderEleColorTarget;
 import app.ui.adapter.OrderEleListTarget;
 
-import base.util.BackgroundColorRepository;
+import app.util2.BackgroundColorRepository;
 
 import app.util.CommonUtils;
 import app.util.PrefsUtils;
@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dralafen.hmidphoto.R;
+import com.dralafen.hmidphoto.mvvm.model.BackgroundColorBean;
 import com.dralafen.hmidphoto.mvvm.model.OrderResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecDetailsResponse;
 
@@ -116,12 +117,12 @@ public class OrderEleAdapter extends BaseMultiItemQuickAdapter<OrderResponse, Ba
                     }
                 }
                 break;
-            // Type 3 reads resbgcolor as a JSON array of strings. Parsing is skipped when the
+            // Type 3 reads resbgcolor as a JSON array of colours. Parsing is skipped when the
             // field is empty.
             case 3:
                 ImageView colorListIV = helper.getView(R.id.res);
                 String resbgcolor = orderResponse.getResbgcolor();
-                List<String> colorList = !TextUtils.isEmpty(resbgcolor) ? new Gson().fromJson(resbgcolor, new TypeToken<List<String>>() {
+                List<BackgroundColorBean> colorList = !TextUtils.isEmpty(resbgcolor) ? new Gson().fromJson(resbgcolor, new TypeToken<List<BackgroundColorBean>>() {
                 }.getType()) : BackgroundColorRepository.emptyList();
                 Glide.with(mContext).asBitmap().load(orderResponse.getRespic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new OrderEleListTarget(this, colorList, colorListIV));
                 // 设置退回状态
