@@ -52,4 +52,16 @@ public final class ActivityMainBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.dralafen.hmidphoto.R.layout.activity_order, null, false);
+        return new ActivityMainBinding((LinearLayout) root,
+                (ConstraintLayout) root.findViewById(com.dralafen.hmidphoto.R.id.order_tip_layout),
+                (ImageView) root.findViewById(com.dralafen.hmidphoto.R.id.order_back_image),
+                (ImageView) root.findViewById(com.dralafen.hmidphoto.R.id.order_close_image),
+                root.findViewById(com.dralafen.hmidphoto.R.id.divider),
+                (SlidingTabLayout) root.findViewById(com.dralafen.hmidphoto.R.id.tab_layout),
+                (ViewPager) root.findViewById(com.dralafen.hmidphoto.R.id.view_pager));
+    }
 }

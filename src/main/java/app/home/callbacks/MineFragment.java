@@ -350,7 +350,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 openActivity(FeedbackActivity.class);
                 break;
             case 2131231225:
-                WebViewActivity.start(getContext(), PrefsUtils.getStringPref(getContext(), "tutorial_url"), getResources().getString(2131689903));
+                WebViewActivity.start(getContext(), getResources().getString(2131689903), PrefsUtils.getStringPref(getContext(), "tutorial_url"));
                 //统计
                 AnalyticsUtils.onEvent("查看教程");
                 break;

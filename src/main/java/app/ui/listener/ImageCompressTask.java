@@ -83,7 +83,7 @@ public final class ImageCompressTask implements ObservableOnSubscribe {
                 }
             }
         }
-        file.length();
+        activity.imageFileSize = file.length();
         emitter.onNext(true);
     }
 }

@@ -25,7 +25,7 @@ public final class OrderPaperDetailsObserver4 implements Observer {
             FileUtils.scanMediaFile(detailsActivity.context, detailsActivity.typesetPath);
         }
 
-        // The branch tests localPhotoUrl, not the localPhotoPath scanned above.
+        // The branch tests bitmapUrl, not the typesetPath scanned above.
         String localPath = detailsActivity.bitmapUrl;
         if (!TextUtils.isEmpty(localPath)) {
             detailsActivity.loadPhotoBitmap();

@@ -21,8 +21,8 @@ public final class OrderPaperDetailsObserver5 implements Observer {
         CashOrderResponse response = (CashOrderResponse) value;
         // The dialog is closed before the null check, so a null response still ends loading.
         LoadingDialogUtils.dismiss();
-        // payType 1 goes through PayUtils with the order string and payType 2 through the WeChat
-        // parameters; other types do nothing. orderId is stored in both cases.
+        // payStatus 1 goes through PayUtils with the order string and payStatus 2 through the WeChat
+        // parameters; other types do nothing. The charge id is stored in orderNo in both cases.
         if ("1".equals(activity.payStatus)) {
             if (response != null) {
                 activity.orderNo = response.getCrgid();

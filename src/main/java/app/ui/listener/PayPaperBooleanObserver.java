@@ -15,8 +15,8 @@ public final class PayPaperBooleanObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // With an order number already set the order is queried; only an empty or null number
-        // creates a new one.
+        // After the upload, chosen clothes go to the change-clothes request; without clothes the
+        // make check runs.
         if (!TextUtils.isEmpty(activity.clothesUrl)) {
             activity.submitChangeClothes();
         } else {

@@ -8,7 +8,6 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 
 import java.util.ArrayList;
 
-import reactive.core.f_2;
 import io.reactivex.functions.Consumer;
 
 import app.util.FileUtils;

@@ -711,10 +711,15 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Shows the order's background colour, picked in OrderEleBgDetailsObserver.
+     * Shows the order's background colour (picked in OrderEleBgDetailsObserver) as a swatch.
      */
     public final void initColorViews() {
-        ((ActivityOrderEleBgBinding) binding).colorText.setText(colorName);
+        TextView colorText = ((ActivityOrderEleBgBinding) binding).colorText;
+        colorText.setText("");
+        colorText.setMinWidth(AutoSizeUtils.dp2px(context, 40));
+        colorText.setMinHeight(AutoSizeUtils.dp2px(context, 16));
+        // The colours of the stored list are plain RGB, so the alpha is added here.
+        colorText.setBackgroundColor(0xFF000000 | selectedBgColor.getStart_color());
     }
 
     /**
