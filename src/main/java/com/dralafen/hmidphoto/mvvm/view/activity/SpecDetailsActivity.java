@@ -295,7 +295,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 			case 2131230934: {
 				String tutorialUrl = PrefsUtils.getStringPref(context, "tutorial_url");
 				String title = getResources().getString(2131689903);
-				WebViewActivity.start(context, tutorialUrl, title);
+				WebViewActivity.start(context, title, tutorialUrl);
 				// The tutorial URL comes from preferences under "tutorial_url" and is passed on
 				// unchanged.
 				AnalyticsUtils.logEvent("查看教程");
