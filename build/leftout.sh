@@ -4,6 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -o generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
+rm -rf target/leftout
 bash build/check.sh target/leftout
 grep '^src/main/java/' target/leftout/failing.txt | sed 's|src/main/java/||; s|.*|            <exclude>&</exclude>|' > target/excludes.txt || true
 python3 - <<'PY'
