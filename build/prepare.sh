@@ -10,8 +10,9 @@ mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools"
 unpack() { # aar, classes dir
   local d="$T/aar-x/$(basename "$1" .aar)"
   unzip -qo "$1" -d "$d"
+  local androidx=0; grep -q 'package="androidx' "$d/AndroidManifest.xml" && androidx=1
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ] && unzip -p "$j" | grep -aq 'android/support/'; then
+    if [ -f "$j" ] && [ $androidx = 0 ] && [ "$(unzip -p "$j" | grep -ac 'android/support/')" != 0 ]; then
       # built against the old support library: point it at androidx, as Jetifier does
       java -cp "$T/tools/asm.jar:$T/tools/asm-commons.jar" build/Jetify.java "$j" "$j.x" && mv "$j.x" "$j"
     fi
