@@ -75,7 +75,10 @@ public final class AppHost {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0xFFFFFFFF);
-        for (View root : rootViews()) {
+        List<View> roots = rootViews();
+        roots.remove(decor);
+        roots.add(0, decor);
+        for (View root : roots) {
             if (root.getWidth() == 0 || root.getHeight() == 0) {
                 continue;
             }
