@@ -50,6 +50,29 @@ public final class AppHost {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
+    /**
+     * Starts the app as a user does on a fresh install: launcher, agree to the privacy terms, and
+     * on to the main screen, which it answers.
+     */
+    public static Activity enterApp() throws Exception {
+        Activity splash = launch().get();
+        androidx.fragment.app.DialogFragment privacy = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("AgreementDialogFragment");
+        if (privacy != null) {
+            privacy.getDialog().findViewById(R.id.btn_modify).performClick();
+        }
+        return followStarted(10).get();
+    }
+
+    /** Waits for the next activity the app starts and starts it as the system would. */
+    public static ActivityController<? extends Activity> followStarted(int seconds) throws Exception {
+        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        if (!waitFor(() -> app.peekNextStartedActivity() != null, seconds)) {
+            throw new AssertionError("no activity started");
+        }
+        return start(app.getNextStartedActivity());
+    }
+
     /** Runs the main looper (timers included) until the condition holds or the seconds run out. */
     public static boolean waitFor(BooleanSupplier condition, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;
