@@ -65,7 +65,7 @@ final class AccountApi {
         m.put("alyloginsec", "stub-aliyun-login-secret");
         m.put("alylogincode", "");
         m.put("ossbucket", StubServer.BUCKET);
-        m.put("ossendpoint", c.base + "/");
+        m.put("ossendpoint", StubServer.ossEndpoint(c.base));
         m.put("ossupdir", StubServer.UPLOAD_DIR);
         m.put("osshttpurl", c.base + "/");
         m.put("jbviplist", StubServer.gson.toJson(cat.vipPlans()));
@@ -107,14 +107,22 @@ final class AccountApi {
 
     static Object checkVersion(Call c) {
         JsonObject latest = StubServer.catalogue.data.getAsJsonObject("latestversion");
+        String newVer = latest.get("ver").getAsString();
+        String upType = "1";
+        String[] release = StubServer.state.release;
+        if (release != null) {
+            // a release a test published: its uptype ("1" optional, "2" forced) for older clients
+            newVer = release[0];
+            upType = release[1];
+        }
         String ver = c.s("ver");
-        boolean older = !ver.isEmpty() && ver.compareTo(latest.get("ver").getAsString()) < 0;
+        boolean older = !ver.isEmpty() && ver.compareTo(newVer) < 0;
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("uptype", older ? "1" : latest.get("uptype").getAsString());
+        m.put("uptype", older ? upType : latest.get("uptype").getAsString());
         m.put("despimgurl", older ? c.base + "/static/icon/update.png" : "");
         m.put("appLink", older ? c.base + "/static/page/download.html" : "");
-        m.put("apkurl", "");
-        m.put("newver", latest.get("ver").getAsString());
+        m.put("apkurl", older ? c.base + "/static/app/idphoto-" + newVer + ".apk" : "");
+        m.put("newver", newVer);
         return m;
     }
 

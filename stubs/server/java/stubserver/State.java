@@ -35,6 +35,10 @@ final class State {
     final Map<String, Long> ossSigns = new LinkedHashMap<>();
     /** Background colours asked for when an image was prepared (result path to [start, end]). */
     final Map<String, int[]> imageColors = new LinkedHashMap<>();
+    /** A release a test published ({ver, uptype}), or null: the catalogue's latestversion stands. */
+    String[] release;
+    /** How each API path's last request arrived: "encrypted", "header" (plain JSON) or "plain" form. */
+    final Map<String, String> wireForms = new LinkedHashMap<>();
 
     String nextId(String prefix) {
         return prefix + counter.incrementAndGet();

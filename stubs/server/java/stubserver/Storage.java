@@ -223,7 +223,7 @@ final class Storage {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("sign", Http.urlEncode(sign));
-        m.put("endpoint", c.base + "/");
+        m.put("endpoint", StubServer.ossEndpoint(c.base));
         m.put("httpurl", c.base + "/");
         m.put("updir", StubServer.UPLOAD_DIR);
         return m;
@@ -274,7 +274,8 @@ final class Storage {
         if (path.startsWith("/static/")) {
             byte[] data = staticFile(path);
             if (data != null) {
-                Http.send(ex, 200, path.endsWith(".html") ? "text/html;charset=utf-8" : "image/png", data);
+                Http.send(ex, 200, path.endsWith(".html") ? "text/html;charset=utf-8"
+                        : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png", data);
                 return;
             }
         }
@@ -308,6 +309,9 @@ final class Storage {
             return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                     + title + "</h1><p>替身服务器页面。</p></body></html>").getBytes(StandardCharsets.UTF_8);
         }
+        if (path.startsWith("/static/app/") && path.endsWith(".apk")) {
+            return placeholderApk(path.substring(path.lastIndexOf('/') + 1));
+        }
         if (!path.endsWith(".png")) {
             return null;
         }
@@ -328,5 +332,18 @@ final class Storage {
             return Images.placeholder(96, 96, new Color(80 + (h & 0x7F), 80 + ((h >> 8) & 0x7F), 80 + ((h >> 16) & 0x7F)));
         }
         return null;
+    }
+
+    /** The update's download: a small ZIP (an APK's container) holding a note, not an installable app. */
+    static byte[] placeholderApk(String name) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("stand-in.txt"));
+            zip.write(("替身服务器的更新包占位：" + name + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

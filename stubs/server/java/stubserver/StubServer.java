@@ -170,6 +170,17 @@ public final class StubServer {
         return "http://127.0.0.1:" + port;
     }
 
+    /**
+     * The object storage endpoint handed to the app (bootup ossendpoint, osssign endpoint): this
+     * server under the name "localhost", with the trailing "/". A real OSS endpoint is a host name;
+     * given an IP address the OSS SDK switches to path-style requests whose Host header it takes
+     * from ClientConfiguration.setIpWithHeader, which the app never sets (every PUT then fails
+     * with "value for name Host == null").
+     */
+    static String ossEndpoint(String base) {
+        return base.replace("://127.0.0.1:", "://localhost:") + "/";
+    }
+
     /** Forgets all accounts, codes, addresses, pictures, orders, payments and stored objects. */
     public static void reset() {
         state = new State();
@@ -265,6 +276,25 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Publishes a newer release: clients whose common field ver is older than ver are answered
+     * uptype ("1" optional, "2" forced, "3" optional) by getbusupgradeinfo. A null ver (or
+     * reset()) withdraws it.
+     */
+    public static void release(String ver, String uptype) {
+        state.release = ver == null ? null : new String[]{ver, uptype};
+    }
+
+    /**
+     * How the last request to an API path arrived: "encrypted" (ParamInterceptor's AES/RSA form),
+     * "header" (HeaderInterceptor's plain JSON), "plain" (form fields), or null when none came.
+     */
+    public static String wireForm(String path) {
+        synchronized (state) {
+            return state.wireForms.get(path);
+        }
+    }
+
     static void log(String line) {
         if (verbose) {
             System.out.println("[stub-server] " + line);
@@ -306,9 +336,13 @@ public final class StubServer {
         }
     }
 
-    /** Decrypts the request's parameters; plain form fields are taken as they are. */
-    static Map<String, String> decodeParams(byte[] body) throws Exception {
+    /**
+     * Decrypts the request's parameters; plain form fields are taken as they are. form0[0] gets
+     * how the request arrived (see wireForm).
+     */
+    static Map<String, String> decodeParams(byte[] body, String[] form0) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
+        form0[0] = "plain";
         Map<String, String> form = Http.parseForm(text);
         String req = form.get("req");
         String sec = form.get("sec");
@@ -320,10 +354,13 @@ public final class StubServer {
             // HeaderInterceptor's form: the JSON goes unencrypted and not URL-encoded
             int end = text.lastIndexOf("&sec=");
             json = text.substring(4, end < 0 ? text.length() : end);
+            form0[0] = "header";
         } else if (req.trim().startsWith("{")) {
             json = req;
+            form0[0] = "header";
         } else {
             json = crypto.decryptRequest(req, sec == null ? "" : sec);
+            form0[0] = "encrypted";
         }
         Map<String, String> params = new LinkedHashMap<>();
         JsonObject o = JsonParser.parseString(json).getAsJsonObject();
@@ -337,8 +374,12 @@ public final class StubServer {
     private static void api(HttpExchange ex, String path, byte[] body, String base) throws Exception {
         Map<String, Object> answer = new LinkedHashMap<>();
         Map<String, String> params;
+        String[] form = new String[1];
         try {
-            params = decodeParams(body);
+            params = decodeParams(body, form);
+            synchronized (state) {
+                state.wireForms.put(path, form[0]);
+            }
         } catch (Exception e) {
             answer.put("rc", "9400");
             answer.put("rd", "请求无法解密");

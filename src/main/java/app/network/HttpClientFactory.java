@@ -98,8 +98,9 @@ public class HttpClientFactory {
     /**
      * Logging is a network interceptor, so it sees requests after OkHttp has added its own
      * headers.
+     * 意见反馈的图片上传（uploadimg）用它：请求体是原始图片，不能被参数拦截器换成表单。
      */
-    public static OkHttpClient buildLoggingClient() {
+    public static OkHttpClient uploadClient() {
         return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
                 .addNetworkInterceptor(new LoggingInterceptor())
@@ -112,7 +113,7 @@ public class HttpClientFactory {
      * HeaderInterceptor is an application interceptor. It runs before the logging network
      * interceptor whatever the add order, so its headers show up in the log.
      */
-    public static OkHttpClient uploadClient() {
+    public static OkHttpClient buildParamClient() {
         return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
                 .addNetworkInterceptor(new LoggingInterceptor())

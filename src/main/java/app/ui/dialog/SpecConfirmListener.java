@@ -65,6 +65,8 @@ public final class SpecConfirmListener implements View.OnClickListener {
                 ((PayPaperBinding) activity.binding).firstSpecLayout.setVisibility(View.GONE);
                 ((PayPaperBinding) activity.binding).secondSpecLayout.setVisibility(View.GONE);
             }
+            // 加印尺寸的份数变了，合计随之重算
+            activity.refreshPrice();
         }
     }
 }

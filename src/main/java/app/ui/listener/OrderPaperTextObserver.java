@@ -14,7 +14,7 @@ public final class OrderPaperTextObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        ((OrderPaperDetailsBinding) activity.binding).tvStatus.setText(activity.statusText);
+        ((OrderPaperDetailsBinding) activity.binding).addressText.setText(activity.statusText);
     }
 
     public OrderPaperTextObserver(OrderPaperDetailsActivity activity) {

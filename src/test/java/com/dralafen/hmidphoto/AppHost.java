@@ -102,8 +102,9 @@ public final class AppHost {
         roots.remove(decor);
         roots.add(0, decor);
         for (View root : roots) {
-            if (root.getWidth() == 0 || root.getHeight() == 0) {
-                continue;
+            if (root.getWidth() == 0 || root.getHeight() == 0
+                    || (root != decor && root.getWidth() == w && root.getHeight() == h)) {
+                continue; // nothing to draw, or another activity's window
             }
             int[] at = new int[2];
             root.getLocationOnScreen(at);

@@ -91,8 +91,8 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
     public String customInfo;
     public String defaultPrice;
     /**
-     * Pay type "2" is Alipay and "1" is WeChat, as selectPayType shows. The default must stay "2"
-     * so the Alipay row starts selected.
+     * Pay type "1" is Alipay and "2" is WeChat, as PayEleCuttingOrderObserver pays. The default "2"
+     * starts with the WeChat row selected.
      */
     public String payType = "2";
     public String photoId;
@@ -197,11 +197,11 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
                 openActivityForResultWithExtras(OpenVipActivity.class, bundle, 400);
                 break;
             case R.id.alipay_select_layout:
-                payType = "2";
+                payType = "1";
                 selectPayType(payType);
                 break;
             case R.id.wx_pay_select_layout:
-                payType = "1";
+                payType = "2";
                 selectPayType(payType);
                 break;
             case R.id.rl_use_default:
@@ -439,8 +439,8 @@ public class PayEleCuttingActivity extends BaseActivity<ActivityPayEleCuttingBin
     }
 
     public final void selectPayType(String type) {
-        mBinding.vPayAlipay.setSelected("2".equals(type));
-        mBinding.vPayWechat.setSelected("1".equals(type));
+        mBinding.vPayAlipay.setSelected("1".equals(type));
+        mBinding.vPayWechat.setSelected("2".equals(type));
     }
 
     @Override

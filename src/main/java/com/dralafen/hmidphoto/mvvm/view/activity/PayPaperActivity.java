@@ -865,7 +865,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
                     String specsJson = new Gson().toJson(specs);
                     LoadingDialogUtils.showLoading(PayPaperActivity.this, getResources().getString(2131689740));
                     cardViewModel.submitOrder(PayPaperActivity.this, picId, "1", "11", suitFlag, backgroundFlag, "", description,
-                            "冲印纸质照片", userId, addressName, addressPhone, address, remark,
+                            "冲印纸质照片", userId, addressName, addressPhone, address, expressId,
                             String.valueOf(copyCount), specsJson, "", "", "", "", "", "", "", "", "");
                     break;
                 }
