@@ -267,13 +267,13 @@ final class AccountApi {
         return m;
     }
 
-    /** The VIP state {isvalidvip, viptype, viptime}; it starts without VIP. */
+    /** The VIP state {isvalidvip, viptype, viptime}; it starts without VIP, its time the sign-up time. */
     static Map<String, Object> rich(State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         boolean valid = u.vipUntil > System.currentTimeMillis();
         m.put("isvalidvip", valid ? "1" : "0");
         m.put("viptype", u.viptype);
-        m.put("viptime", u.vipUntil == 0 ? "" : u.vipUntil == Long.MAX_VALUE ? "2099-12-31 23:59:59"
+        m.put("viptime", u.vipUntil == 0 ? u.ctime : u.vipUntil == Long.MAX_VALUE ? "2099-12-31 23:59:59"
                 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.vipUntil)));
         return m;
     }
@@ -432,6 +432,10 @@ final class AccountApi {
             }
             if (!"1".equals(po.status) && !status.isEmpty()) {
                 po.status = status;
+                State.Order o = st.orders.get(po.orderid);
+                if (o != null && !"1".equals(o.f.get("crgstatus"))) {
+                    o.f.put("crgstatus", status); // the order follows its pay order
+                }
             }
             return null;
         }

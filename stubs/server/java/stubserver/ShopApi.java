@@ -254,9 +254,10 @@ final class ShopApi {
                 st.pics.put((String) pic.f.get("picid"), pic);
             } else {
                 pic = st.pics.get(picid);
-                if (pic == null || !owner.equals(pic.owner)) {
+                if (pic == null || !(owner.equals(pic.owner) || ("d:" + c.s("did")).equals(pic.owner))) {
                     throw new ApiError("3002", "照片不存在");
                 }
+                pic.owner = owner; // a picture made before sign-in joins the account that saves it
             }
             for (String k : PIC_FIELDS) {
                 if (c.p.containsKey(k) && !(picid.length() > 0 && c.s(k).isEmpty())) {
@@ -463,9 +464,7 @@ final class ShopApi {
             case "11": {
                 int copies = toInt(o.f.get("cynum"), 1);
                 double extra = spec.get("zzjyprice").getAsDouble();
-                goods = spec.get("printprice").getAsDouble() + extra * Math.max(0, copies - 1)
-                        + ("1".equals(o.f.get("isclothes")) ? spec.get("cloprice").getAsDouble() : 0)
-                        + ("1".equals(o.f.get("iscolors")) ? spec.get("colprice").getAsDouble() : 0);
+                goods = spec.get("printprice").getAsDouble() + extra * Math.max(0, copies - 1);
                 try {
                     JsonArray more = JsonParser.parseString(String.valueOf(o.f.get("printover"))).getAsJsonArray();
                     for (JsonElement e : more) {
@@ -478,14 +477,15 @@ final class ShopApi {
                 mail = cat.expressPrice(String.valueOf(o.f.get("dismode")));
                 break;
             }
-            default: // "12"
-                goods = Double.parseDouble(cat.price("cutprintprice"))
+            default: // "12": the cut, the spec's print and extra copies, as the print page charges
+                goods = Double.parseDouble(cat.price("cutprice")) + spec.get("printprice").getAsDouble()
                         + spec.get("zzjyprice").getAsDouble() * Math.max(0, toInt(o.f.get("cynum"), 1) - 1);
                 mail = cat.expressPrice(String.valueOf(o.f.get("dismode")));
                 break;
         }
         if (vip && ("11".equals(sub) || "12".equals(sub))) {
-            goods *= 0.8; // 会员冲印八折
+            goods *= 0.8; // 会员冲印八折, express included
+            mail *= 0.8;
         }
         o.f.put("picsum", money(goods));
         o.f.put("mailsum", money(mail));

@@ -338,7 +338,9 @@ final class Storage {
     static byte[] placeholderApk(String name) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("stand-in.txt"));
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("stand-in.txt");
+            entry.setTime(346550400000L); // a fixed time, so every download has the same bytes
+            zip.putNextEntry(entry);
             zip.write(("替身服务器的更新包占位：" + name + "\n").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         } catch (IOException e) {

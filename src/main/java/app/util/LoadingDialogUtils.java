@@ -40,21 +40,10 @@ public class LoadingDialogUtils {
     }
 
     /**
-     * 重新显示当前持有的加载框（已关闭后不再持有，此时什么也不做）。
+     * 无参数的 show 由收到回应的观察者调用：关闭加载框，与其它观察者一致。
      */
     public static void show() {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (dialog != null && !dialog.isShowing()) {
-                    Context context = dialog.getContext();
-                    Activity activity = findActivity(context);
-                    if (activity == null || !activity.isFinishing()) {
-                        dialog.show();
-                    }
-                }
-            }
-        });
+        dismiss();
     }
 
     public static void showLoading(Context context, String message) {

@@ -152,11 +152,10 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
      * 在后台保存透明图片，保存路径为 保存目录/时间_透明+原文件后缀。
      */
     public static void savePhoto(BeautyFragment fragment) {
-        String suffix = FileNameUtils.getSuffix(fragment.originalFile);
         String time = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
         StringBuilder builder = new StringBuilder();
         builder.append(fragment.savePath2).append("/").append(time).append("_透明");
-        String path = builder.append(suffix).toString();
+        String path = builder.append(".png").toString();
         LoadingDialogUtils.show(fragment.context);
         SaveTransparentSource source = new SaveTransparentSource(fragment, path);
         fragment.loadDisposable = new ObservableCreate<>(source)

@@ -47,7 +47,7 @@ public final class UploadDoneObserver implements androidx.lifecycle.Observer {
         }
         String userId = PrefsUtils.getUserId(fragment.context);
         fragment.colorViewModel.savePic(fragment, fragment.pendingKey, fragment.picName, fragment.pendingTitle, "", "", "", "",
-                fragment.currentImageUrl, fragment.specId, fragment.clothesId, pxSizeJson, mmSizeJson, fragment.fairLevelJson,
+                fragment.currentImageUrl, fragment.specId, fragment.clothesId, mmSizeJson, pxSizeJson, fragment.fairLevelJson,
                 fragment.colorsJson, "0", customSpecJson, userId);
     }
 }

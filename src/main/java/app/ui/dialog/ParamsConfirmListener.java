@@ -119,7 +119,7 @@ public final class ParamsConfirmListener implements View.OnClickListener {
 
         // The dialog closes after a full pass even when no listener is set.
         if (dialog.sizeListener != null) {
-            dialog.sizeListener.onSizeSelected(wMm, hMm, wPx, hPx, minValue, maxValue, dpiValue);
+            dialog.sizeListener.onSizeSelected(wMm, hMm, wPx, hPx, minValue * 1024, maxValue * 1024, dpiValue);
         }
         dialog.dismiss();
     }

@@ -28,7 +28,7 @@ public final class CuttingSubmitCallback implements Consumer {
         for (int i = 0; i < sources.size(); i++) {
             sourceList[i] = Observable.create(new CuttingSubmitSubscriber2(cuttingSubmitActivity, sources, i, "basecolor2"));
         }
-        Observable.mergeArray(sourceList).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new UploadImageSubscriber(cuttingSubmitActivity, sourceList));
+        Observable.concatArray(sourceList).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new UploadImageSubscriber(cuttingSubmitActivity, sourceList));
     }
 
     public CuttingSubmitCallback(CuttingSubmitActivity cuttingSubmitActivity) {

@@ -55,7 +55,7 @@ public final class OrderPaperSaveConsumer implements Consumer {
             }
             // The observer gets the same array, so its length tells it whether a layout image is
             // present and which index is last.
-            Observable.mergeArray(uploadTasks)
+            Observable.concatArray(uploadTasks)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PhotoUploadObserver(this.activity, uploadTasks));
         } else {

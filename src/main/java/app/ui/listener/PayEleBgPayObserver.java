@@ -29,7 +29,7 @@ public final class PayEleBgPayObserver implements Observer {
         LoadingDialogUtils.dismissLoading();
         // Only "1" and "2" start a payment. Any other value, or a null response, only closes the
         // loading dialog.
-        if ("1".equals(payEleBgActivity.selectType)) {
+        if ("2".equals(payEleBgActivity.selectType)) {
             if (cashOrderResponse != null) {
                 // The order id is stored before the payment call, so it is already set when
                 // payment begins.
@@ -38,7 +38,7 @@ public final class PayEleBgPayObserver implements Observer {
                 PayUtils.init(payEleBgActivity.context);
                 PayUtils.startPay(2, orderstr4alipay);
             }
-        } else if ("2".equals(payEleBgActivity.selectType) && cashOrderResponse != null) {
+        } else if ("1".equals(payEleBgActivity.selectType) && cashOrderResponse != null) {
             payEleBgActivity.tradeNo = cashOrderResponse.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = cashOrderResponse.getOrderparams4webchat();
             JsonUtils.startWechatPay(payEleBgActivity.context, orderparams4webchat, 1);

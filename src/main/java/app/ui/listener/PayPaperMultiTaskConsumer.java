@@ -41,6 +41,6 @@ public final class PayPaperMultiTaskConsumer implements Consumer {
             sources[i] = Observable.create(new PaperFileSubscriber(this.activity, arrayList, i, str));
         }
         // UploadCallback gets the same sources array that is combined here.
-        Observable.mergeArray(sources).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new UploadCallback(this.activity, sources));
+        Observable.concatArray(sources).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new UploadCallback(this.activity, sources));
     }
 }

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-
 import android.Manifest;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,18 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ArticleListBinding;
 import app.databinding.FeedbackFormBinding;
+import app.databinding.FragmentMineBinding;
 import app.databinding.MenuGridBinding;
 import app.databinding.TwoColumnBinding;
 import app.home.callbacks.DefaultFragment;
-import app.order.viewmodel.OrderViewModel;
-
-import app.databinding.FragmentMineBinding;
 import app.order.viewmodel.AlbumViewModel;
+import app.order.viewmodel.OrderViewModel;
 import app.util.FileUtils;
 import app.util.PrefsUtils;
 
-import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
 import com.dralafen.hmidphoto.mvvm.model.LoginResponse;
+import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.FeedbackActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.LogOffActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
@@ -87,6 +82,23 @@ public class AccountJobsTest {
         album.savePic(main, "", "一寸", pic, pic, pic, pic, pic, pic, 1, "", "[25,35]", "[295,413]", "", "basecolor3", "0", "", "0");
         assertTrue("picture saved", AppHost.waitFor(() -> album.album.getValue() != null, 10));
         return album.album.getValue().getPicid();
+    }
+
+    @Test
+    public void albumListsTheUsersPicturesAndDeletesOne() throws Exception {
+        MainActivity main = (MainActivity) AppHost.enterApp();
+        LoginSteps.login("13800000101");
+        savePicture(main);
+        mine(main).albumLayout.performClick();
+        AlbumActivity album = (AlbumActivity) AppHost.followStarted(5).get();
+        assertTrue("album loaded", AppHost.waitFor(() -> album.albumList.size() == 1, 10));
+        assertEquals("1", album.binding.tvTotal.getText().toString());
+        assertEquals("一寸", album.binding.tvPicName.getText().toString());
+
+        album.binding.llyCtSize.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_modify).performClick();
+        assertTrue("album empty after delete " + ShadowToast.getTextOfLatestToast(),
+                AppHost.waitFor(() -> album.binding.layoutEmpty.getVisibility() == View.VISIBLE, 10));
     }
 
     @Test
@@ -245,23 +257,5 @@ public class AccountJobsTest {
         } finally {
             StubServer.release("000000", "1");
         }
-    }
-
-    @Test
-    public void albumListsTheUsersPicturesAndDeletesOne() throws Exception {
-        MainActivity main = (MainActivity) AppHost.enterApp();
-        LoginSteps.login("13800000101");
-        savePicture(main);
-        mine(main).albumLayout.performClick();
-        AlbumActivity album = (AlbumActivity) AppHost.followStarted(5).get();
-        assertTrue("album loaded", AppHost.waitFor(() -> album.albumList.size() == 1, 10));
-        assertEquals("1", album.binding.tvTotal.getText().toString());
-        assertEquals("一寸", album.binding.tvPicName.getText().toString());
-
-        album.binding.llyCtSize.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_modify).performClick();
-        assertTrue("album empty after delete " + ShadowToast.getTextOfLatestToast(),
-                AppHost.waitFor(() -> album.binding.layoutEmpty.getVisibility() == View.VISIBLE, 10));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.RefreshListBinding;
 import app.databinding.WheelPickerDialogBinding;
 import app.ui.dialog.AddressDialog;
+import app.ui.dialog.TwoButtonDialog;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.AddAddressActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.AddressActivity;
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22: the shipping addresses (list, add / edit form with the region wheels, default, delete). */
@@ -36,14 +37,6 @@ public class AddressTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
-    }
-
-    /** The print order page's address row: answers the address list it opens. */
-    static AddressActivity openAddresses(PayPaperActivity pay) throws Exception {
-        pay.findViewById(2131230889).performClick();
-        AddressActivity list = (AddressActivity) AppHost.followStarted(5).get();
-        AppHost.waitFor(() -> false, 2);
-        return list;
     }
 
     /** 新增收货地址 -> fill the form, pick the region on the wheels (province index p) -> 保存. */
@@ -112,13 +105,90 @@ public class AddressTest {
         return ((TextView) rows(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** From the start (logged in, one picture) to the address list of the print order page. */
+    static AddressActivity openAddresses(String phone) throws Exception {
+        PayPaperActivity pay = PrintOrderTest.openPrintPage(PrintOrderTest.loggedInWithPicture(phone));
+        pay.findViewById(2131230889).performClick();
+        AddressActivity list = (AddressActivity) AppHost.followStarted(5).get();
+        AppHost.waitFor(() -> false, 2);
+        return list;
+    }
+
     @Test
-    public void explore() throws Exception {
-        PayPaperActivity pay = PrintOrderTest.openPrintPage(PrintOrderTest.loggedInWithPicture("13800000092"));
-        AddressActivity list = openAddresses(pay);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " n=" + list.addresses.size());
+    public void addAndEditAnAddressWithTheRegionWheels() throws Exception {
+        AddressActivity list = openAddresses("13800000092");
+        assertEquals(0, list.addresses.size());
         addAddress(list, "张三", "13912345678", 1, "幸福路1号");
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " n=" + list.addresses.size());
-        System.out.println("row " + rowText(list, 0, R.id.name_tv) + " " + rowText(list, 0, R.id.address_tv));
+        assertEquals(1, list.addresses.size());
+        assertEquals("张三", rowText(list, 0, R.id.name_tv));
+        assertEquals("13912345678", rowText(list, 0, R.id.phone_tv));
+        assertEquals("上海市上海市黄浦区幸福路1号", rowText(list, 0, R.id.address_tv));
+        assertEquals("the first address is the default", View.VISIBLE,
+                rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.default_tv).getVisibility());
+
+        rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_tv).performClick();
+        AddAddressActivity form = (AddAddressActivity) AppHost.followStarted(5).get();
+        assertEquals("张三", ((TextView) form.findViewById(R.id.name_input)).getText().toString());
+        assertEquals("上海市上海市黄浦区", ((TextView) form.findViewById(R.id.region_text)).getText().toString());
+        LoginSteps.type(form, R.id.name_input, "张三丰");
+        form.findViewById(R.id.submit_text).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing, 10));
+        assertTrue("list reloaded", AppHost.waitFor(() -> list.addresses.size() == 1
+                && "张三丰".equals(list.addresses.get(0).getPeople()), 10));
+        assertEquals("上海市上海市黄浦区幸福路1号", rowText(list, 0, R.id.address_tv));
+        assertEquals("1", list.addresses.get(0).getIsdefault());
+    }
+
+    @Test
+    public void setAnotherDefaultThenDeleteOne() throws Exception {
+        AddressActivity list = openAddresses("13800000096");
+        list.findViewById(R.id.next).performClick();
+        assertEquals(list.getString(R.string.error_no_address), ShadowToast.getTextOfLatestToast());
+        addAddress(list, "甲", "13912345601", 0, "一号");
+        addAddress(list, "乙", "13912345602", 2, "二号");
+        assertEquals(2, list.addresses.size());
+        assertEquals("甲", list.addresses.get(0).getPeople());
+
+        list.findViewById(R.id.next).performClick();
+        assertEquals("管理 shows the set-default and delete row", View.VISIBLE,
+                row(list, "乙").findViewById(R.id.set_default_address).getVisibility());
+        row(list, "乙").findViewById(R.id.edit_address_line).performClick();
+        assertTrue("乙 now the default, listed first", AppHost.waitFor(() -> list.addresses.size() == 2
+                && "乙".equals(list.addresses.get(0).getPeople()), 10));
+        assertEquals("1", list.addresses.get(0).getIsdefault());
+        assertEquals("0", list.addresses.get(1).getIsdefault());
+        assertEquals("back to the plain list", View.GONE, row(list, "乙").findViewById(R.id.set_default_address).getVisibility());
+
+        list.findViewById(R.id.next).performClick();
+        row(list, "甲").findViewById(R.id.delete_tv).performClick();
+        TwoButtonDialog ask = (TwoButtonDialog) ShadowDialog.getLatestDialog();
+        assertEquals(list.getString(R.string.address_ensure_delete), ask.messageView.getText().toString());
+        ask.findViewById(R.id.btn_modify).performClick();
+        assertTrue("甲 deleted", AppHost.waitFor(() -> list.addresses.size() == 1, 10));
+        assertEquals("乙", rowText(list, 0, R.id.name_tv));
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void formRefusesAnIncompleteAddress() throws Exception {
+        AddressActivity list = openAddresses("13800000097");
+        list.findViewById(R.id.empty_text).performClick();
+        AddAddressActivity form = (AddAddressActivity) AppHost.followStarted(5).get();
+        LoginSteps.type(form, R.id.name_input, "张三");
+        LoginSteps.type(form, R.id.phone_input, "1391234");
+        LoginSteps.type(form, R.id.detail_input, "幸福路1号");
+        form.findViewById(R.id.submit_text).performClick();
+        assertEquals(form.getString(R.string.paper_input_phone), ShadowToast.getTextOfLatestToast());
+        LoginSteps.type(form, R.id.phone_input, "13912345678");
+        form.findViewById(R.id.submit_text).performClick();
+        assertEquals(form.getString(R.string.paper_select_region), ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor(() -> false, 2);
+        assertTrue("still on the form", !form.isFinishing());
+        assertEquals(0, list.addresses.size());
+
+        pickRegion(form, 0);
+        form.findViewById(R.id.submit_text).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing, 10));
+        assertTrue(AppHost.waitFor(() -> list.addresses.size() == 1, 10));
     }
 }

@@ -130,4 +130,24 @@ public class BrowseSpecsTest {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(null, started);
     }
+
+    @Test
+    public void pullToRefreshReloadsWithoutDoublingTheHotList() throws Exception {
+        HomeFragment home = home();
+        HomeFragmentBinding b = (HomeFragmentBinding) home.binding;
+        Object shownBanners = home.presenterHolder;
+        // a finger pulls the page down and lets go
+        long t = android.os.SystemClock.uptimeMillis();
+        b.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            b.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, 100, 50 + i * 60, 0));
+        }
+        b.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 250, android.view.MotionEvent.ACTION_UP, 100, 650, 0));
+        assertTrue("banners reloaded", AppHost.waitFor(() -> home.presenterHolder != shownBanners, 5));
+        AppHost.waitFor(() -> false, 2);
+        assertEquals(6, home.hotSpecs.size());
+        assertEquals(6, home.hotAdapter.getItemCount());
+        assertEquals("一寸", b.tvCore1Name.getText().toString());
+        assertEquals(2, home.banners.size());
+    }
 }

@@ -199,7 +199,6 @@ public class ChangeBackgroundTest {
         assertTrue(StubServer.markPaid(pay.tradeNo));
         wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("VIP known", AppHost.waitFor(() -> PrefsUtils.isVip(colours), 10));
-        AppHost.waitFor(() -> false, 3);
 
         colours.findViewById(R.id.titleText).performClick();
         assertTrue("saved in every colour", AppHost.waitFor(() -> colours.timeStamp != null && savedFiles(colours.timeStamp) == 6, 10));

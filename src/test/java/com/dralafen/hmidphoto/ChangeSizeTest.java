@@ -123,11 +123,13 @@ public class ChangeSizeTest {
 
     @Test
     public void changeFileSizeCompressesUnderTheMaximumAndLeavesAnUnpaidOrder() throws Exception {
+        long start = System.currentTimeMillis() - 1000;
         PayEleSizeActivity pay = openPayPage("13800001501");
         assertTrue("picked photo over 40 KB", new File(RuntimeEnvironment.getApplication().getFilesDir(), "big.jpg").length() > 40 * 1024);
         assertTrue("at most 40 KB", pay.fileSize > 0 && pay.fileSize <= 40 * 1024);
         File[] kept = new File(FileUtils.picturesPath).listFiles((dir, name) -> name.endsWith("_修改文件大小.jpg"));
-        assertEquals("compressed copy kept", pay.fileSize, kept[kept.length - 1].length());
+        assertTrue("compressed copy kept", java.util.Arrays.stream(kept)
+                .anyMatch(f -> f.lastModified() >= start && f.length() == pay.fileSize));
         assertEquals("480*640px", pay.binding.tvPixelSize.getText().toString());
         assertEquals(CommonUtils.formatFileSize(pay.fileSize), pay.binding.tvFileSize.getText().toString());
         assertEquals("¥1.9", pay.binding.tvOriPrice.getText().toString());

@@ -3,7 +3,6 @@ package com.dralafen.hmidphoto;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 

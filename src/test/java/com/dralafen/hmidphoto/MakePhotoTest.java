@@ -3,6 +3,7 @@ package com.dralafen.hmidphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -187,13 +189,14 @@ public class MakePhotoTest {
         assertNotSame(beauty.processedBitmap, beauty.beautifiedBitmap);
 
         // save as an electronic photo: the transparent copy is saved, the pictures uploaded, the album entry made
-        org.robolectric.shadows.ShadowLog.stream = System.out; save(make, true);
-        AppHost.waitFor(() -> false, 8);
-        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " album=" + beauty.colorViewModel.album.getValue() + " err=" + beauty.colorViewModel.messageData.getValue() + " started=" + Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " state=" + beauty.getLifecycle().getCurrentState());
+        save(make, true);
         Activity ele = AppHost.followStarted(30).get();
         assertTrue(ele instanceof PayEleActivity);
         String picId = ele.getIntent().getStringExtra("pic_id");
         assertTrue(picId != null && !picId.isEmpty());
+        // the album entry keeps the spec's pixel size under px and its millimetres under size
+        assertEquals("[295,413]", beauty.colorViewModel.album.getValue().getPx());
+        assertEquals("[25,35]", beauty.colorViewModel.album.getValue().getSize());
         // the saved photo is in the object storage, where the album entry points
         String wmUrl = ele.getIntent().getStringExtra("wm_url");
         assertTrue(wmUrl, wmUrl.startsWith(PrefsUtils.getEndPoint()));
@@ -207,5 +210,14 @@ public class MakePhotoTest {
         assertTrue(paper instanceof PayPaperActivity);
         assertEquals(picId, paper.getIntent().getStringExtra("pic_id"));
         assertEquals("制作", paper.getIntent().getStringExtra("entrance"));
+    }
+
+    @Test
+    public void pickedFileThatCannotBeReadShowsErrorAndStays() throws Exception {
+        SpecDetailsActivity details = pickFromAlbum(new File(FileUtils.tempPath, "gone.jpg").getAbsolutePath());
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5);
+        assertEquals(details.getString(2131690095), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(!details.isFinishing());
     }
 }

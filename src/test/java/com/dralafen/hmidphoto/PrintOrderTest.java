@@ -1,18 +1,19 @@
 package com.dralafen.hmidphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.OrderPaperDetailsBinding;
 import app.databinding.PayPaperBinding;
 import app.order.viewmodel.AlbumViewModel;
 import app.order.viewmodel.PayViewModel;
@@ -22,8 +23,9 @@ import app.util.PrefsUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.AddressActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
-import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.MakePhotoNewActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -43,7 +45,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** J9 (order ID-photo prints, 1/11) and its order screen (J13 subtype 11). */
+/** J9: order ID-photo prints (1/11) from the print page: address, copies, extra sizes, VIP price, login and pay gates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceInetAddresses.class)
 public class PrintOrderTest {
@@ -85,12 +87,6 @@ public class PrintOrderTest {
         PayPaperActivity pay = (PayPaperActivity) print(openAlbum(main));
         assertTrue("prices loaded", AppHost.waitFor(() -> pay.specDetails != null && pay.totalPrice != null, 10));
         return pay;
-    }
-
-    static OrderPaperDetailsActivity openDetails(AlbumActivity album) throws Exception {
-        OrderPaperDetailsActivity details = (OrderPaperDetailsActivity) print(album);
-        assertTrue("order loaded", AppHost.waitFor(() -> details.orderDetails != null, 10));
-        return details;
     }
 
     static PayPaperBinding views(PayPaperActivity pay) {
@@ -141,19 +137,6 @@ public class PrintOrderTest {
         AppHost.waitFor(() -> false, 1);
     }
 
-    /** The print page with an address, 2 copies, express 顺丰, WeChat pay pressed: answers it with its order made. */
-    static PayPaperActivity orderTwoCopies(String phone) throws Exception {
-        PayPaperActivity pay = openPrintPage(loggedInWithPicture(phone));
-        chooseNewAddress(pay, 2131230889, "李四", "幸福路1号");
-        pay.findViewById(2131231153).performClick();
-        RecyclerView express = AddressTest.layOut(views(pay).recyclerViewExpress);
-        express.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("19.90 + 5 + 12", "36.90", money(pay));
-        pay.findViewById(R.id.tv_pay).performClick();
-        assertTrue("cash order made", AppHost.waitFor(() -> pay.payOrderId != null, 10));
-        return pay;
-    }
-
     @Test
     public void printOrderNeedsAnAddressAndIsMadeOncePaid() throws Exception {
         PayPaperActivity pay = openPrintPage(loggedInWithPicture("13800000091"));
@@ -184,37 +167,6 @@ public class PrintOrderTest {
     }
 
     @Test
-    public void unpaidPrintOrderShowsInItsDetailsAndTakesANewAddress() throws Exception {
-        PayPaperActivity pay = orderTwoCopies("13800000093");
-        wechatAnswers(PayResp.ErrCode.ERR_OK);
-        assertTrue("server says unpaid", AppHost.waitFor(() -> pay.getString(R.string.pay_unknown).equals(ShadowToast.getTextOfLatestToast()), 15));
-        assertEquals(View.GONE, views(pay).statusLayout.getVisibility());
-        // The page goes to the orders tab, which opens the order's details.
-        android.app.Activity first = AppHost.followStarted(5).get();
-        android.app.Activity second = AppHost.followStarted(5).get();
-        MainActivity main = (MainActivity) (first instanceof MainActivity ? first : second);
-        OrderPaperDetailsActivity details = (OrderPaperDetailsActivity) (first instanceof MainActivity ? second : first);
-        assertTrue("order loaded", AppHost.waitFor(() -> details.orderDetails != null, 10));
-        OrderPaperDetailsBinding v = details.binding;
-        assertEquals(pay.orderNo, v.orderIdText.getText().toString());
-        assertEquals("2", v.quantityText.getText().toString());
-        assertEquals("顺丰快递", v.expressNameText.getText().toString());
-        assertEquals("36.90", v.payAmountText.getText().toString());
-        assertEquals("北京市北京市东城区幸福路1号", v.addressText.getText().toString());
-        assertEquals("no logistics number yet", View.GONE, v.expressNoText.getVisibility());
-        assertEquals(View.VISIBLE, v.payLayout.getVisibility());
-
-        chooseNewAddress(details, 2131231120, "王五", "长安街2号");
-        assertTrue("address changed", AppHost.waitFor(() -> "北京市北京市东城区长安街2号".equals(v.addressText.getText().toString()), 10));
-        AppHost.waitFor(() -> false, 2);
-        assertTrue(StubServer.markPaid(pay.orderNo));
-        OrderPaperDetailsActivity again = openDetails(openAlbum(main));
-        assertEquals("王五", again.orderDetails.getPeople());
-        assertEquals("北京市北京市东城区长安街2号", again.binding.addressText.getText().toString());
-        assertEquals("paid: nothing left to pay", View.GONE, again.binding.payLayout.getVisibility());
-    }
-
-    @Test
     public void vipPaysTwentyPercentLessForPrintsAndPostage() throws Exception {
         MainActivity main = loggedInWithPicture("13800000094");
         PayPaperActivity plain = openPrintPage(main);
@@ -227,9 +179,11 @@ public class PrintOrderTest {
         payModel.createVipOrder(main, "1", "", "2", "1", "");
         assertTrue(AppHost.waitFor(() -> payModel.cashOrderResult.getValue() != null, 10));
         assertTrue(StubServer.markPaid(payModel.cashOrderResult.getValue().getCrgid()));
-        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.fragment_home);
+        BottomNavigationView nav = main.findViewById(R.id.bottom_nav);
+        nav.setSelectedItemId(R.id.fragment_home);
         AppHost.waitFor(() -> false, 1);
-        assertTrue("VIP known", AppHost.waitFor(() -> PrefsUtils.isVip(main), 1) || openMineAndWaitVip(main));
+        nav.setSelectedItemId(R.id.fragment_notifications);
+        assertTrue("VIP known after the mine tab refreshes", AppHost.waitFor(() -> PrefsUtils.isVip(main), 10));
 
         PayPaperActivity pay = openPrintPage(main);
         assertEquals("19.90 less 20%", "15.92", money(pay));
@@ -240,8 +194,45 @@ public class PrintOrderTest {
         assertEquals("(19.90 + 12) less 20%", "25.52", money(pay));
     }
 
-    static boolean openMineAndWaitVip(MainActivity main) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.fragment_notifications);
-        return AppHost.waitFor(() -> PrefsUtils.isVip(main), 10);
+    @Test
+    public void copiesStayAtLeastOneAndAlipayLeavesTheOrderUnpaid() throws Exception {
+        PayPaperActivity pay = openPrintPage(loggedInWithPicture("13800000095"));
+        pay.findViewById(2131231136).performClick();
+        assertEquals(pay.getString(R.string.copies_min_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", views(pay).copyNum.getText().toString());
+        assertEquals("19.90", money(pay));
+
+        chooseNewAddress(pay, 2131230889, "赵六", "幸福路3号");
+        pay.findViewById(2131230891).performClick();
+        assertTrue("Alipay chosen", views(pay).tabPayPaper.isSelected());
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertTrue("pay order made", AppHost.waitFor(() -> pay.payOrderId != null, 10));
+        assertTrue("Alipay did not pay", AppHost.waitFor(() -> pay.getString(R.string.pay_failed_tip).equals(ShadowToast.getTextOfLatestToast()), 10));
+        assertEquals(pay.payOrderId, StubServer.lastPayOrderId(StubServer.uidForPhone("13800000095"), "cash"));
+        assertEquals(View.GONE, views(pay).statusLayout.getVisibility());
+        assertNotNull("on to the orders", AppHost.followStarted(5));
+    }
+
+    @Test
+    public void photoMadeLoggedOutMustLogInBeforeItsPrintsAreOrdered() throws Exception {
+        // The make flow (J6) ends on the print page without a login.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e70");
+        MakePhotoTest.pickFromAlbum(MakePhotoTest.facePhoto(300, 400).getAbsolutePath());
+        AppHost.followStarted(10); // the scan page, which uploads and cuts out
+        MakePhotoNewActivity make = (MakePhotoNewActivity) AppHost.followStarted(30).get();
+        assertTrue(AppHost.waitFor(() -> make.photoFragment.processedBitmap != null, 15));
+        MakePhotoTest.save(make, false);
+        PayPaperActivity pay = (PayPaperActivity) AppHost.followStarted(30).get();
+        assertTrue(AppHost.waitFor(() -> pay.totalPrice != null, 10));
+        assertFalse(PrefsUtils.isLoggedIn(pay));
+
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertEquals("login asked first", LoginActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(pay, LoginSteps.login("13800000099"));
+        chooseNewAddress(pay, 2131230889, "钱七", "幸福路7号");
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertTrue("the device's picture ordered by the account", AppHost.waitFor(() -> pay.payOrderId != null, 10));
+        assertEquals(pay.payOrderId, StubServer.lastPayOrderId(StubServer.uidForPhone("13800000099"), "cash"));
     }
 }

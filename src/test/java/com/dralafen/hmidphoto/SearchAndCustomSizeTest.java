@@ -50,6 +50,9 @@ public class SearchAndCustomSizeTest {
     /** Each test is a fresh install: the database singletons of an earlier test's app are let go. */
     @Before
     public void freshDatabase() {
+        if (DatabaseManager.instance != null) {
+            DatabaseManager.instance.database.close();
+        }
         HistoryDaoHolder.instance = null;
         DatabaseManager.instance = null;
     }
@@ -185,9 +188,10 @@ public class SearchAndCustomSizeTest {
         assertEquals(709, details.pxWidth);
         assertEquals(945, details.pxHeight);
         assertEquals(600, details.dpi);
-        assertEquals(10, details.fileMin);
-        assertEquals(200, details.fileMax);
+        assertEquals("KB typed, bytes handed on", 10240, details.fileMin);
+        assertEquals(204800, details.fileMax);
         SpecDetailsBinding b = (SpecDetailsBinding) details.binding;
+        assertEquals("10KB~200KB", b.fileSizeText.getText().toString());
         assertEquals("709*945px", b.pxSizeText.getText().toString());
         assertEquals("30*40mm", b.mmSizeText.getText().toString());
     }

@@ -948,7 +948,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
             array[i] = Observable.create(new ExportItemConsumer(this, paths, i, suffix));
         }
 
-        Observable.mergeArray(array)
+        Observable.concatArray(array)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override

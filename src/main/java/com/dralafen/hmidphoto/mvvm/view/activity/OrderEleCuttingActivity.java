@@ -465,7 +465,7 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
                 break;
             case 2131230861:
                 // With no paidOrderId yet, the spec and picture details are passed on to start a
-                // new paper-cutting payment, with custom_info left empty. Otherwise the already
+                // new paper-cutting payment, with custom_info and typeSetUrl left empty. Otherwise the already
                 // paid order is opened by id.
                 if (TextUtils.isEmpty(paidOrderId)) {
                     Bundle bundle = new Bundle();
@@ -477,6 +477,7 @@ public class OrderEleCuttingActivity extends BaseActivity<OrderEleCuttingBinding
                     bundle.putInt("size_width", sizeWidth);
                     bundle.putInt("size_height", sizeHeight);
                     bundle.putString("custom_info", "");
+                    bundle.putString("typeSetUrl", "");
                     bundle.putString("pic_id", picId);
                     openActivityWithExtras(PayPaperCuttingActivity.class, bundle);
                 } else {

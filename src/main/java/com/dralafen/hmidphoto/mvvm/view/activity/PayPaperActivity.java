@@ -1244,7 +1244,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onMessage2(String url) {
         String title = getResources().getString(2131689916);
-        WebViewActivity.start(context, title, url);
+        WebViewActivity.start(context, title, getString(com.dralafen.hmidphoto.R.string.print_notice_url));
     }
 
 

@@ -488,7 +488,7 @@ public class PayPaperCuttingActivity extends BaseActivity<PayPaperCuttingBinding
     @Override
     public void onMessage2(String values) {
         String title = getResources().getString(2131689916);
-        WebViewActivity.start(context, title, values);
+        WebViewActivity.start(context, title, getString(R.string.print_notice_url));
     }
 
     @Override

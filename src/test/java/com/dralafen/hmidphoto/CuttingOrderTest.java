@@ -1,0 +1,132 @@
+package com.dralafen.hmidphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.OrderPaperCuttingBinding;
+import app.util.PrefsUtils;
+
+import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubserver.StubServer;
+
+/** J12 (subtype 04) and J13 (subtype 12): the crop orders' pages, unpaid, paid and for a VIP. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceInetAddresses.class, CropSteps.SelfSetMatrix.class})
+public class CuttingOrderTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.startServer();
+    }
+
+    /**
+     * After a failed payment the pay page goes back to the main screen, which is already open,
+     * and the main screen opens the order: answers that page.
+     */
+    static Activity orderOpenedFromMain() throws Exception {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue("the app opened the order",
+                AppHost.waitFor(() -> app.peekNextStartedActivity() != null, 30));
+        if (MainActivity.class.getName().equals(app.peekNextStartedActivity().getComponent().getClassName())) {
+            app.getNextStartedActivity();
+        }
+        return AppHost.followStarted(10).get();
+    }
+
+    /** J16 electronic, paid with Alipay, which answers "not paid": answers the order's page. */
+    static OrderEleCuttingActivity unpaidElectronicOrder(String phone) throws Exception {
+        CuttingSubmitActivity page = CropSteps.cropTo(CropSteps.openCropPage(), 0);
+        Activity pay = CropSteps.submit(page, R.id.submitButton, phone);
+        pay.findViewById(R.id.alipay_select_layout).performClick();
+        pay.findViewById(R.id.btn_made).performClick();
+        OrderEleCuttingActivity order = (OrderEleCuttingActivity) orderOpenedFromMain();
+        assertTrue("order loaded", AppHost.waitFor(() -> order.picUrl != null, 30));
+        return order;
+    }
+
+    static void assertLocked(OrderEleCuttingActivity order, boolean locked) {
+        assertEquals(locked ? View.VISIBLE : View.GONE, order.binding.clVipPrices.getVisibility());
+        assertEquals(locked ? View.VISIBLE : View.GONE, order.binding.clOpenVip.getVisibility());
+        assertEquals(locked ? View.GONE : View.VISIBLE, order.binding.clVipOpened.getVisibility());
+    }
+
+    @Test
+    public void electronicCropOrderShowsThePayUiUntilPaid() throws Exception {
+        OrderEleCuttingActivity order = unpaidElectronicOrder("13800000171");
+        assertEquals("0", order.vipState);
+        assertEquals("一寸", order.specName);
+        assertEquals("295*413px", order.binding.pxSizeText.getText().toString());
+        assertEquals("¥1.9", order.binding.tvPrice.getText().toString());
+        assertLocked(order, true);
+
+        order.binding.tvConfirm.performClick();
+        assertTrue("pay order", AppHost.waitFor(() -> order.orderKey != null, 30));
+        assertTrue(StubServer.markPaid(order.orderKey));
+        CropSteps.wechatAnswers(0);
+        assertTrue("order reloaded as paid", AppHost.waitFor(() -> "1".equals(order.vipState), 30));
+        assertLocked(order, false);
+    }
+
+    @Test
+    public void aVipSeesAnUnpaidCropOrderUnlocked() throws Exception {
+        OrderEleCuttingActivity order = unpaidElectronicOrder("13800000172");
+        assertLocked(order, true);
+        RecyclerView plans = order.binding.rvVipPrices;
+        assertTrue(AppHost.waitFor(() -> plans.getChildCount() > 0, 5));
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        order.binding.tvConfirm.performClick();
+        assertTrue("VIP pay order", AppHost.waitFor(() -> order.orderKey != null, 30));
+        assertTrue(StubServer.markPaid(order.orderKey));
+        CropSteps.wechatAnswers(0);
+        assertTrue("VIP stored", AppHost.waitFor(() -> PrefsUtils.isVip(order), 30));
+        AppHost.waitFor(() -> false, 1);
+        assertEquals("the order itself stays unpaid", "0", order.vipState);
+        assertLocked(order, false);
+    }
+
+    @Test
+    public void printCropOrderShowsItsPriceAndAddressUntilPaid() throws Exception {
+        CuttingSubmitActivity page = CropSteps.cropTo(CropSteps.openCropPage(), 0);
+        PayPaperCuttingActivity pay = (PayPaperCuttingActivity) CropSteps.submit(page, R.id.submitPayButton, "13800000173");
+        CropSteps.chooseNewAddress(pay, "王五");
+        pay.findViewById(R.id.layout_alipay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        OrderPaperCuttingActivity order = (OrderPaperCuttingActivity) orderOpenedFromMain();
+        assertTrue("order loaded", AppHost.waitFor(() -> order.imageUrl != null, 30));
+        OrderPaperCuttingBinding view = (OrderPaperCuttingBinding) order.binding;
+        assertEquals("0", order.chargeStatus);
+        assertEquals(View.VISIBLE, view.payBottomLayout.getVisibility());
+        assertEquals(View.GONE, view.paidView.getVisibility());
+        assertTrue(view.addressText.getText().toString().endsWith("幸福路1号"));
+        // cut_price 1.9 + the spec's print price + the first (free) express, one copy
+        String total = String.format(java.util.Locale.ROOT, "%.2f", 1.9 + order.printPrice);
+        assertEquals(total, order.priceText);
+
+        order.findViewById(R.id.btn_pay).performClick();
+        assertTrue("pay order", AppHost.waitFor(() -> order.payOrderNo != null, 30));
+        assertTrue(StubServer.markPaid(order.payOrderNo));
+        CropSteps.wechatAnswers(0);
+        assertTrue("reloaded as paid", AppHost.waitFor(() -> "1".equals(order.chargeStatus), 30));
+        assertEquals(View.VISIBLE, view.paidView.getVisibility());
+        assertEquals(View.GONE, view.payBottomLayout.getVisibility());
+    }
+}
