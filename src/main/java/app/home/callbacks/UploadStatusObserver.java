@@ -4,7 +4,7 @@ import app.util.LoadingDialogUtils;
 import androidx.lifecycle.Observer;
 
 /**
- * Shows the loading dialog on every change; the posted Boolean itself is ignored.
+ * Closes the loading dialog on every change (LoadingDialogUtils.show()); the posted Boolean itself is ignored.
  */
 public final class UploadStatusObserver implements Observer<Boolean> {
 

@@ -22,6 +22,7 @@ import app.databinding.TwoColumnBinding;
 import app.home.callbacks.DefaultFragment;
 import app.order.viewmodel.AlbumViewModel;
 import app.order.viewmodel.OrderViewModel;
+import app.order.viewmodel.PayViewModel;
 import app.util.FileUtils;
 import app.util.PrefsUtils;
 
@@ -109,6 +110,12 @@ public class AccountJobsTest {
         OrderViewModel orders = new ViewModelProvider(main, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
         orders.submitOrder(main, picId, "0", "01", "0", "0", "0", "", "", "0", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
         assertTrue("order made", AppHost.waitFor(() -> orders.submitResult.getValue() != null, 10));
+        // its payment fails, as the pay pages report it
+        PayViewModel pay = new ViewModelProvider(main, new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
+        pay.createCashOrder(main, "2", "1", "11", "9.9", "", orders.submitResult.getValue(), "保存电子照", "");
+        assertTrue(AppHost.waitFor(() -> pay.cashOrderResult.getValue() != null, 10));
+        pay.updatePayStatus(main, pay.cashOrderResult.getValue().getCrgid(), "2");
+        AppHost.waitFor(() -> false, 1);
 
         mine(main).orderLayout.performClick();
         OrderActivity page = (OrderActivity) AppHost.followStarted(5).get();
@@ -119,6 +126,7 @@ public class AccountJobsTest {
         AppHost.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.pic_name) != null, 5);
         assertEquals("一寸", ((TextView) rows.getChildAt(0).findViewById(R.id.pic_name)).getText().toString());
 
+        assertEquals("删除订单 shown for a failed payment", View.VISIBLE, rows.getChildAt(0).findViewById(R.id.service).getVisibility());
         rows.getChildAt(0).findViewById(R.id.service).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_modify).performClick();
         assertTrue("order deleted", AppHost.waitFor(() -> list.orders.isEmpty() && list.adapter.getData().isEmpty(), 10));

@@ -107,6 +107,9 @@ public class BrowseSpecsTest {
         DoubleListBinding b = (DoubleListBinding) categories.binding;
         assertEquals(View.VISIBLE, b.topLayout.getVisibility());
         assertTrue("first category selected", categories.categories.get(0).isSelected());
+        AppHost.waitFor(() -> b.sideList.getChildCount() > 0, 3);
+        assertTrue("several categories seen at once", b.sideList.getChildCount() > 1
+                && b.sideList.getChildAt(0).getWidth() < b.sideList.getWidth() / 2);
 
         // picking the third category (签证) shows its specs
         tapRow(b.sideList, 2);

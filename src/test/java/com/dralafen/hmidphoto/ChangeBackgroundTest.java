@@ -2,6 +2,7 @@ package com.dralafen.hmidphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -121,10 +122,13 @@ public class ChangeBackgroundTest {
         return (PayEleBgActivity) AppHost.followStarted(5).get();
     }
 
-    /** Pay page 保存 (WeChat is the default way); WeChat comes back cancelled: answers the order page the app opens. */
+    /** Pay page: the 微信 row, 保存; WeChat comes back cancelled: answers the order page the app opens. */
     static OrderEleBgActivity leaveUnpaid(PayEleBgActivity pay) throws Exception {
+        pay.findViewById(R.id.constraint_wx).performClick();
+        assertTrue(pay.binding.ivWx.isSelected());
         pay.binding.btnComment.performClick();
         assertTrue("order and cash order made", AppHost.waitFor(() -> pay.tradeNo != null, 10));
+        assertNull("WeChat is waited for, not Alipay's failure", Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         wechatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         OrderEleBgActivity order = (OrderEleBgActivity) AppHost.followStarted(5).get();
         Intent main = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -158,7 +162,7 @@ public class ChangeBackgroundTest {
         OrderEleBgActivity order = leaveUnpaid(pay);
         assertEquals(StubServer.lastPayOrderId(StubServer.uidForPhone("13800001401"), "cash"), pay.tradeNo);
         assertEquals(pay.orderNo, order.orderId);
-        assertEquals("0", order.vipStatus);
+        assertEquals("cancelled, as WeChat reported", "20", order.vipStatus);
         assertEquals("3.8", order.payAmount);
         assertEquals(colour, order.colorName);
         assertEquals("pay bar over the save", View.VISIBLE, order.findViewById(R.id.vip_group).getVisibility());
@@ -173,7 +177,7 @@ public class ChangeBackgroundTest {
         wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("server still says unpaid", AppHost.waitFor(() -> order.getString(R.string.pay_pending_tip)
                 .equals(ShadowToast.getTextOfLatestToast()), 15));
-        assertEquals("0", order.vipStatus);
+        assertEquals("cancelled, as WeChat reported", "20", order.vipStatus);
         assertEquals(View.VISIBLE, order.findViewById(R.id.vip_group).getVisibility());
 
         assertTrue(StubServer.markPaid(order.alipayOrderNo));
@@ -192,6 +196,7 @@ public class ChangeBackgroundTest {
         PayEleBgActivity pay = openPayPage(colours, "13800001403");
         assertTrue(AppHost.waitFor(() -> pay.binding.recyclerView.getChildCount() > 0, 5));
         pay.binding.recyclerView.getChildAt(0).performClick();
+        pay.findViewById(R.id.constraint_wx).performClick();
         pay.binding.btnComment.performClick();
         String uid = StubServer.uidForPhone("13800001403");
         assertTrue("VIP pay order", AppHost.waitFor(() -> pay.tradeNo != null, 10));

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.InetAddresses;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -30,6 +32,7 @@ import app.ui.dialog.PrivacyDialogFragment;
 import app.util.FileUtils;
 import app.util.PrefsUtils;
 
+import com.dralafen.hmidphoto.mvvm.view.activity.CustomCameraActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.MakePhotoNewActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
@@ -47,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -60,8 +64,8 @@ import javax.imageio.ImageIO;
 
 /**
  * J6: make an ID photo from an album picture: spec details, the picker, upload and cut-out,
- * beauty, the save dialog and the electronic / print entries. The camera path (CustomCameraActivity,
- * cameraview) needs a device camera and is not run here.
+ * beauty, clothes, the save dialog and the electronic / print entries; the camera button opens
+ * the camera screen (taking a picture needs a device camera).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MakePhotoTest.LiteralAddresses.class)
@@ -188,6 +192,14 @@ public class MakePhotoTest {
         assertNotNull(beauty.beautifiedBitmap);
         assertNotSame(beauty.processedBitmap, beauty.beautifiedBitmap);
 
+        // 服装 -> the first clothes: the changed photo comes back and the loading dialog is closed
+        make.findViewById(2131231526).performClick();
+        BrowseSpecsTest.tapRow(fb.clothingRecycler, 0);
+        assertTrue("clothes changed", AppHost.waitFor(() -> beauty.changeClothesResponse != null, 15));
+        AppHost.waitFor(() -> false, 1);
+        assertTrue("no loading dialog left", !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
+
         // save as an electronic photo: the transparent copy is saved, the pictures uploaded, the album entry made
         save(make, true);
         Activity ele = AppHost.followStarted(30).get();
@@ -203,6 +215,9 @@ public class MakePhotoTest {
         assertNotNull(ImageIO.read(new java.net.URL(wmUrl)));
         File[] saved = new File(FileUtils.picturesPath).listFiles((d, n) -> n.contains("_透明"));
         assertTrue("transparent copy saved", saved != null && saved.length > 0);
+        // from a JPEG too, the cut-out keeps its transparency, so the photo shows the chosen background
+        assertTrue(saved[0].getName(), saved[0].getName().endsWith(".png"));
+        assertEquals(0, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(0, 0) >>> 24);
 
         // back on the make screen, the print entry takes the same album entry
         save(make, false);
@@ -210,6 +225,18 @@ public class MakePhotoTest {
         assertTrue(paper instanceof PayPaperActivity);
         assertEquals(picId, paper.getIntent().getStringExtra("pic_id"));
         assertEquals("制作", paper.getIntent().getStringExtra("entrance"));
+    }
+
+    @Test
+    public void cameraButtonOpensTheCameraScreen() throws Exception {
+        HomeFragment home = BrowseSpecsTest.home();
+        ((HomeFragmentBinding) home.binding).layoutCore1.performClick();
+        SpecDetailsActivity details = BrowseSpecsTest.details();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        ((SpecDetailsBinding) details.binding).cameraButton.performClick();
+        Activity camera = AppHost.followStarted(5).get();
+        assertTrue(camera instanceof CustomCameraActivity);
+        assertTrue("camera screen stays open", !camera.isFinishing());
     }
 
     @Test

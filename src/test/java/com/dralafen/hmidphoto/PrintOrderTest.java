@@ -141,6 +141,9 @@ public class PrintOrderTest {
     public void printOrderNeedsAnAddressAndIsMadeOncePaid() throws Exception {
         PayPaperActivity pay = openPrintPage(loggedInWithPicture("13800000091"));
         assertEquals("19.90", money(pay));
+        pay.findViewById(R.id.next).performClick();
+        assertEquals("冲印须知 opens its page", pay.getString(R.string.print_notice_url),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals(pay.getString(R.string.address_required), ShadowToast.getTextOfLatestToast());
         assertNull("no order without an address", StubServer.lastPayOrderId(StubServer.uidForPhone("13800000091"), null));
@@ -230,9 +233,15 @@ public class PrintOrderTest {
         assertEquals("login asked first", LoginActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .peekNextStartedActivity().getComponent().getClassName());
         assertEquals(pay, LoginSteps.login("13800000099"));
-        chooseNewAddress(pay, 2131230889, "钱七", "幸福路7号");
-        pay.findViewById(R.id.tv_pay).performClick();
-        assertTrue("the device's picture ordered by the account", AppHost.waitFor(() -> pay.payOrderId != null, 10));
-        assertEquals(pay.payOrderId, StubServer.lastPayOrderId(StubServer.uidForPhone("13800000099"), "cash"));
+        // back on the make screen, signed in now, 冲印 saves the device's picture again
+        pay.finish();
+        MakePhotoTest.save(make, false);
+        PayPaperActivity again = (PayPaperActivity) AppHost.followStarted(30).get();
+        assertEquals(pay.getIntent().getStringExtra("pic_id"), again.getIntent().getStringExtra("pic_id"));
+        assertTrue(AppHost.waitFor(() -> again.totalPrice != null, 10));
+        chooseNewAddress(again, 2131230889, "钱七", "幸福路7号");
+        again.findViewById(R.id.tv_pay).performClick();
+        assertTrue("the device's picture ordered by the account", AppHost.waitFor(() -> again.payOrderId != null, 10));
+        assertEquals(again.payOrderId, StubServer.lastPayOrderId(StubServer.uidForPhone("13800000099"), "cash"));
     }
 }
