@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,7 +20,10 @@ import app.databinding.ArticleListBinding;
 import app.databinding.FeedbackFormBinding;
 import app.databinding.FragmentMineBinding;
 import app.databinding.MenuGridBinding;
+import app.databinding.SearchBarBinding;
 import app.databinding.TwoColumnBinding;
+import app.db.manager.DatabaseManager;
+import app.db.manager.ServiceMessageDaoHolder;
 import app.home.callbacks.DefaultFragment;
 import app.order.viewmodel.AlbumViewModel;
 import app.order.viewmodel.OrderViewModel;
@@ -32,6 +37,7 @@ import com.dralafen.hmidphoto.mvvm.view.activity.LogOffActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.ServiceSmartActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.SettingsActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.UpdateActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.UserInfoActivity;
@@ -44,6 +50,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The account group's jobs, from the mine tab: J10 album, J11 orders, J19 mine, J20 feedback, J21 settings, J23 web, J25 update. */
+/** The account group's jobs, from the mine tab: J10 album, J11 orders, J19 mine, J20 feedback, J21 settings, J23 web, J24 support chat, J25 update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
@@ -64,6 +71,16 @@ public class AccountJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
+    }
+
+    /** Each test is a fresh install: the database singletons of an earlier test's app are let go. */
+    @Before
+    public void freshDatabase() {
+        if (DatabaseManager.instance != null) {
+            DatabaseManager.instance.database.close();
+        }
+        ServiceMessageDaoHolder.instance = null;
+        DatabaseManager.instance = null;
     }
 
     static void showMine(MainActivity main) {
@@ -257,5 +274,43 @@ public class AccountJobsTest {
         } finally {
             StubServer.release("000000", "1");
         }
+    }
+
+    /** The support chat, started as the system starts it (nothing in the app opens it). */
+    static ServiceSmartActivity openChat() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ServiceSmartActivity.class.getName());
+        assertNotNull("in the manifest", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        ServiceSmartActivity chat = (ServiceSmartActivity) AppHost.start(intent).get();
+        assertTrue("questions shown", AppHost.waitFor(() -> !chat.messages.isEmpty()
+                && "problemList".equals(chat.messages.get(chat.messages.size() - 1).getType()), 10));
+        return chat;
+    }
+
+    @Test
+    public void supportChatAnswersAndKeepsTheConversation() throws Exception {
+        AppHost.enterApp();
+        ServiceSmartActivity chat = openChat();
+        SearchBarBinding bar = (SearchBarBinding) chat.binding;
+        Shadows.shadowOf(chat).setCurrentFocus(bar.searchInput); // the user taps into the box (Robolectric's focus is set by hand)
+        bar.searchInput.setText("冲印多久到？");
+        bar.searchButton.performClick();
+        assertTrue("answer shown", AppHost.waitFor(() -> chat.messages.size() == 3, 10));
+        String answer = chat.messages.get(2).getMsgText();
+        assertTrue(answer, answer.contains("冲印多久到？"));
+        View row = AddressTest.layOut(bar.resultList).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(answer, ((TextView) row.findViewById(R.id.service_msg_text)).getText().toString());
+
+        Cursor stored = DatabaseManager.getInstance().database.rawQuery(
+                "SELECT MSG_TYPE, MSG_TEXT FROM SERVICE_MESSAGE_ENTITY WHERE MSG_TYPE <> ? ORDER BY _id", new String[]{"problemList"});
+        assertTrue(stored.moveToNext());
+        assertEquals("my_text 冲印多久到？", stored.getString(0) + " " + stored.getString(1));
+        assertTrue(stored.moveToNext());
+        assertEquals("text " + answer, stored.getString(0) + " " + stored.getString(1));
+        stored.close();
+
+        chat.finish();
+        ServiceSmartActivity again = openChat();
+        assertEquals("冲印多久到？", again.messages.get(1).getMsgText());
+        assertEquals(answer, again.messages.get(2).getMsgText());
     }
 }

@@ -53,8 +53,12 @@ public class AddressTest {
         AppHost.waitFor(() -> false, 2);
     }
 
-    /** 所在地区 -> the wheels fill from the server; the user turns the province wheel, then 确定. */
-    static void pickRegion(AddAddressActivity form, int province) {
+    /**
+     * 所在地区 -> the wheels fill from the server; the user turns the province wheel, then the city
+     * and area wheels if given, then 确定. The dialog keeps the picked province, city and area in
+     * title, provinceName and cityName.
+     */
+    static void pickRegion(AddAddressActivity form, int province, int... cityAndArea) {
         form.findViewById(R.id.region_text).performClick();
         AppHost.waitFor(() -> false, 1);
         AddressDialog dialog = (AddressDialog) form.getSupportFragmentManager().findFragmentByTag("AddressDialog");
@@ -65,6 +69,14 @@ public class AddressTest {
             ((WheelPickerDialogBinding) dialog.binding).firstWheel.setSelection(province);
             assertTrue("areas of the new province", AppHost.waitFor(() -> !first.equals(dialog.title)
                     && dialog.cityName != null && !dialog.cityName.isEmpty(), 10));
+        }
+        if (cityAndArea.length == 2) {
+            String city = dialog.cityNames.get(cityAndArea[0]);
+            ((WheelPickerDialogBinding) dialog.binding).secondWheel.setSelection(cityAndArea[0]);
+            assertTrue("areas of the new city", AppHost.waitFor(() -> city.equals(dialog.provinceName) && !dialog.cityName.isEmpty(), 10));
+            String area = dialog.areaNames.get(cityAndArea[1]);
+            ((WheelPickerDialogBinding) dialog.binding).thirdWheel.setSelection(cityAndArea[1]);
+            assertTrue("area picked", AppHost.waitFor(() -> area.equals(dialog.cityName), 5));
         }
         ((WheelPickerDialogBinding) dialog.binding).titleText.performClick();
         AppHost.waitFor(() -> false, 1);
@@ -131,11 +143,13 @@ public class AddressTest {
         assertEquals("张三", ((TextView) form.findViewById(R.id.name_input)).getText().toString());
         assertEquals("上海市上海市黄浦区", ((TextView) form.findViewById(R.id.region_text)).getText().toString());
         LoginSteps.type(form, R.id.name_input, "张三丰");
+        pickRegion(form, 2, 1, 2);
+        assertEquals("广东省深圳市南山区", ((TextView) form.findViewById(R.id.region_text)).getText().toString());
         form.findViewById(R.id.submit_text).performClick();
         assertTrue(AppHost.waitFor(form::isFinishing, 10));
         assertTrue("list reloaded", AppHost.waitFor(() -> list.addresses.size() == 1
                 && "张三丰".equals(list.addresses.get(0).getPeople()), 10));
-        assertEquals("上海市上海市黄浦区幸福路1号", rowText(list, 0, R.id.address_tv));
+        assertEquals("广东省深圳市南山区幸福路1号", rowText(list, 0, R.id.address_tv));
         assertEquals("1", list.addresses.get(0).getIsdefault());
     }
 
@@ -164,9 +178,15 @@ public class AddressTest {
         TwoButtonDialog ask = (TwoButtonDialog) ShadowDialog.getLatestDialog();
         assertEquals(list.getString(R.string.address_ensure_delete), ask.messageView.getText().toString());
         ask.findViewById(R.id.btn_modify).performClick();
-        assertTrue("甲 deleted", AppHost.waitFor(() -> list.addresses.size() == 1, 10));
+        assertTrue("甲 gone from the list the server answers", AppHost.waitFor(() -> list.addresses.size() == 1, 10));
         assertEquals("乙", rowText(list, 0, R.id.name_tv));
         assertEquals(1, rows(list).getAdapter().getItemCount());
+
+        // tapping 乙 takes it back to the print page under the list
+        row(list, "乙").performClick();
+        PayPaperActivity pay = (PayPaperActivity) LoginSteps.top();
+        returnResult(pay, list);
+        assertEquals("乙", PrintOrderTest.views(pay).tvName.getText().toString());
     }
 
     @Test

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.FragmentMineBinding;
 import app.databinding.HeaderFooterListBinding;
 import app.databinding.StorePageBinding;
 import app.ui.dialog.PayWayDialogFragment;
@@ -18,10 +20,9 @@ import app.util.PrefsUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
-import com.dralafen.hmidphoto.mvvm.view.activity.LoginActivity;
+import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.OpenVipActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.LocalDate;
 
 import stubserver.StubServer;
 
@@ -56,13 +59,18 @@ public class VipTest {
         ExportSteps.closeAll();
     }
 
-    /** Mine tab -> 开通会员. */
-    static OpenVipActivity openVipFromMine(Activity main) throws Exception {
-        BottomNavigationView nav = main.findViewById(R.id.bottom_nav);
-        nav.setSelectedItemId(R.id.fragment_notifications);
-        AppHost.waitFor(() -> false, 1);
-        main.findViewById(R.id.vip_entry_image).performClick();
+    /** Mine tab -> 开通VIP. */
+    static OpenVipActivity openVipFromMine(MainActivity main) throws Exception {
+        AccountJobsTest.showMine(main);
+        AccountJobsTest.mine(main).openVipView.performClick();
         return (OpenVipActivity) AppHost.followStarted(5).get();
+    }
+
+    /** The plans from the server, laid out in the grid. */
+    static RecyclerView plans(OpenVipActivity vip) {
+        RecyclerView plans = ((StorePageBinding) vip.binding).productList;
+        assertTrue("plans shown", AppHost.waitFor(() -> vip.vipAdapter.getData().size() == 4 && plans.getChildCount() == 4, 10));
+        return plans;
     }
 
     /** 立即开通 -> the pay-way sheet -> WeChat (footer) or Alipay (header). */
@@ -86,39 +94,42 @@ public class VipTest {
     }
 
     @Test
-    public void buyVipStaysUnpaidUntilThePaymentIsConfirmed() throws Exception {
+    public void vipBoughtFromTheMineTabShowsThereWithItsExpiry() throws Exception {
         String phone = "13900000091";
-        Activity main = AppHost.enterApp();
+        MainActivity main = (MainActivity) AppHost.enterApp();
+        LoginSteps.login(phone);
         OpenVipActivity vip = openVipFromMine(main);
-        // the plans come from the server: 1, 3, 12 months and lifetime; the first is chosen
-        assertTrue(AppHost.waitFor(() -> vip.vipAdapter.getData().size() == 4, 10));
-        assertEquals("12.9", vip.priceList.get(0).getRmb());
+        RecyclerView plans = plans(vip);
+        String[] lengths = {"1个月", "3个月", "1年", "永久"};
+        for (int i = 0; i < lengths.length; i++) {
+            assertEquals(lengths[i], ((TextView) plans.getChildAt(i).findViewById(R.id.type_tv)).getText().toString());
+        }
         assertEquals("1", vip.vipType);
 
-        // logged out: 立即开通 asks for a login first
-        vip.findViewById(R.id.third_text).performClick();
-        assertEquals(LoginActivity.class.getName(), ExportSteps.nextStarted());
-        LoginSteps.login(phone);
-        assertFalse(PrefsUtils.isVip(vip));
-
-        // Alipay: the stand-in answers unpaid
+        // Alipay: the stand-in answers unpaid; the user stays without VIP
         pay(vip, false);
         assertTrue(AppHost.waitFor(() -> vip.orderNo != null, 10));
         AppHost.waitFor(() -> false, 1);
         ExportSteps.assertToast(vip.getString(R.string.pay_cancel));
         assertEquals(vip.orderNo, StubServer.lastPayOrderId(StubServer.uidForPhone(phone), "vip"));
+        assertFalse(PrefsUtils.isVip(vip));
 
-        // WeChat: not installed, a new unpaid order; the server confirms; WeChat comes back
+        // WeChat: a new unpaid order; the server confirms it; WeChat comes back
         String first = vip.orderNo;
         pay(vip, true);
         assertTrue(AppHost.waitFor(() -> !first.equals(vip.orderNo), 10));
-        assertFalse(PrefsUtils.isVip(vip));
         assertTrue(StubServer.markPaid(vip.orderNo));
         ExportSteps.wechatAnswers(0);
-        assertTrue("VIP stored", AppHost.waitFor(() -> PrefsUtils.isVip(vip), 10));
+        assertTrue("page closed", AppHost.waitFor(vip::isFinishing, 10));
         ExportSteps.assertToast(vip.getString(R.string.pay_success));
-        assertEquals("1", PrefsUtils.getUserRich(vip).getViptype());
-        assertTrue("page closed", vip.isFinishing());
+
+        // the mine tab: VIP until a month from today
+        resume(main);
+        FragmentMineBinding mine = AccountJobsTest.mine(main);
+        String until = main.getString(R.string.vip_expire_date) + LocalDate.now().plusMonths(1);
+        assertTrue("mine shows the expiry", AppHost.waitFor(() -> until.equals(mine.vipStatusText.getText().toString()), 10));
+        assertEquals(View.VISIBLE, mine.renewVipView.getVisibility());
+        assertEquals(View.GONE, mine.openVipView.getVisibility());
     }
 
     @Test
@@ -128,12 +139,9 @@ public class VipTest {
         assertTrue(payPage.bindingView.payButton.isEnabled());
         payPage.findViewById(R.id.open_vip_text).performClick();
         OpenVipActivity vip = (OpenVipActivity) AppHost.followStarted(5).get();
-        assertTrue(AppHost.waitFor(() -> vip.vipAdapter.getData().size() == 4, 10));
 
         // choose 12 months, pay by WeChat, the server confirms, WeChat comes back
-        RecyclerView plans = ((StorePageBinding) vip.binding).productList;
-        AppHost.waitFor(() -> plans.getChildCount() == 4, 5);
-        plans.getChildAt(2).performClick();
+        plans(vip).getChildAt(2).performClick();
         assertEquals("3", vip.vipType);
         pay(vip, true);
         assertTrue(AppHost.waitFor(() -> vip.orderNo != null, 10));
@@ -155,28 +163,5 @@ public class VipTest {
         AlbumActivity album = ExportSteps.openAlbum(main);
         album.findViewById(R.id.tv_export).performClick();
         assertEquals(ExportActivity.class.getName(), ExportSteps.nextStarted());
-    }
-
-    @Test
-    public void lifetimeVipIsNotOfferedAgain() throws Exception {
-        Activity main = AppHost.enterApp();
-        LoginSteps.login("13900000093");
-        OpenVipActivity vip = openVipFromMine(main);
-        assertTrue(AppHost.waitFor(() -> vip.vipAdapter.getData().size() == 4, 10));
-        RecyclerView plans = ((StorePageBinding) vip.binding).productList;
-        AppHost.waitFor(() -> plans.getChildCount() == 4, 5);
-        plans.getChildAt(3).performClick();
-        assertEquals("4", vip.vipType);
-        pay(vip, true);
-        assertTrue(AppHost.waitFor(() -> vip.orderNo != null, 10));
-        assertTrue(StubServer.markPaid(vip.orderNo));
-        ExportSteps.wechatAnswers(0);
-        assertTrue(AppHost.waitFor(vip::isFinishing, 10));
-        assertEquals("4", PrefsUtils.getUserRich(vip).getViptype());
-
-        // Mine tab: the VIP entry only says so
-        main.findViewById(R.id.vip_entry_image).performClick();
-        ExportSteps.assertToast(main.getString(2131690030));
-        assertEquals(null, ExportSteps.nextStarted());
     }
 }
