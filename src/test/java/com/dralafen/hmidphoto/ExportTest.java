@@ -2,11 +2,12 @@ package com.dralafen.hmidphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ExportDialog;
@@ -64,32 +65,50 @@ public class ExportTest {
         return (ExportActivity) AppHost.followStarted(5).get();
     }
 
+    /** Presses 保存到相册 on the current tab; answers the title of the saved dialog it then shows. */
+    private static String save(ExportActivity export) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        export.findViewById(R.id.order_id_text).performClick();
+        assertTrue("saved dialog", AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing(), 30));
+        return ((ConfirmDialog) ShadowDialog.getLatestDialog()).titleText;
+    }
+
+    /** The pixel size of the picture file written at path. */
+    private static String pixels(String path) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        return bounds.outWidth + "x" + bounds.outHeight;
+    }
+
     @Test
-    public void paidPhotoIsRemadeSavedToTheAlbumFolderAndKeptWithTheServer() throws Exception {
+    public void paidPhotoIsRemadeKeptWithTheServerAndSavedAtItsSizes() throws Exception {
         ExportActivity export = openPaidExport("13900000081");
         assertEquals("0", export.isExport);
-
         ExportSteps.grantStorage();
-        export.findViewById(R.id.order_id_text).performClick();
-        assertTrue("saved dialog", AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 30));
-        assertEquals("1", export.isExport);
-        assertEquals(export.getString(2131690043), ((ConfirmDialog) ShadowDialog.getLatestDialog()).titleText);
 
-        // the files under the export folders: the original, the single photo, the cut-out, the print layout
-        String[] kinds = {"_原图", "_单张", "_透明", "_排版"};
-        String[] paths = {export.originalPath, export.sourceSuffix, export.copySuffix, export.resultSuffix};
-        for (int i = 0; i < kinds.length; i++) {
-            assertEquals(new File(FileUtils.picturesPath, export.timeStamp + kinds[i] + ".jpg").getPath(), paths[i]);
-            assertTrue(paths[i], new File(paths[i]).length() > 0);
-        }
-        // managepic: the album picture now carries the remade, uploaded results
+        // 标准 (the first save remakes the photo): the 一寸 spec's 295x413 px
+        assertEquals(export.getString(2131690043), save(export));
+        assertEquals("1", export.isExport);
+        assertEquals(new File(FileUtils.picturesPath, export.timeStamp + "_单张.jpg").getPath(), export.sourceSuffix);
+        assertEquals("295x413", pixels(export.sourceSuffix));
+        // managepic: the album picture now carries every uploaded result (single photo, layout, HD picture)
         AlbumResponse saved = (AlbumResponse) export.processViewModel.album.getValue();
-        assertNotNull(saved);
         assertEquals("1", saved.getWmident());
         assertEquals(export.resUrl, saved.getResurl());
         assertEquals(export.listUrl, saved.getListurl());
-        assertFalse(saved.getResurl().isEmpty());
+        assertEquals(export.wmUrl, saved.getWmurl());
+        assertFalse(saved.getResurl().isEmpty() || saved.getListurl().isEmpty());
+
+        // 高清: the HD picture the app asked for, 3x a spec up to 350 px wide
+        export.findViewById(R.id.address_layout).performClick();
+        save(export);
+        assertEquals("885x1239", pixels(export.sourceSuffix));
+        // 排版: a 6-inch sheet at the spec's 300 dpi
+        export.findViewById(R.id.pay_layout).performClick();
+        assertEquals(export.getString(2131690044), save(export));
+        assertEquals("1800x1200", pixels(export.typesettingPath));
     }
 
     @Test
