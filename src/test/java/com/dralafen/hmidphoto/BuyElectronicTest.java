@@ -34,7 +34,7 @@ import stubserver.StubServer;
 
 /** J7 (buy the electronic photo, order 0/01) and J12 for subtype 01 (the order's detail page). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceInetAddresses.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyElectronicTest {
 
     @BeforeClass

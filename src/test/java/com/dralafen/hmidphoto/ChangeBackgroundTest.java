@@ -43,7 +43,7 @@ import stubserver.StubServer;
 
 /** J14 (change background, order 0/03) and its order screen (J12 subtype 03). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceInetAddresses.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangeBackgroundTest {
 
     @BeforeClass

@@ -36,8 +36,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.GraphicsShadowPicker;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLegacyMatrix;
+import org.robolectric.shadows.ShadowNativeMatrix;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,9 +57,17 @@ public final class CropSteps {
      * Robolectric's stand-in Matrix empties itself when set from itself (it resets, then copies
      * its own, now empty, steps); a device's copy changes nothing. uCrop's image view sets its
      * matrix from itself on every move, so without this the crop frame and the image never meet.
+     * Legacy graphics only: native graphics keep Robolectric's own Matrix. Registered for every
+     * test in robolectric.properties.
      */
-    @Implements(value = Matrix.class, isInAndroidSdk = false)
+    @Implements(value = Matrix.class, isInAndroidSdk = false, shadowPicker = SelfSetMatrix.Picker.class)
     public static class SelfSetMatrix extends ShadowLegacyMatrix {
+        public static final class Picker extends GraphicsShadowPicker<Object> {
+            public Picker() {
+                super(SelfSetMatrix.class, ShadowNativeMatrix.class);
+            }
+        }
+
         @RealObject
         Matrix self;
 

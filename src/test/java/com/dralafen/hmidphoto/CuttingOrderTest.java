@@ -9,8 +9,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OrderPaperCuttingBinding;
+import app.ui.dialog.ConfirmDialog;
 import app.util.PrefsUtils;
 
+import com.dralafen.hmidphoto.mvvm.model.OrderDetailsResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
@@ -24,13 +26,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
 /** J12 (subtype 04) and J13 (subtype 12): the crop orders' pages, unpaid, paid and for a VIP. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceInetAddresses.class, CropSteps.SelfSetMatrix.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CuttingOrderTest {
 
     @BeforeClass
@@ -70,9 +79,10 @@ public class CuttingOrderTest {
     }
 
     @Test
-    public void electronicCropOrderShowsThePayUiUntilPaid() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture is drawn: legacy graphics draw no pixels
+    public void electronicCropOrderIsLockedUntilPaidThenSavedAndPrinted() throws Exception {
         OrderEleCuttingActivity order = unpaidElectronicOrder("13800000171");
-        assertEquals("0", order.vipState);
+        assertEquals("the failed payment", "2", order.vipState);
         assertEquals("一寸", order.specName);
         assertEquals("295*413px", order.binding.pxSizeText.getText().toString());
         assertEquals("¥1.9", order.binding.tvPrice.getText().toString());
@@ -84,6 +94,31 @@ public class CuttingOrderTest {
         CropSteps.wechatAnswers(0);
         assertTrue("order reloaded as paid", AppHost.waitFor(() -> "1".equals(order.vipState), 30));
         assertLocked(order, false);
+
+        // Saved, the crop holds the picked picture: its face in the middle, its background at the edge
+        order.binding.tvDownload.performClick();
+        assertTrue("crop saved", AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog, 30));
+        BufferedImage saved = ImageIO.read(new File(order.cutType));
+        assertColour(0xF0C8A0, saved.getRGB(saved.getWidth() / 2, saved.getHeight() * 2 / 5));
+        assertColour(0x3C78DC, saved.getRGB(5, 5));
+
+        // 去冲印 -> the print page -> 立即支付: a 1/12 order, priced by the server as the page charged
+        order.binding.tvPaperCutting.performClick();
+        PayPaperCuttingActivity pay = (PayPaperCuttingActivity) AppHost.followStarted(10).get();
+        CropSteps.chooseNewAddress(pay, "赵六");
+        assertTrue(AppHost.waitFor(() -> pay.totalPriceText != null, 30));
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue("order 1/12 and its pay order", AppHost.waitFor(() -> pay.payOrderNo != null, 30));
+        OrderDetailsResponse stored = ServerProtocolTest.await(pay.orderViewModel.orderDetailResult,
+                () -> pay.orderViewModel.loadOrderDetail(pay, pay.tradeNo));
+        assertEquals("1 12", stored.getBuytype() + " " + stored.getSubtype());
+        assertEquals(pay.totalPriceText, stored.getTotalsum());
+    }
+
+    static void assertColour(int rgb, int actual) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(Integer.toHexString(actual), (rgb >> shift) & 0xFF, (actual >> shift) & 0xFF, 30);
+        }
     }
 
     @Test
@@ -99,7 +134,7 @@ public class CuttingOrderTest {
         CropSteps.wechatAnswers(0);
         assertTrue("VIP stored", AppHost.waitFor(() -> PrefsUtils.isVip(order), 30));
         AppHost.waitFor(() -> false, 1);
-        assertEquals("the order itself stays unpaid", "0", order.vipState);
+        assertEquals("the order itself stays unpaid (its payment failed)", "2", order.vipState);
         assertLocked(order, false);
     }
 
@@ -113,7 +148,7 @@ public class CuttingOrderTest {
         OrderPaperCuttingActivity order = (OrderPaperCuttingActivity) orderOpenedFromMain();
         assertTrue("order loaded", AppHost.waitFor(() -> order.imageUrl != null, 30));
         OrderPaperCuttingBinding view = (OrderPaperCuttingBinding) order.binding;
-        assertEquals("0", order.chargeStatus);
+        assertEquals("the failed payment", "2", order.chargeStatus);
         assertEquals(View.VISIBLE, view.payBottomLayout.getVisibility());
         assertEquals(View.GONE, view.paidView.getVisibility());
         assertTrue(view.addressText.getText().toString().endsWith("幸福路1号"));

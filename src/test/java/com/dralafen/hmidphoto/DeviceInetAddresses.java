@@ -8,8 +8,8 @@ import org.robolectric.annotation.Implements;
  * "localhost" (a device answers false). The OSS SDK asks it of its endpoint's host and, for an IP
  * address, sends path-style requests whose Host header it takes from
  * ClientConfiguration.setIpWithHeader, which the app never sets: every PUT then fails with
- * "value for name Host == null". This answers as a device does. Use it on a test that uploads
- * through BaseApplication.ossClient: {@code @Config(shadows = DeviceInetAddresses.class)}.
+ * "value for name Host == null". This answers as a device does. Registered for every test in
+ * robolectric.properties.
  */
 @Implements(android.net.InetAddresses.class)
 public class DeviceInetAddresses {

@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /** J8: export, save and share the electronic photo, reached once it is paid or the user is VIP. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceInetAddresses.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExportTest {
 
     @BeforeClass

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -123,7 +122,6 @@ public class MainShellTest {
     }
 
     @Test
-    @Config(shadows = DeviceInetAddresses.class)
     public void ossClientFromBootUpUploadsToTheServer() throws Exception {
         BaseApplication.ossClient = null;
         Activity main = AppHost.enterApp();

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import stubserver.StubServer;
 
 /** J6 rules: the size the cut-out is asked for, the photo name rules, and leaving the make screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MakePhotoTest.LiteralAddresses.class)
 public class MakePhotoRulesTest {
 
     @BeforeClass

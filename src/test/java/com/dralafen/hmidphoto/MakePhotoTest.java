@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.InetAddresses;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -43,9 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,21 +60,7 @@ import javax.imageio.ImageIO;
  * cameraview) needs a device camera and is not run here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MakePhotoTest.LiteralAddresses.class)
 public class MakePhotoTest {
-
-    /**
-     * Robolectric answers InetAddresses.isNumericAddress by resolving the name, so "localhost" counts
-     * as an IP address there and the OSS SDK then sends a null Host header. A device only counts
-     * address literals, as this does.
-     */
-    @Implements(InetAddresses.class)
-    public static class LiteralAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("\\d{1,3}(\\.\\d{1,3}){3}") || address.matches("\\[?[0-9a-fA-F:.]*:[0-9a-fA-F:.]*\\]?");
-        }
-    }
 
     @BeforeClass
     public static void server() throws Exception {

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 
 /** J13: the print order's details (subtype 11): the order as made, a new address (uptorder), the paid state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceInetAddresses.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrintOrderDetailsTest {
 
     @BeforeClass

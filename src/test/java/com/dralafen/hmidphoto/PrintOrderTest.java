@@ -47,7 +47,7 @@ import stubserver.StubServer;
 
 /** J9: order ID-photo prints (1/11) from the print page: address, copies, extra sizes, VIP price, login and pay gates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceInetAddresses.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrintOrderTest {
 
     @BeforeClass

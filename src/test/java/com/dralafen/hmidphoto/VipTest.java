@@ -38,7 +38,7 @@ import stubserver.StubServer;
 
 /** J17: buy or renew VIP (OpenVipActivity + PayWayDialogFragment), and what VIP unlocks (J7, J8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceInetAddresses.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipTest {
 
     @BeforeClass
