@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.InetAddresses;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -46,9 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,21 +64,7 @@ import javax.imageio.ImageIO;
  * the camera screen (taking a picture needs a device camera).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MakePhotoTest.LiteralAddresses.class)
 public class MakePhotoTest {
-
-    /**
-     * Robolectric answers InetAddresses.isNumericAddress by resolving the name, so "localhost" counts
-     * as an IP address there and the OSS SDK then sends a null Host header. A device only counts
-     * address literals, as this does.
-     */
-    @Implements(InetAddresses.class)
-    public static class LiteralAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("\\d{1,3}(\\.\\d{1,3}){3}") || address.matches("\\[?[0-9a-fA-F:.]*:[0-9a-fA-F:.]*\\]?");
-        }
-    }
 
     @BeforeClass
     public static void server() throws Exception {
