@@ -7,11 +7,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import app.pay.EventBusHelper;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +41,8 @@ public final class AppHost {
 
     /** Starts the activity the launcher would start, with the launcher's intent. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        // a fresh start is a fresh process: no pay screen of an earlier test still listens for results
+        ReflectionHelpers.setStaticField(EventBusHelper.class, "instance", null);
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);

@@ -137,7 +137,7 @@ public class ChangeSizeTest {
         OrderEleSizeActivity order = leaveUnpaid(pay);
         assertEquals(StubServer.lastPayOrderId(StubServer.uidForPhone("13800001501"), "cash"), pay.orderNo);
         assertEquals(pay.photoId, order.orderId);
-        assertEquals("0", order.uploadStatus);
+        assertEquals("cancelled, as WeChat reported", "20", order.uploadStatus);
         assertEquals("1.9", order.price);
         assertEquals("480*640px", ((OrderEleSizeBinding) order.binding).tvPixelSize.getText().toString());
         assertEquals("download hidden until paid", View.GONE, order.findViewById(R.id.line_26).getVisibility());

@@ -102,6 +102,8 @@ public final class CropSteps {
 
         picker.findViewById(R.id.priceText).performClick();
         CuttingSpecActivity crop = (CuttingSpecActivity) AppHost.followStarted(5).get();
+        assertTrue("the 当前规格 bar keeps its place from the start, under the crop frame",
+                crop.findViewById(R.id.third_text).getVisibility() != View.GONE);
         assertTrue("specs listed", AppHost.waitFor(() -> crop.specAdapter.getData().size() > 0
                 && crop.cropImageView.getViewBitmap() != null, 10));
         AppHost.waitFor(() -> false, 1);

@@ -141,7 +141,7 @@ public class CropTest {
         assertTrue("search answers the crop page", search.isFinishing());
         Shadows.shadowOf(crop).receiveResult(search.getIntent(), Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
         assertEquals("当前规格：护照", text(crop, R.id.third_text));
-        assertEquals((float) crop.specWidthPx / crop.specHeightPx, crop.cropImageView.getTargetAspectRatio(), 0.001f);
+        assertEquals((float) crop.specWidthPx / crop.specHeightPx, crop.cropImageView.getTargetAspectRatio(), 0.005f); // the frame is whole pixels
         crop.findViewById(R.id.second_text).performClick();
         CuttingSubmitActivity page = (CuttingSubmitActivity) AppHost.followStarted(15).get();
 
