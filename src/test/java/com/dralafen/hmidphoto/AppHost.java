@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import app.pay.EventBusHelper;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,6 +97,26 @@ public final class AppHost {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * WeChat hands its pay answer back to the app's WXPayEntryActivity, as it does on a device
+     * (0: the user paid in WeChat; whether the order is paid is the server's answer, StubServer.markPaid).
+     */
+    public static void wechatAnswers(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://pay";
+        int sdk = 0x27000D00;
+        start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dralafen.hmidphoto.wxapi.WXPayEntryActivity")
+                .putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX));
+        waitFor(() -> false, 1);
     }
 
     /** Draws the activity's window and the dialogs over it into a PNG at the given path. */

@@ -99,7 +99,7 @@ public class BuyElectronicTest {
 
         // The user pays in WeChat; the payment platform tells the server; WeChat comes back
         assertTrue(StubServer.markPaid(pay.orderId));
-        ExportSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("moves on", AppHost.waitFor(() -> ExportSteps.nextStarted() != null, 10));
         ExportSteps.assertToast(pay.getString(R.string.toast_payment_success));
         assertMovedOnToTheOrder(pay.orderNo);
@@ -112,7 +112,7 @@ public class BuyElectronicTest {
         assertTrue(AppHost.waitFor(() -> pay.orderId != null, 10));
 
         // WeChat answers "paid" but the server never confirms: three more queries, then the unknown-result toast
-        ExportSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue(AppHost.waitFor(() -> ExportSteps.nextStarted() != null, 15));
         assertEquals(3, pay.clickState);
         ExportSteps.assertToast(pay.getString(R.string.toast_payment_unknown));
@@ -165,7 +165,7 @@ public class BuyElectronicTest {
         detail.findViewById(R.id.btn_save).performClick();
         assertTrue(AppHost.waitFor(() -> !alipayOrder.equals(detail.orderNumber), 10));
         assertTrue(StubServer.markPaid(detail.orderNumber));
-        ExportSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("unlocked", AppHost.waitFor(() -> b.llPayTure.getVisibility() == View.VISIBLE, 10));
         assertEquals(View.GONE, b.llPayMode.getVisibility());
         assertEquals("1", detail.vipState);

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Bundle;
 import android.view.View;
 
 import app.util.FileUtils;
@@ -23,7 +22,6 @@ import com.dralafen.hmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.SelectColorActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
@@ -80,24 +78,6 @@ public class ChangeBackgroundTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
     }
 
-    /** WeChat returns to the app after a payment attempt with the given result code. */
-    static void wechatAnswers(int errCode) throws Exception {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://pay";
-        int sdk = 0x27000D00;
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.dralafen.hmidphoto.wxapi.WXPayEntryActivity").putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
-        AppHost.start(intent);
-        AppHost.waitFor(() -> false, 1);
-    }
 
     /** Tools tab -> 换背景 -> pick a photo -> 下一步: answers the colour page. */
     static SelectColorActivity openColourPage(Activity main) throws Exception {
@@ -129,7 +109,7 @@ public class ChangeBackgroundTest {
         pay.binding.btnComment.performClick();
         assertTrue("order and cash order made", AppHost.waitFor(() -> pay.tradeNo != null, 10));
         assertNull("WeChat is waited for, not Alipay's failure", Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        wechatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         OrderEleBgActivity order = (OrderEleBgActivity) AppHost.followStarted(5).get();
         Intent main = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("order tab asked for", 2, main.getIntExtra("position", -1));
@@ -174,14 +154,14 @@ public class ChangeBackgroundTest {
         OrderEleBgActivity order = leaveUnpaid(openPayPageAllColours("13800001402"));
         order.findViewById(R.id.btn_pay).performClick();
         assertTrue("cash order for the order", AppHost.waitFor(() -> order.alipayOrderNo != null, 10));
-        wechatAnswers(PayResp.ErrCode.ERR_OK);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("server still says unpaid", AppHost.waitFor(() -> order.getString(R.string.pay_pending_tip)
                 .equals(ShadowToast.getTextOfLatestToast()), 15));
         assertEquals("cancelled, as WeChat reported", "20", order.vipStatus);
         assertEquals(View.VISIBLE, order.findViewById(R.id.vip_group).getVisibility());
 
         assertTrue(StubServer.markPaid(order.alipayOrderNo));
-        wechatAnswers(PayResp.ErrCode.ERR_OK);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("paid order reloaded", AppHost.waitFor(() -> "1".equals(order.vipStatus), 10));
         assertEquals(View.GONE, order.findViewById(R.id.vip_group).getVisibility());
 
@@ -202,7 +182,7 @@ public class ChangeBackgroundTest {
         assertTrue("VIP pay order", AppHost.waitFor(() -> pay.tradeNo != null, 10));
         assertEquals(StubServer.lastPayOrderId(uid, "vip"), pay.tradeNo);
         assertTrue(StubServer.markPaid(pay.tradeNo));
-        wechatAnswers(PayResp.ErrCode.ERR_OK);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("VIP known", AppHost.waitFor(() -> PrefsUtils.isVip(colours), 10));
 
         colours.findViewById(R.id.titleText).performClick();

@@ -114,7 +114,7 @@ public class ChangeSizeTest {
     static OrderEleSizeActivity leaveUnpaid(PayEleSizeActivity pay) throws Exception {
         pay.binding.tvBuyMember.performClick();
         assertTrue("order and cash order made", AppHost.waitFor(() -> pay.orderNo != null, 10));
-        ChangeBackgroundTest.wechatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         OrderEleSizeActivity order = (OrderEleSizeActivity) AppHost.followStarted(5).get();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("order loaded", AppHost.waitFor(() -> order.price != null, 10));
@@ -174,7 +174,7 @@ public class ChangeSizeTest {
         assertTrue("VIP pay order", AppHost.waitFor(() -> order.photoId != null, 10));
         assertEquals(StubServer.lastPayOrderId(uid, "vip"), order.photoId);
         assertTrue(StubServer.markPaid(order.photoId));
-        ChangeBackgroundTest.wechatAnswers(PayResp.ErrCode.ERR_OK);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("VIP known", AppHost.waitFor(() -> PrefsUtils.isVip(order), 10));
         assertEquals(View.VISIBLE, order.findViewById(R.id.line_26).getVisibility());
 

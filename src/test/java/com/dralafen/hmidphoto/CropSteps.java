@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +27,6 @@ import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSpecActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PhotoCuttingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -141,22 +138,6 @@ public final class CropSteps {
         return AppHost.followStarted(30).get();
     }
 
-    /** WeChat comes back to the app after a payment with this result (0 = paid). */
-    static void wechatAnswers(int errCode) throws Exception {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://pay";
-        int sdk = 0x27000D00;
-        AppHost.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dralafen.hmidphoto.wxapi.WXPayEntryActivity")
-                .putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX));
-        AppHost.waitFor(() -> false, 1);
-    }
 
     /** The print page's address row -> 新增收货地址 -> fill in, pick the region -> 保存 -> tap it. */
     static void chooseNewAddress(Activity pay, String people) throws Exception {

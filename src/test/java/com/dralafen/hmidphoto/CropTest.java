@@ -100,7 +100,7 @@ public class CropTest {
         pay.findViewById(R.id.btn_made).performClick();
         assertTrue("order and pay order made", AppHost.waitFor(() -> pay.orderId != null, 30));
         assertTrue(StubServer.markPaid(pay.orderId));
-        wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("paid copy saved", AppHost.waitFor(() -> pay.cropPath != null && new File(pay.cropPath).isFile(), 30));
 
         // A VIP plan on the same page: paid, the user is VIP and crops are saved for free.
@@ -111,7 +111,7 @@ public class CropTest {
         String uid = StubServer.uidForPhone("13800000162");
         assertTrue(AppHost.waitFor(() -> StubServer.lastPayOrderId(uid, "vip") != null, 30));
         assertTrue(StubServer.markPaid(StubServer.lastPayOrderId(uid, "vip")));
-        wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("VIP stored", AppHost.waitFor(() -> PrefsUtils.isVip(pay), 30));
 
         String cash = StubServer.lastPayOrderId(uid, "cash");

@@ -91,7 +91,7 @@ public class CuttingOrderTest {
         order.binding.tvConfirm.performClick();
         assertTrue("pay order", AppHost.waitFor(() -> order.orderKey != null, 30));
         assertTrue(StubServer.markPaid(order.orderKey));
-        CropSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("order reloaded as paid", AppHost.waitFor(() -> "1".equals(order.vipState), 30));
         assertLocked(order, false);
 
@@ -131,7 +131,7 @@ public class CuttingOrderTest {
         order.binding.tvConfirm.performClick();
         assertTrue("VIP pay order", AppHost.waitFor(() -> order.orderKey != null, 30));
         assertTrue(StubServer.markPaid(order.orderKey));
-        CropSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("VIP stored", AppHost.waitFor(() -> PrefsUtils.isVip(order), 30));
         AppHost.waitFor(() -> false, 1);
         assertEquals("the order itself stays unpaid (its payment failed)", "2", order.vipState);
@@ -159,7 +159,7 @@ public class CuttingOrderTest {
         order.findViewById(R.id.btn_pay).performClick();
         assertTrue("pay order", AppHost.waitFor(() -> order.payOrderNo != null, 30));
         assertTrue(StubServer.markPaid(order.payOrderNo));
-        CropSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("reloaded as paid", AppHost.waitFor(() -> "1".equals(order.chargeStatus), 30));
         assertEquals(View.VISIBLE, view.paidView.getVisibility());
         assertEquals(View.GONE, view.payBottomLayout.getVisibility());

@@ -22,9 +22,7 @@ import app.util.PrefsUtils;
 import com.dralafen.hmidphoto.mvvm.model.AlbumResponse;
 import com.dralafen.hmidphoto.mvvm.model.UploadImageBean;
 import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
-import com.dralafen.hmidphoto.wxapi.WXPayEntryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -93,27 +91,6 @@ final class ExportSteps {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /**
-     * WeChat coming back to the app after the user paid in it: WeChat's pay answer (errCode 0)
-     * delivered to the app's WXPayEntryActivity as WeChat sends it. It says only "the user paid";
-     * whether the order is paid is the server's answer to the app's status query (StubServer.markPaid).
-     */
-    static void wechatAnswers(int errCode) throws Exception {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://pay";
-        int sdkVersion = 0x27000D00;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
-                .putExtras(extras)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        AppHost.start(intent);
-    }
 
     private static final List<Activity> screens = new ArrayList<>();
 

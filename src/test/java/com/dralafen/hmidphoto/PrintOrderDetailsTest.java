@@ -57,7 +57,7 @@ public class PrintOrderDetailsTest {
     @Test
     public void unpaidPrintOrderShowsInItsDetailsAndTakesANewAddress() throws Exception {
         PayPaperActivity pay = orderTwoCopies("13800000093");
-        PrintOrderTest.wechatAnswers(PayResp.ErrCode.ERR_OK);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("server says unpaid", AppHost.waitFor(() -> pay.getString(R.string.pay_unknown).equals(ShadowToast.getTextOfLatestToast()), 15));
         assertEquals(View.GONE, PrintOrderTest.views(pay).statusLayout.getVisibility());
         // The page goes to the orders tab, which opens the order's details.

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
@@ -28,7 +26,6 @@ import com.dralafen.hmidphoto.mvvm.view.activity.MainActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.MakePhotoNewActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
@@ -118,24 +115,6 @@ public class PrintOrderTest {
         AppHost.waitFor(() -> false, 1);
     }
 
-    /** WeChat hands its pay answer back to the app's WXPayEntryActivity, as it does on a device. */
-    static void wechatAnswers(int errCode) throws Exception {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://pay";
-        int sdk = 0x27000D00;
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.dralafen.hmidphoto.wxapi.WXPayEntryActivity").putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
-        AppHost.start(intent);
-        AppHost.waitFor(() -> false, 1);
-    }
 
     @Test
     public void printOrderNeedsAnAddressAndIsMadeOncePaid() throws Exception {
@@ -160,7 +139,7 @@ public class PrintOrderTest {
         assertTrue("cash order made", AppHost.waitFor(() -> pay.payOrderId != null, 10));
         assertEquals(pay.payOrderId, StubServer.lastPayOrderId());
         assertTrue(StubServer.markPaid(pay.payOrderId));
-        wechatAnswers(PayResp.ErrCode.ERR_OK);
+        AppHost.wechatAnswers(PayResp.ErrCode.ERR_OK);
         assertTrue("paid", AppHost.waitFor(() -> views(pay).statusLayout.getVisibility() == View.VISIBLE, 10));
         assertEquals(View.GONE, views(pay).payLayout.getVisibility());
 

@@ -119,7 +119,7 @@ public class VipTest {
         pay(vip, true);
         assertTrue(AppHost.waitFor(() -> !first.equals(vip.orderNo), 10));
         assertTrue(StubServer.markPaid(vip.orderNo));
-        ExportSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue("page closed", AppHost.waitFor(vip::isFinishing, 10));
         ExportSteps.assertToast(vip.getString(R.string.pay_success));
 
@@ -146,7 +146,7 @@ public class VipTest {
         pay(vip, true);
         assertTrue(AppHost.waitFor(() -> vip.orderNo != null, 10));
         assertTrue(StubServer.markPaid(vip.orderNo));
-        ExportSteps.wechatAnswers(0);
+        AppHost.wechatAnswers(0);
         assertTrue(AppHost.waitFor(vip::isFinishing, 10));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(vip).getResultCode());
         assertEquals("3", PrefsUtils.getUserRich(vip).getViptype());
