@@ -149,7 +149,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * 在后台保存透明图片，保存路径为 保存目录/时间_透明+原文件后缀。
+     * 在后台保存透明图片，保存路径为 保存目录/时间_透明.png（PNG 保留透明，与原文件格式无关）。
      */
     public static void savePhoto(BeautyFragment fragment) {
         String time = BackgroundColorRepository.formatCurrentTime(TimeFormat.ALL_TIME_HMS);
