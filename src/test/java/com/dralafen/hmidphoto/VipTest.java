@@ -66,10 +66,11 @@ public class VipTest {
         return (OpenVipActivity) AppHost.followStarted(5).get();
     }
 
-    /** The plans from the server, laid out in the grid. */
+    /** The plans from the server (which replace those of boot-up and preselect the first), laid out in the grid. */
     static RecyclerView plans(OpenVipActivity vip) {
         RecyclerView plans = ((StorePageBinding) vip.binding).productList;
-        assertTrue("plans shown", AppHost.waitFor(() -> vip.vipAdapter.getData().size() == 4 && plans.getChildCount() == 4, 10));
+        assertTrue("plans shown", AppHost.waitFor(() -> vip.vipViewModel.vipPrices.getValue() != null
+                && vip.vipAdapter.getData().size() == 4 && plans.getChildCount() == 4, 10));
         return plans;
     }
 
