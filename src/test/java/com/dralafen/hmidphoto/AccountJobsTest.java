@@ -23,7 +23,6 @@ import app.databinding.MenuGridBinding;
 import app.databinding.SearchBarBinding;
 import app.databinding.TwoColumnBinding;
 import app.db.manager.DatabaseManager;
-import app.db.manager.ServiceMessageDaoHolder;
 import app.home.callbacks.DefaultFragment;
 import app.order.viewmodel.AlbumViewModel;
 import app.order.viewmodel.OrderViewModel;
@@ -51,7 +50,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,16 +70,6 @@ public class AccountJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
-    }
-
-    /** Each test is a fresh install: the database singletons of an earlier test's app are let go. */
-    @Before
-    public void freshDatabase() {
-        if (DatabaseManager.instance != null) {
-            DatabaseManager.instance.database.close();
-        }
-        ServiceMessageDaoHolder.instance = null;
-        DatabaseManager.instance = null;
     }
 
     static void showMine(MainActivity main) {
@@ -288,6 +276,7 @@ public class AccountJobsTest {
     static ServiceSmartActivity openChat() throws Exception {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ServiceSmartActivity.class.getName());
         assertNotNull("in the manifest", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        AppHost.freshProcess();
         ServiceSmartActivity chat = (ServiceSmartActivity) AppHost.start(intent).get();
         assertTrue("questions shown", AppHost.waitFor(() -> !chat.messages.isEmpty()
                 && "problemList".equals(chat.messages.get(chat.messages.size() - 1).getType()), 10));

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -20,7 +18,6 @@ import app.databinding.FragmentMineBinding;
 import app.databinding.MenuGridBinding;
 import app.order.viewmodel.OrderViewModel;
 import app.order.viewmodel.PayViewModel;
-import app.util.PrefsUtils;
 
 import com.dralafen.hmidphoto.mvvm.view.activity.AlbumActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.ExportActivity;
@@ -44,8 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -58,17 +53,6 @@ public class AccountRulesTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
-    }
-
-    /** A picked photo: a small JPEG in the app's files. */
-    private static File writePhoto() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(60, 120, 220));
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "screenshot.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /** Mine tab -> 相册 -> 导出电子照: the name of the screen the app opens. */
@@ -181,7 +165,7 @@ public class AccountRulesTest {
         ShadowActivity shadow = Shadows.shadowOf(page);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(writePhoto().getAbsolutePath());
+        paths.add(AppHost.writePhoto().getAbsolutePath());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         assertEquals(1, page.selectedImages.size());
 

@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import app.db.manager.DatabaseManager;
+import app.db.manager.HistoryDaoHolder;
+import app.db.manager.ServiceMessageDaoHolder;
 import app.pay.EventBusHelper;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -43,10 +48,38 @@ public final class AppHost {
         return port;
     }
 
+    /**
+     * What a fresh start of the app's process has (the singletons outlive a test in Robolectric): no
+     * pay screen of an earlier test listening for results, no database of an earlier test held open.
+     */
+    public static void freshProcess() {
+        ReflectionHelpers.setStaticField(EventBusHelper.class, "instance", null);
+        if (DatabaseManager.instance != null) {
+            DatabaseManager.instance.database.close();
+        }
+        DatabaseManager.instance = null;
+        HistoryDaoHolder.instance = null;
+        ServiceMessageDaoHolder.instance = null;
+    }
+
+    /** A picked photo as a camera leaves it: a face on a blue background, a 300x400 JPEG in the app's files. */
+    public static File writePhoto() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(60, 120, 220));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(240, 200, 160));
+        canvas.drawCircle(150, 170, 80, paint);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
     /** Starts the activity the launcher would start, with the launcher's intent. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
-        // a fresh start is a fresh process: no pay screen of an earlier test still listens for results
-        ReflectionHelpers.setStaticField(EventBusHelper.class, "instance", null);
+        freshProcess();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);

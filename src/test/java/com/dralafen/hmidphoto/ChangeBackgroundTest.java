@@ -8,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.view.View;
 
 import app.util.FileUtils;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -50,21 +45,6 @@ public class ChangeBackgroundTest {
         AppHost.startServer();
     }
 
-    /** A small portrait JPEG in the app's own storage, as a picked gallery photo. */
-    static File writePhoto() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(60, 120, 220));
-        Paint paint = new Paint();
-        paint.setColor(Color.rgb(240, 200, 160));
-        canvas.drawCircle(150, 170, 80, paint);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     /** The user grants storage access, taps the pick area and picks the photo in the picker. */
     static void pickPhoto(Activity page, int pickId) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -74,7 +54,7 @@ public class ChangeBackgroundTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(writePhoto().getAbsolutePath());
+        paths.add(AppHost.writePhoto().getAbsolutePath());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
     }
 

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +35,6 @@ import org.robolectric.shadows.ShadowLegacyMatrix;
 import org.robolectric.shadows.ShadowNativeMatrix;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
@@ -93,7 +88,7 @@ public final class CropSteps {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(writePhoto().getAbsolutePath());
+        paths.add(AppHost.writePhoto().getAbsolutePath());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         assertTrue("preview shown", AppHost.waitFor(() -> picker.findViewById(R.id.icon_image).getVisibility() == View.VISIBLE, 10));
 
@@ -105,19 +100,6 @@ public final class CropSteps {
                 && crop.cropImageView.getViewBitmap() != null, 10));
         AppHost.waitFor(() -> false, 1);
         return crop;
-    }
-
-    static File writePhoto() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.rgb(60, 120, 220));
-        Paint skin = new Paint();
-        skin.setColor(Color.rgb(240, 200, 160));
-        new Canvas(bitmap).drawCircle(150, 170, 80, skin);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /** Taps the spec at this place of the list, then 裁剪: answers the submit page. */

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TagPickerBinding;
-import app.db.manager.DatabaseManager;
-import app.db.manager.HistoryDaoHolder;
 import app.ui.dialog.CuttingDialog;
 import app.util.FileUtils;
 import app.util.PrefsUtils;
@@ -26,7 +24,6 @@ import com.dralafen.hmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +46,6 @@ public class CropTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
-    }
-
-    /** Each test is a fresh install: the search history database of an earlier test is let go. */
-    @Before
-    public void freshDatabase() {
-        if (DatabaseManager.instance != null) {
-            DatabaseManager.instance.database.close();
-        }
-        HistoryDaoHolder.instance = null;
-        DatabaseManager.instance = null;
     }
 
     @Test

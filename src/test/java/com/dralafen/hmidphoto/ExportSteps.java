@@ -6,10 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,8 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,21 +34,6 @@ import io.reactivex.Observable;
 final class ExportSteps {
     private ExportSteps() { }
 
-    /** A photo as a camera leaves it: a face on a blue background. */
-    static File writePhoto() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(60, 120, 220));
-        Paint paint = new Paint();
-        paint.setColor(Color.rgb(240, 200, 160));
-        canvas.drawCircle(150, 170, 80, paint);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     /**
      * Puts a 一寸 (spec 1) picture in the signed-in user's album as the make flow leaves it: the
      * photo uploaded with the app's own uploader (OSS), then saved with the app's AlbumViewModel
@@ -63,7 +42,7 @@ final class ExportSteps {
     static AlbumResponse saveToAlbum(FragmentActivity main, String clothes) throws Exception {
         ViewModelProvider models = new ViewModelProvider(main, new ViewModelProvider.NewInstanceFactory());
         UploadViewModel uploader = models.get(UploadViewModel.class);
-        String path = writePhoto().getAbsolutePath();
+        String path = AppHost.writePhoto().getAbsolutePath();
         UploadImageBean up = Observable.<UploadImageBean>create(e -> uploader.uploadImage(path, "source", 0, e)).blockingFirst();
         AlbumViewModel album = models.get(AlbumViewModel.class);
         AlbumResponse[] saved = new AlbumResponse[1];

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.FragmentHomeBinding;
@@ -18,8 +17,6 @@ import app.databinding.HomeFragmentBinding;
 import app.databinding.InputDialogBinding;
 import app.databinding.SpecDetailsBinding;
 import app.databinding.TagPickerBinding;
-import app.db.manager.DatabaseManager;
-import app.db.manager.HistoryDaoHolder;
 import app.home.callbacks.HomeFragment;
 import app.home.callbacks.HomeFragment2;
 import app.ui.dialog.SizeConverterDialog;
@@ -29,7 +26,6 @@ import com.dralafen.hmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.dralafen.hmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +41,6 @@ public class SearchAndCustomSizeTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
-    }
-
-    /** Each test is a fresh install: the database singletons of an earlier test's app are let go. */
-    @Before
-    public void freshDatabase() {
-        if (DatabaseManager.instance != null) {
-            DatabaseManager.instance.database.close();
-        }
-        HistoryDaoHolder.instance = null;
-        DatabaseManager.instance = null;
     }
 
     static SpecSearchActivity openSearch() throws Exception {
