@@ -17,8 +17,9 @@ import java.util.Map;
  * Stands in for the image-processing service behind passthrough and division. Each key answers
  * in the shape the app reads, with the uploaded picture or a plain transform of it:
  * key 0 (check): the picture fitted to the spec with the background cut out; file_name = its URL.
- * key 1 and 5 (result): that picture on the asked background colour, and a 6-inch print sheet;
- * no big picture (big_pic_url empty), so the app asks key 3 for its HD picture at the size it wants.
+ * key 1 and 5 (result): that picture with its background transparent (the app paints the chosen
+ * colour in itself), and a 6-inch print sheet on the asked colour; no big picture (big_pic_url
+ * empty), so the app asks key 3 for its HD picture at the size it wants.
  * key 2 (clothes): a plain jacket shape drawn on, plus watermarked and print versions.
  * key 3 (local beauty): the cut-out at the asked size, watermarked, and its mask as Base64 PNG.
  * division: the picture with its background made transparent.
@@ -199,7 +200,7 @@ final class ImageWork {
         } else {
             Prep prep = recall(ref);
             BufferedImage photo = Images.fillBackground(src, prep.start, prep.end);
-            String url = Storage.putResult("result", Images.jpeg(photo), base);
+            String url = Storage.putResult("result", Images.png(Images.cutout(src)), base);
             String sheet = Storage.putResult("print", Images.jpeg(Images.printSheet(photo, prep.widthMm, prep.heightMm, prep.dpi)), base);
             remember(url, prep);
             data.put("code", 200);

@@ -97,8 +97,8 @@ final class Images {
     }
 
     /**
-     * Marks the background: pixels joined to the border whose colour is near the average border
-     * colour (flood fill), plus pixels that are already transparent.
+     * Marks the background: pixels joined to the border whose colour is near the average colour of
+     * the opaque border pixels (flood fill), plus pixels that are already transparent.
      */
     static boolean[] backgroundMask(BufferedImage img) {
         int w = img.getWidth();
@@ -108,16 +108,22 @@ final class Images {
         for (int x = 0; x < w; x++) {
             for (int y : new int[]{0, h - 1}) {
                 int c = px[y * w + x];
-                r += (c >> 16) & 255; gr += (c >> 8) & 255; b += c & 255; n++;
+                if ((c >>> 24) >= 128) {
+                    r += (c >> 16) & 255; gr += (c >> 8) & 255; b += c & 255; n++;
+                }
             }
         }
         for (int y = 0; y < h; y++) {
             for (int x : new int[]{0, w - 1}) {
                 int c = px[y * w + x];
-                r += (c >> 16) & 255; gr += (c >> 8) & 255; b += c & 255; n++;
+                if ((c >>> 24) >= 128) {
+                    r += (c >> 16) & 255; gr += (c >> 8) & 255; b += c & 255; n++;
+                }
             }
         }
-        int ar = (int) (r / n), ag = (int) (gr / n), ab = (int) (b / n);
+        // With no opaque border pixel (an already cut-out picture) only transparent pixels are background.
+        long d = Math.max(1, n);
+        int ar = (int) (r / d), ag = (int) (gr / d), ab = (int) (b / d);
         boolean[] bg = new boolean[w * h];
         ArrayDeque<Integer> queue = new ArrayDeque<>();
         for (int x = 0; x < w; x++) {
@@ -137,7 +143,7 @@ final class Images {
             int c = px[i];
             int alpha = (c >>> 24) & 255;
             int dr = ((c >> 16) & 255) - ar, dg = ((c >> 8) & 255) - ag, db = (c & 255) - ab;
-            if (alpha >= 128 && dr * dr + dg * dg + db * db > tol) {
+            if (alpha >= 128 && (n == 0 || dr * dr + dg * dg + db * db > tol)) {
                 continue;
             }
             bg[i] = true;

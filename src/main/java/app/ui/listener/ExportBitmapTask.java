@@ -50,7 +50,7 @@ public final class ExportBitmapTask implements ObservableOnSubscribe {
         }
         // The transparent copy is always rewritten from the original bitmap, without any
         // background.
-        activity.copySuffix = activity.originalDir + "/" + activity.timeStamp + "_\u900f\u660e" + activity.fileExtension;
+        activity.copySuffix = activity.originalDir + "/" + activity.timeStamp + "_\u900f\u660e.png";
         BitmapUtils.save(activity.copySuffix, bitmap);
         if (FileUtils.fileExists(activity.copySuffix)) {
             FileUtils.scanMediaFile(activity.context, activity.copySuffix);

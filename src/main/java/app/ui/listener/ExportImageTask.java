@@ -88,7 +88,7 @@ public final class ExportImageTask implements ObservableOnSubscribe {
         }
         // The transparent copy is the unmodified bitmap. It is saved last and is not added to
         // uploadUrls.
-        exportActivity.copySuffix = exportActivity.originalDir + "/" + exportActivity.timeStamp + "_透明" + exportActivity.fileExtension;
+        exportActivity.copySuffix = exportActivity.originalDir + "/" + exportActivity.timeStamp + "_透明.png";
         BitmapUtils.saveBitmap(exportActivity.copySuffix, finalBitmap);
         if (FileUtils.fileExists(exportActivity.copySuffix)) {
             FileUtils.scanMediaFile(exportActivity.context, exportActivity.copySuffix);

@@ -46,7 +46,7 @@ public final class ExportSaveSubscriber implements ObservableOnSubscribe {
         if (saveTransparent) {
             Bitmap transparentBitmap = BitmapUtils.loadBitmap(exportActivity.previewUrl);
             if (transparentBitmap != null) {
-                String path = exportActivity.originalDir + "/" + exportActivity.timeStamp + "_透明" + exportActivity.fileExtension;
+                String path = exportActivity.originalDir + "/" + exportActivity.timeStamp + "_透明.png";
                 // Set before saving, so copySuffix holds the path even if the save fails.
                 exportActivity.copySuffix = path;
                 BitmapUtils.saveBitmap(path, transparentBitmap);

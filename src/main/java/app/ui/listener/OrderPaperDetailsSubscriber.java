@@ -81,7 +81,7 @@ public final class OrderPaperDetailsSubscriber implements ObservableOnSubscribe 
         }
         // The transparent copy is the input bitmap unchanged, saved under transparentDir and not
         // added to imageUris.
-        orderPaperDetailsActivity.transparentPath = orderPaperDetailsActivity.transparentDir + '/' + orderPaperDetailsActivity.fileName + "_透明" + orderPaperDetailsActivity.fileSuffix;
+        orderPaperDetailsActivity.transparentPath = orderPaperDetailsActivity.transparentDir + '/' + orderPaperDetailsActivity.fileName + "_透明.png";
         BitmapUtils.saveBitmap(orderPaperDetailsActivity.transparentPath, bitmap);
         if (FileUtils.fileExists(orderPaperDetailsActivity.transparentPath)) {
             FileUtils.scanMediaFile(orderPaperDetailsActivity.context, orderPaperDetailsActivity.transparentPath);

@@ -78,7 +78,7 @@ public final class PayPaperSaveTask implements ObservableOnSubscribe {
             }
             i++;
         }
-        payPaperActivity.transparentPath = payPaperActivity.transparentDir + "/" + payPaperActivity.timeStamp + "_透明" + payPaperActivity.imageFileName;
+        payPaperActivity.transparentPath = payPaperActivity.transparentDir + "/" + payPaperActivity.timeStamp + "_透明.png";
         // The transparent copy goes to transparentDir and is the source bitmap unchanged.
         BitmapUtils.saveBitmap(payPaperActivity.transparentPath, bitmap);
         if (FileUtils.fileExists(payPaperActivity.transparentPath)) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ExportDialog;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -83,6 +85,7 @@ public class ExportTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the colours are checked: legacy graphics draw no pixels
     public void paidPhotoIsRemadeKeptWithTheServerAndSavedAtItsSizes() throws Exception {
         ExportActivity export = openPaidExport("13900000081");
         assertEquals("0", export.isExport);
@@ -93,6 +96,10 @@ public class ExportTest {
         assertEquals("1", export.isExport);
         assertEquals(new File(FileUtils.picturesPath, export.timeStamp + "_单张.jpg").getPath(), export.sourceSuffix);
         assertEquals("295x413", pixels(export.sourceSuffix));
+        // on the colour the picture was made on (none saved, so 红 basecolor1), the cut-out kept transparent
+        int corner = BitmapFactory.decodeFile(export.sourceSuffix).getPixel(2, 2);
+        assertTrue(Integer.toHexString(corner), Color.red(corner) > 200 && Color.green(corner) < 60 && Color.blue(corner) < 60);
+        assertEquals(0, Color.alpha(BitmapFactory.decodeFile(export.copySuffix).getPixel(2, 2)));
         // managepic: the album picture now carries every uploaded result (single photo, layout, HD picture)
         AlbumResponse saved = (AlbumResponse) export.processViewModel.album.getValue();
         assertEquals("1", saved.getWmident());
