@@ -10,7 +10,7 @@ import com.dralafen.hmidphoto.base.BaseApplication;
 // 数据库操作管理类
 public class DatabaseManager {
 
-    public static DatabaseManager instance;
+    public static volatile DatabaseManager instance;
     public static DbOpenHelper openHelper;
     public DaoSession daoSession;
     public DaoMaster daoMaster;
