@@ -145,7 +145,10 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
         if (fragment.processedBitmap == null || fragment.maskData == null) return;
         Bitmap result = new Beauty().beauty(fragment.fairLevel, fragment.maskData, fragment.processedBitmap);
         fragment.beautifiedBitmap = result;
-        if (result != null) ((FragmentBeautyBinding) fragment.binding).photoImage.setImageBitmap(result);
+        if (result != null) {
+            ((FragmentBeautyBinding) fragment.binding).photoImage.setImageBitmap(result);
+            EventBus.getDefault().post(new MakePrintEvent(result, fragment.pxWidth, fragment.pxHeight));
+        }
     }
 
     /**
@@ -329,9 +332,11 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
         if (!FileUtils.fileExists(savePath2)) FileUtils.createDirectory(savePath2);
         paramsMap = new HashMap<>();
 
-        ((FragmentBeautyBinding) binding).previewGroup.post(() -> {
-            int maxWidth = ((FragmentBeautyBinding) binding).previewGroup.getWidth();
-            int maxHeight = ((FragmentBeautyBinding) binding).previewGroup.getHeight();
+        ((FragmentBeautyBinding) binding).contentLayout.post(() -> {
+            int maxWidth = ((FragmentBeautyBinding) binding).contentLayout.getWidth();
+            // The photo sits above the size labels: its bottom is tied to pxWidthText's top.
+            int maxHeight = ((FragmentBeautyBinding) binding).pxWidthText.getTop();
+            if (maxWidth <= 0 || maxHeight <= 0) return;
             float ratio = (float) pxWidth / (float) pxHeight;
             int targetWidth = maxWidth;
             int targetHeight = (int) (targetWidth / ratio);
@@ -339,10 +344,10 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
                 targetHeight = maxHeight;
                 targetWidth = (int) (targetHeight * ratio);
             }
-            ViewGroup.LayoutParams params = ((FragmentBeautyBinding) binding).previewGroup.getLayoutParams();
+            ViewGroup.LayoutParams params = ((FragmentBeautyBinding) binding).photoImage.getLayoutParams();
             params.width = targetWidth;
             params.height = targetHeight;
-            ((FragmentBeautyBinding) binding).previewGroup.setLayoutParams(params);
+            ((FragmentBeautyBinding) binding).photoImage.setLayoutParams(params);
         });
 
         // 更新尺寸信息标签
@@ -620,6 +625,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
             fairLevel = new FairLevel(0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
             if (processedBitmap != null) {
                 ((FragmentBeautyBinding) binding).photoImage.setImageBitmap(processedBitmap);
+                EventBus.getDefault().post(new MakePrintEvent(processedBitmap, pxWidth, pxHeight));
             }
         } else if (id == 2131231142) {
             clothesId = "";
@@ -686,8 +692,8 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
                         // 将加载的图片套上背景颜色，再在此基础上进行美颜
                         processedBitmap = BitmapUtils.fillBackground(resource, bean.getStart_color(), bean.getEnc_color());
                         ((FragmentBeautyBinding) binding).photoImage.setImageBitmap(processedBitmap);
-                        applyBeauty(BeautyFragment.this);
                         EventBus.getDefault().post(new MakePrintEvent(processedBitmap, pxWidth, pxHeight));
+                        applyBeauty(BeautyFragment.this);
                     }
 
                     @Override
