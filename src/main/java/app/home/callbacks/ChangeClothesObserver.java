@@ -19,7 +19,7 @@ public final class ChangeClothesObserver implements Observer<ChangeClothesRespon
 
     @Override
     public final void onChanged(ChangeClothesResponse changeClothesResponse) {
-        LoadingDialogUtils.show();
+        LoadingDialogUtils.dismiss();
 
         fragment.changeClothesResponse = changeClothesResponse;
 
