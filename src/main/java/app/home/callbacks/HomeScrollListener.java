@@ -30,7 +30,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
         } else {
             ViewGroup topBar = ((HomeFragmentBinding) fragment.binding).layoutTop;
             int color = fragment.getResources().getColor(R.color.red);
-            float alphaFactor = 255 - scrollDp * 255 / 255;
+            float alphaFactor = scrollDp / 255f;
             int red = Color.red(color);
             int green = Color.green(color);
             int blue = Color.blue(color);
