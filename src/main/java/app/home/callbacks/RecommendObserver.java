@@ -7,6 +7,7 @@ import android.view.View;
 import com.dralafen.hmidphoto.mvvm.model.HomeResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
@@ -71,10 +72,11 @@ public final class RecommendObserver implements Observer<HomeResponse> {
             List<SpecResponse> hotSpecs = homeResponse.getHotlist();
             if (hotSpecs != null && hotSpecs.size() > 0) {
                 // At most six hot specs are shown. Up to six, the list is used as it is. Otherwise
-                // the first six are added to fragment.hotSpecs, which must be non-null.
+                // the first six are added to a new fragment.hotSpecs list.
                 if (hotSpecs.size() <= 6) {
                     fragment.hotSpecs = hotSpecs;
                 } else {
+                    fragment.hotSpecs = new ArrayList<>();
                     for (int i = 0; i < 6; i++) {
                         SpecResponse hotSpec = hotSpecs.get(i);
                         fragment.hotSpecs.add(hotSpec);
