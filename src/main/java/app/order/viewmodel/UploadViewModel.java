@@ -1,5 +1,7 @@
 package app.order.viewmodel;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -115,6 +117,9 @@ public class UploadViewModel extends BaseViewModel {
 
                 // The same text goes to analytics with a fixed prefix.
                 MobclickAgent.reportError(BaseApplication.appContext, "上传OSS失败：" + message);
+                // The subscribers' onError show toasts, so the error is delivered on the main thread.
+                final String error = message;
+                new Handler(Looper.getMainLooper()).post(() -> emitter.tryOnError(new Exception(error)));
             }
         });
     }
