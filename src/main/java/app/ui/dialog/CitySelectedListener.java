@@ -12,6 +12,7 @@ import java.util.HashMap;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import app.util2.BackgroundColorRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,6 +20,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class CitySelectedListener implements WheelView.OnWheelItemSelectedListener {
     public final AddressDialog owner;
+    /** Static: CityListObserver makes a new listener per city list, and an older one's reply must lose too. */
+    private static int areaRequest;
 
     public CitySelectedListener(AddressDialog owner) {
         this.owner = owner;
@@ -35,13 +38,21 @@ public final class CitySelectedListener implements WheelView.OnWheelItemSelected
         // 根据市级编号，查询下级区县列表
         String code = this.owner.cities.get(position).getCitycode();
         AddressViewModel viewModel = this.owner.viewModel;
+        final int request = ++areaRequest;
         // Only citycode is filled; the other codes are sent as empty strings.
         HashMap map = new HashMap<>();
         map.put("provincecode", "");
         map.put("citycode", code);
         map.put("areacode", "");
         ((ObservableSubscribeProxy) ApiClient.getApi().getAreaList(map).map(ResponseMapper.TRANSFORMER)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this.owner)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Object>() {
+                    @Override
+                    public boolean test(Object o) {
+                        return request == areaRequest;
+                    }
+                })
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(this.owner)))
                 .subscribe(new SpecCategoryCallback(viewModel, viewModel));
     }
 }
