@@ -31,7 +31,7 @@ public final class ParamsConfirmListener implements View.OnClickListener {
         }
 
         // Both millimetre sizes must be at least 1, and so must both pixel sizes.
-        int wMm = Integer.parseInt(dialog.widthMm);
+        int wMm = parseIntOr(dialog.widthMm, 0);
         if (wMm <= 0) {
             JsonUtils.showMessage(dialog, R.string.invalid_width_mm);
             return;
@@ -43,7 +43,7 @@ public final class ParamsConfirmListener implements View.OnClickListener {
             return;
         }
 
-        int hMm = Integer.parseInt(dialog.heightMm);
+        int hMm = parseIntOr(dialog.heightMm, 0);
         if (hMm <= 0) {
             JsonUtils.showMessage(dialog, R.string.invalid_height_mm);
             return;
@@ -55,7 +55,7 @@ public final class ParamsConfirmListener implements View.OnClickListener {
             return;
         }
 
-        int wPx = Integer.parseInt(dialog.widthPx);
+        int wPx = parseIntOr(dialog.widthPx, Integer.MAX_VALUE);
         if (wPx <= 0) {
             JsonUtils.showMessage(dialog, R.string.invalid_width_px);
             return;
@@ -74,7 +74,7 @@ public final class ParamsConfirmListener implements View.OnClickListener {
             return;
         }
 
-        int hPx = Integer.parseInt(dialog.heightPx);
+        int hPx = parseIntOr(dialog.heightPx, Integer.MAX_VALUE);
         if (hPx <= 0) {
             JsonUtils.showMessage(dialog, R.string.invalid_height_px);
             return;
@@ -97,8 +97,8 @@ public final class ParamsConfirmListener implements View.OnClickListener {
             maxValueText = "0";
         }
 
-        int maxValue = Integer.parseInt(maxValueText);
-        int minValue = Integer.parseInt(minValueText);
+        int maxValue = parseIntOr(maxValueText, Integer.MIN_VALUE);
+        int minValue = parseIntOr(minValueText, Integer.MAX_VALUE);
         if (maxValue < minValue) {
             JsonUtils.showMessage(dialog, R.string.invalid_max_value);
             return;
@@ -111,7 +111,7 @@ public final class ParamsConfirmListener implements View.OnClickListener {
             dialog.dpi = "300"; // 默认DPI值
         }
 
-        int dpiValue = Integer.parseInt(dialog.dpi);
+        int dpiValue = parseIntOr(dialog.dpi, -1);
         if (dpiValue < 300) {
             JsonUtils.showMessage(dialog, R.string.dpi_too_small);
             return;
@@ -122,5 +122,13 @@ public final class ParamsConfirmListener implements View.OnClickListener {
             dialog.sizeListener.onSizeSelected(wMm, hMm, wPx, hPx, minValue * 1024, maxValue * 1024, dpiValue);
         }
         dialog.dismiss();
+    }
+
+    private static int parseIntOr(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
