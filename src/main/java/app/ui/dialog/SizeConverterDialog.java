@@ -186,7 +186,13 @@ public class SizeConverterDialog extends BaseBindingDialogFragment<InputDialogBi
                         // parseInt throws NumberFormatException on text that is not a plain
                         // integer or exceeds the int range, for example "3000000000". Zero or a
                         // negative value leaves the px field unchanged rather than clearing it.
-                        int num = Integer.parseInt(widthMm);
+                        int num;
+                        try {
+                            num = Integer.parseInt(widthMm);
+                        } catch (NumberFormatException e) {
+                            binding.widthPxEdit.setText("");
+                            return;
+                        }
                         if (num > 0) {
                             int _dpi = Integer.parseInt(dpi);
                             // For example, 35 mm at 300 dpi gives 35 * 300 / 25.4 = 413.39, which
@@ -218,7 +224,13 @@ public class SizeConverterDialog extends BaseBindingDialogFragment<InputDialogBi
                 heightMm = editable.toString();
                 if (binding.heightMmEdit.isFocused()) {
                     if (!TextUtils.isEmpty(heightMm)) {
-                        int num = Integer.parseInt(heightMm);
+                        int num;
+                        try {
+                            num = Integer.parseInt(heightMm);
+                        } catch (NumberFormatException e) {
+                            binding.heightPxEdit.setText("");
+                            return;
+                        }
                         if (num > 0) {
                             int _dpi = Integer.parseInt(dpi);
                             int result = mmToPixels(num, _dpi);
@@ -249,7 +261,13 @@ public class SizeConverterDialog extends BaseBindingDialogFragment<InputDialogBi
                     if (!TextUtils.isEmpty(widthPx)) {
                         // There is no positive check here, unlike the mm side, so 0 px is
                         // converted and shows 0 mm.
-                        int num = Integer.parseInt(widthPx);
+                        int num;
+                        try {
+                            num = Integer.parseInt(widthPx);
+                        } catch (NumberFormatException e) {
+                            binding.widthMmEdit.setText("");
+                            return;
+                        }
                         int _dpi = Integer.parseInt(dpi);
                         // For example, 413 px at 300 dpi gives 413 * 25.4 / 300 = 34.97, which
                         // rounds to 35 mm. Both directions round, so a round trip can land one
@@ -279,7 +297,13 @@ public class SizeConverterDialog extends BaseBindingDialogFragment<InputDialogBi
                 heightPx = editable.toString();
                 if (binding.heightPxEdit.isFocused()) {
                     if (!TextUtils.isEmpty(heightPx)) {
-                        int num = Integer.parseInt(heightPx);
+                        int num;
+                        try {
+                            num = Integer.parseInt(heightPx);
+                        } catch (NumberFormatException e) {
+                            binding.heightMmEdit.setText("");
+                            return;
+                        }
                         int _dpi = Integer.parseInt(dpi);
                         int result = pixelsToMm(num, _dpi);
                         binding.heightMmEdit.setText(String.valueOf(result));
@@ -345,6 +369,9 @@ public class SizeConverterDialog extends BaseBindingDialogFragment<InputDialogBi
     private int pixelsToMm(int pixel, int dpi) {
         // pixel * 25.4 is computed as a double. For example, 1181 px at 300 dpi gives 29997.4 /
         // 300 = 99.99, so 100 mm.
+        if (dpi <= 0) {
+            return 0;
+        }
         return (int) Math.round(pixel * 25.4 / dpi);
     }
 
