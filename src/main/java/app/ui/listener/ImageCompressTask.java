@@ -53,10 +53,11 @@ public final class ImageCompressTask implements ObservableOnSubscribe {
             length = clone.length;
             array = clone;
             refreshBitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
-            // Quality goes 90, 85, ... 5, then wraps back to 90 instead of reaching 0.
+            // Quality goes 90, 85, ... 5; after the quality-5 pass the loop stops and keeps that result.
             qualityCopy -= 5;
             if (qualityCopy <= 0) {
-                qualityCopy = 90;
+                bytes = clone.clone();
+                break;
             }
             bytes = clone.clone();
         }
@@ -67,6 +68,8 @@ public final class ImageCompressTask implements ObservableOnSubscribe {
             bos.write(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.onError(e);
+            return;
         } finally {
             if (bos != null) {
                 try {

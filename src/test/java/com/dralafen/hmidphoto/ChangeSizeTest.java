@@ -162,6 +162,10 @@ public class ChangeSizeTest {
         assertEquals(page.getString(R.string.tip_size_limit), ShadowToast.getTextOfLatestToast());
         AppHost.waitFor(() -> false, 2);
         assertNull("nothing uploaded", Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // a maximum the lowest JPEG quality can't reach ends at that quality instead of compressing forever
+        target(page, "5", "5");
+        assertTrue(((PayEleSizeActivity) AppHost.followStarted(20).get()).fileSize > 5 * 1024);
     }
 
     @Test
