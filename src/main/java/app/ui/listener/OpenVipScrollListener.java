@@ -30,7 +30,7 @@ public final class OpenVipScrollListener implements View.OnScrollChangeListener 
         } else {
             ViewGroup titleLayout = ((StorePageBinding) activity.binding).titleLayout;
             int color = activity.getResources().getColor(2131034450);
-            float alpha = 255 - scrollDp * 255 / 255;
+            float alpha = scrollDp / 255F;
             int red = Color.red(color);
             int green = Color.green(color);
             int blue = Color.blue(color);
