@@ -54,6 +54,7 @@ public final class ServiceSmartMessagesObserver implements Observer {
     if (activity.messages == null || activity.messages.size() == 0){
       activity.sendMessage("0","");
     } else {
+      activity.messageAdapter.notifyDataSetChanged();
       // Integer.MIN_VALUE is LinearLayoutManager's invalid offset, so the last item is brought
       // into view without a fixed offset.
       activity.layoutManager.scrollToPositionWithOffset(
