@@ -299,7 +299,9 @@ public class BackgroundColorRepository {
                         // imagePaths.
                         String uri = MediaStore.Images.Media.insertImage(aCtx.getContentResolver(), filePath, file.getName(), null);
 
-                        imageUris.add(Uri.parse(uri));
+                        if (uri != null) {
+                            imageUris.add(Uri.parse(uri));
+                        }
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
