@@ -189,6 +189,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (needsEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (AppManager.activityStack != null) {
+            AppManager.activityStack.remove(this);
+        }
         super.onDestroy();
     }
 
