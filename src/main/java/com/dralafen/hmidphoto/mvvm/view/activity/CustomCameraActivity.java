@@ -206,6 +206,9 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
                 // Runs 3000 ms with 1000 ms ticks. onTick shows whole seconds left, so 2999 ms
                 // shows 2. onFinish restores the icon, hides the counter and makes the same camera
                 // call as the capture button.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(3 * 1000, 1000) {
 
                     @Override
