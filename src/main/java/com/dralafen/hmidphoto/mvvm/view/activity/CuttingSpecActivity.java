@@ -438,7 +438,8 @@ public class CuttingSpecActivity extends BaseActivity implements View.OnClickLis
         Bitmap bitmap = BitmapFactory.decodeFile(localPicPath);
         // The decoded file is inserted into the system gallery, and the returned URI is what the
         // crop view loads.
-        sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
+        String insertedUri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+        sourceUri = insertedUri != null ? Uri.parse(insertedUri) : null;
         File file = new File(getCacheDir(), postfix); // 注意： 此处仅定义存储地址，实际图片并不存在
         cacheUri = Uri.fromFile(file);
         // Both failure paths open the same error dialog with finishFlag true.
