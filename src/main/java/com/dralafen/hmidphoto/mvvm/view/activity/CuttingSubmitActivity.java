@@ -131,6 +131,9 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
                     if (!FileUtils.fileExists(payUrl)) {
                         FileUtils.createDirectory(payUrl);
                     }
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose();
+                    }
                     disposable = Observable.create(new CuttingSubmitSubscriber(CuttingSubmitActivity.this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +175,10 @@ public class CuttingSubmitActivity extends BaseActivity implements View.OnClickL
         }
         // The loading dialog is shown before the work is started.
         LoadingDialogUtils.showLoading(CuttingSubmitActivity.this, getResources().getString(R.string.loading_message_submit));
-        // This replaces any earlier subscription held in disposable.
+        // Any earlier subscription held in disposable is disposed before it is replaced.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Observable.create(new CuttingSubmitLayoutSubscriber(CuttingSubmitActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
