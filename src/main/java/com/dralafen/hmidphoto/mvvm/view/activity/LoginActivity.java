@@ -453,7 +453,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ToastUtils.showErrorToast(LoginActivity.this, getResources().getString(2131690064));
                 } else {
 
-                    if (imgCodeRequired && TextUtils.isEmpty(phone)) {
+                    if (imgCodeRequired && TextUtils.isEmpty(smsCode)) {
 
                         ToastUtils.showErrorToast(LoginActivity.this, getResources().getString(2131690055));
                     } else {
