@@ -68,7 +68,8 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
     public String targetWidth, targetHeight;
     public UploadViewModel viewModel;
     /**
-     * Each task start overwrites this field, so onDestroy releases only the most recent task.
+     * Each task start releases the previous task before overwriting this field, so onDestroy
+     * only needs to release the most recent task.
      */
     public Disposable disposable;
 
@@ -190,7 +191,8 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
                 ToastUtils.showErrorToast(this, getResources().getString(R.string.error_enter_size));
                 return;
             }
-            if (Long.parseLong(targetWidth) < 5 || Long.parseLong(targetHeight) > 5120) {
+            if (Long.parseLong(targetWidth) < 5 || Long.parseLong(targetWidth) > 5120
+                    || Long.parseLong(targetHeight) < 5 || Long.parseLong(targetHeight) > 5120) {
                 ToastUtils.showErrorToast(this, getResources().getString(R.string.tip_size_limit));
                 return;
             }
@@ -212,6 +214,9 @@ public class ModifySizeActivity extends BaseActivity implements View.OnClickList
             ImageCompressTask imageCompressTask = new ImageCompressTask(ModifySizeActivity.this, compressedFilePath);
             // The handle is kept so onDestroy can release the task if it is still running.
             // Once written, the compressed file is uploaded (ModifySizeUploadConsumer -> uploadImage).
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = Observable.create(imageCompressTask)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
