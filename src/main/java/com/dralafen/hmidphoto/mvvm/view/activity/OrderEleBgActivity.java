@@ -624,6 +624,13 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                         }
                     }
 
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (isSave) {
+                            LoadingDialogUtils.dismiss();
+                        }
+                    }
+
                     // Left empty, so nothing is shown or released when the load is cleared.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
