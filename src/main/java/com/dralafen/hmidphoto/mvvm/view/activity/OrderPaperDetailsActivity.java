@@ -434,7 +434,7 @@ public class OrderPaperDetailsActivity extends BaseActivity<OrderPaperDetailsBin
                 List<ExpressBean> expressList = gson.fromJson(expressJson, listType);
                 // Every express entry whose id matches expressId is applied, so if several match,
                 // the last one wins for both the price and the name.
-                for (ExpressBean entity : expressList) {
+                for (ExpressBean entity : expressList != null ? expressList : new ArrayList<ExpressBean>()) {
                     if (expressId.equals(entity.getExid())) {
                         expPrice = Double.parseDouble(entity.getExprice());
                         binding.expressNameText.setText(entity.getExname());
