@@ -385,7 +385,7 @@ public class PayEleActivity extends BaseActivity<PayEleBinding> implements View.
         twoButtonDialog.title = getResources().getString(R.string.txt_tip);
         twoButtonDialog.message = getResources().getString(R.string.message_exit_current);
         twoButtonDialog.cancelText = getResources().getString(R.string.txt_cancel);
-        twoButtonDialog.confirmText = getResources().getString(R.string.txt_tip);
+        twoButtonDialog.confirmText = getResources().getString(R.string.exit_edit);
         twoButtonDialog.setOnClickBottomListener(new TwoButtonDialog.ButtonListener() {
             @Override
             public void onCancel() {
