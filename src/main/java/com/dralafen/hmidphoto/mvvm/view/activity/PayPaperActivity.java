@@ -762,7 +762,7 @@ public class PayPaperActivity extends BaseActivity implements View.OnClickListen
 
             case 2131231137:
                 extraCopyCount1 = Integer.parseInt(((PayPaperBinding) binding).spareNum1.getText().toString());
-                if (extraCopyCount1 > 0) {
+                if (extraCopyCount1 > 1) {
                     extraCopyCount1--;
                     ((PayPaperBinding) binding).spareNum1.setText(String.valueOf(extraCopyCount1));
                 } else {
