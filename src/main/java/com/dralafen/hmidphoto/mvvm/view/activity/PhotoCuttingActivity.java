@@ -34,7 +34,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class PhotoCuttingActivity extends BaseActivity<ItemPriceBinding> implements View.OnClickListener {
     /**
-     * Pixel size of the compressed image, read back in onSuccess; sent on as src_px_width and
+     * Pixel size of the image at photoPath, read back in onSuccess or onError; sent on as src_px_width and
      * src_px_height.
      */
     public int photoWidth;
@@ -161,6 +161,11 @@ public class PhotoCuttingActivity extends BaseActivity<ItemPriceBinding> impleme
 
                             @Override
                             public void onError(Throwable error) {
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(photoPath, options);
+                                photoWidth = options.outWidth;
+                                photoHeight = options.outHeight;
                                 String content = getResources().getString(R.string.process_error);
                                 ToastUtils.showErrorToast(PhotoCuttingActivity.this, content);
                             }
