@@ -127,6 +127,13 @@ public class SelectColorActivity extends BaseActivity<HomeHeaderBinding> impleme
                     }
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (saveResult) {
+                            LoadingDialogUtils.dismiss();
+                        }
+                    }
+
+                    @Override
                     public void onLoadCleared(Drawable placeholder) {
 
                     }
