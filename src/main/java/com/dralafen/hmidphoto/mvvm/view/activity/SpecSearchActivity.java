@@ -176,9 +176,9 @@ public class SpecSearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override
             public void afterTextChanged(Editable s) {
-                // The length check uses the untrimmed text, while keyword is trimmed. Input of
-                // only spaces therefore still searches, with an empty keyword.
-                int textLength = s.length();
+                // The length check uses the trimmed text, like keyword. Input of only spaces
+                // therefore hides the suggestions and clears the list.
+                int textLength = s.toString().trim().length();
                 keyword = s.toString().trim();
                 if (textLength > 0) {
                     // Every text change starts a new spec request.
@@ -221,6 +221,7 @@ public class SpecSearchActivity extends BaseActivity {
         String searchKeyword = keyword;
         HashMap map = JsonUtils.mapOf("keyword", searchKeyword);
         ((ObservableSubscribeProxy) ApiClient.getApiService().fetchSpecs(map).map(SpecResponseParser.INSTANCE).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new SpecListCallback(viewModel, viewModel));
+                .observeOn(AndroidSchedulers.mainThread()).filter(result -> searchKeyword.equals(keyword))
+                .as(BackgroundColorRepository.autoDisposeOnDestroy(this))).subscribe(new SpecListCallback(viewModel, viewModel));
     }
 }
