@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity {
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 // The page's custom view replaces the WebView inside contentLayout until
                 // onHideCustomView reverses it.
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 ((WebPageBinding) binding).webView.setVisibility(View.GONE);
                 ((WebPageBinding) binding).contentLayout.setVisibility(View.VISIBLE);
                 ((WebPageBinding) binding).contentLayout.addView(view);
