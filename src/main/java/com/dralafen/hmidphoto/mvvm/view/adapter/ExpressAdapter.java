@@ -33,6 +33,7 @@ public class ExpressAdapter extends BaseQuickAdapter<ExpressBean, BaseViewHolder
         double sourcePrice = Double.parseDouble(price);
         //sourcePrice<=0为包邮
         if (sourcePrice <= 0) {
+            baseViewHolder.getView(R.id.price_tv).setVisibility(View.GONE);
             baseViewHolder.setText(R.id.free_tv, mContext.getResources().getString(R.string.free_of_charge));
         } else if (PrefsUtils.isVip(mContext) || showVipPrice) {
             // VIP users, or any list with showOriginalPrice set, see the original price struck
