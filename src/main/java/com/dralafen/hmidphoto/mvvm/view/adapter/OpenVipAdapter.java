@@ -80,10 +80,10 @@ public class OpenVipAdapter extends BaseQuickAdapter<VipPriceBean, BaseViewHolde
             helper.setText(R.id.type_tv, mContext.getResources().getString(R.string.permanent));
             helper.setText(R.id.day_price, mContext.getResources().getString(R.string.limited_time_offer));
         } else if ("5".equals(vipType)) { //半月
-            // Type 5 shows a fixed half-month label, but its price still divides by vipMonth.
+            // Type 5 shows a fixed half-month label, and its price divides by the fractional month count.
             helper.setText(R.id.type_tv, mContext.getResources().getString(R.string.half_month));
             //单月均价
-            double month_money3 = Double.parseDouble(payCash) / (double) vipMonth;
+            double month_money3 = Double.parseDouble(payCash) / (vipDays / 30.0);
             helper.setText(R.id.day_price,
                     new StringBuilder()
                             .append("\u00a5")
