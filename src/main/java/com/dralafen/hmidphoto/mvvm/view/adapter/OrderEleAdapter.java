@@ -55,6 +55,9 @@ public class OrderEleAdapter extends BaseMultiItemQuickAdapter<OrderResponse, Ba
         helper.setText(R.id.ctime, BackgroundColorRepository.formatTime(orderResponse.getCtime(), TimeFormat.ALL_TIME));
 
         // 根据不同类型的订单设置不同的信息和价格
+        helper.getView(R.id.if_is_cloth).setVisibility(View.GONE);
+        helper.getView(R.id.if_is_mutil_bg).setVisibility(View.GONE);
+        helper.getView(R.id.if_is_beauty).setVisibility(View.GONE);
         switch (helper.getItemViewType()) {
             // Type 1 shows the result picture when resurl is set. Otherwise it loads wmurl as a
             // Bitmap into OrderEleColorTarget, which receives the order and the ImageView.
@@ -95,7 +98,7 @@ public class OrderEleAdapter extends BaseMultiItemQuickAdapter<OrderResponse, Ba
                 helper.getView(R.id.spec_name).setVisibility(View.VISIBLE);
                 helper.setText(R.id.spec_name, orderResponse.getSpecname());
                 // Each badge shows when the label contains its keyword, and one label can turn on
-                // several badges. The badges are only updated when a label is present.
+                // several badges. The badges are hidden on every bind and only shown when a label is present.
                 String eleOrderDetailsResponseLabel = orderResponse.getLabel();
                 if (!TextUtils.isEmpty(eleOrderDetailsResponseLabel)) {
                     if (eleOrderDetailsResponseLabel.contains("正装")) {
@@ -150,8 +153,8 @@ public class OrderEleAdapter extends BaseMultiItemQuickAdapter<OrderResponse, Ba
                 String modifyBgPriceStr = PrefsUtils.getModifyBgPrice(mContext);
                 String sixColorPrice = PrefsUtils.getSixColorPrice(mContext);
                 // Both prices come from prefs as strings. With the colours flag "1" they are
-                // parsed and summed, and the total is printed through String.valueOf. For example
-                // "5" and "3" display as "¥8.0". Otherwise the stored string is shown as-is,
+                // parsed and summed, and the total is formatted to two decimals. For example
+                // "5" and "3" display as "¥8.00". Otherwise the stored string is shown as-is,
                 // without two-decimal formatting.
                 String price5 = modifyBgPriceStr;
                 if ("1".equals(orderResponse.getIscolors())) {
@@ -159,7 +162,7 @@ public class OrderEleAdapter extends BaseMultiItemQuickAdapter<OrderResponse, Ba
                     // anything else.
                     double modifyBgPrice = Double.parseDouble(modifyBgPriceStr);
                     double sixColor = Double.parseDouble(sixColorPrice);
-                    price5 = String.valueOf(modifyBgPrice + sixColor);
+                    price5 = CommonUtils.formatTwoDecimals(modifyBgPrice + sixColor);
 
                     helper.setText(R.id.pic_name, mContext.getResources().getString(R.string.ele_with_six_color));
                 } else {
