@@ -26,6 +26,7 @@ import com.dralafen.hmidphoto.mvvm.model.OrderResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecDetailsResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +78,7 @@ public class OrderPaperAdapter extends BaseMultiItemQuickAdapter<OrderResponse, 
         }.getType());
         ExpressBean expressBean = null;
         String expType = orderResponse.getDismode();
-        for (ExpressBean expressBean1 : expressBeans) {
+        for (ExpressBean expressBean1 : expressBeans != null ? expressBeans : new ArrayList<ExpressBean>()) {
             if (expType.equals(expressBean1.getExid())) {
                 expressBean = expressBean1;
                 break;
@@ -170,6 +171,10 @@ public class OrderPaperAdapter extends BaseMultiItemQuickAdapter<OrderResponse, 
                     } else {
                         helper.getView(R.id.if_is_beauty).setVisibility(View.GONE);
                     }
+                } else {
+                    helper.getView(R.id.if_is_cloth).setVisibility(View.GONE);
+                    helper.getView(R.id.if_is_mutil_bg).setVisibility(View.GONE);
+                    helper.getView(R.id.if_is_beauty).setVisibility(View.GONE);
                 }
                 break;
             // Type 6 adds the cut price, selfPrice, (cynum - 1) copies at perPrice, and express.
