@@ -14,10 +14,13 @@ import java.util.HashMap;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import app.util2.BackgroundColorRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 public final class ProvinceSelectListener implements WheelView.OnWheelItemSelectedListener {
     public final AddressDialog dialog;
+    /** Static: ProvinceObserver makes a new listener per province list, and an older one's reply must lose too. */
+    private static int cityRequest;
 
     public ProvinceSelectListener(AddressDialog dialog) {
         this.dialog = dialog;
@@ -33,12 +36,19 @@ public final class ProvinceSelectListener implements WheelView.OnWheelItemSelect
         dialog.title = (String) o;
         String shengId = dialog.provinces.get(position).getProvincecode();
         AddressViewModel viewModel = dialog.viewModel;
+        final int request = ++cityRequest;
         HashMap map = JsonUtils.newParamMap("provincecode", shengId, "citycode", "");
         map.put("areacode", "");
         ((ObservableSubscribeProxy) ApiClient.getApi().getAreaList(map)
                 .map(BaseResponseParserFive.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Object>() {
+                    @Override
+                    public boolean test(Object o) {
+                        return request == cityRequest;
+                    }
+                })
                 .as(BackgroundColorRepository.autoDisposeOnDestroy(dialog)))
                 .subscribe(new CategoryListCallback(viewModel, viewModel));
     }
