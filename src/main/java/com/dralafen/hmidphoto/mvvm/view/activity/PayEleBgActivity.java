@@ -486,6 +486,13 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (save) {
+                            LoadingDialogUtils.dismiss();
+                        }
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
