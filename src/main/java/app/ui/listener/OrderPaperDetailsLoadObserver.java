@@ -14,6 +14,7 @@ import com.dralafen.hmidphoto.mvvm.model.OrderDetailsResponse;
 import com.dralafen.hmidphoto.mvvm.model.SpecDetailsResponse;
 import com.dralafen.hmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,8 +67,9 @@ public final class OrderPaperDetailsLoadObserver implements androidx.lifecycle.O
                 activity.printPrice = specDetails.getPrintprice();
                 activity.extraCopyPrice = specDetails.getZzjyprice();
                 // pick the price and name of the chosen delivery mode
-                for (ExpressBean bean : (List<ExpressBean>) (List) new Gson()
-                        .fromJson(specDetails.getExpress(), new OrderExpressListType(activity).getType())) {
+                List<ExpressBean> expressBeans = (List<ExpressBean>) (List) new Gson()
+                        .fromJson(specDetails.getExpress(), new OrderExpressListType(activity).getType());
+                for (ExpressBean bean : expressBeans != null ? expressBeans : new ArrayList<ExpressBean>()) {
                     // deliveryMode must be non-null. If several entries share the exid, the last
                     // one wins. With no match, expressPrice keeps its earlier value.
                     if (activity.deliveryMode.equals(bean.getExid())) {
