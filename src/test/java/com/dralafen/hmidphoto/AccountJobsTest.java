@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The account group's jobs, from the mine tab: J10 album, J11 orders, J19 mine, J20 feedback, J21 settings, J23 web, J24 support chat, J25 update. */
+/** The account group's jobs, from the mine tab: album, orders, mine, feedback, settings, web, support chat, update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {

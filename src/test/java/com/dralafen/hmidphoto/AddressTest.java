@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: the shipping addresses (list, add / edit form with the region wheels, default, delete). */
+/** The shipping addresses (list, add / edit form with the region wheels, default, delete). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Issue 2: the app starts from its launcher, asks for consent, and opens its three tabs. */
+/** The app starts from its launcher, asks for consent, and opens its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J3: the home tab filled from the server, the category screen, and a spec opening its details. */
+/** The home tab filled from the server, the category screen, and a spec opening its details. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseSpecsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** J7 (buy the electronic photo, order 0/01) and J12 for subtype 01 (the order's detail page). */
+/** Buying the electronic photo (order 0/01) and the order's detail page for subtype 01. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyElectronicTest {

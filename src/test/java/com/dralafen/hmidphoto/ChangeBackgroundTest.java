@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** J14 (change background, order 0/03) and its order screen (J12 subtype 03). */
+/** Change background (order 0/03) and its order screen (subtype 03). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangeBackgroundTest {

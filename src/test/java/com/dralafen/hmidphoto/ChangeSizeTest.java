@@ -43,7 +43,7 @@ import java.util.Random;
 
 import stubserver.StubServer;
 
-/** J15 (change file size, order 0/02) and its order screen (J12 subtype 02). */
+/** Change file size (order 0/02) and its order screen (subtype 02). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangeSizeTest {

@@ -38,7 +38,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** J16: crop a photo to a spec, then order the electronic copy (0/04) or prints (1/12). */
+/** Crop a photo to a spec, then order the electronic copy (0/04) or prints (1/12). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CropTest {

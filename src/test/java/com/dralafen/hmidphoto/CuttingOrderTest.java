@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** J12 (subtype 04) and J13 (subtype 12): the crop orders' pages, unpaid, paid and for a VIP. */
+/** The crop orders' pages (subtypes 04 and 12), unpaid, paid and for a VIP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CuttingOrderTest {
@@ -61,7 +61,7 @@ public class CuttingOrderTest {
         return AppHost.followStarted(10).get();
     }
 
-    /** J16 electronic, paid with Alipay, which answers "not paid": answers the order's page. */
+    /** Crop order, electronic, paid with Alipay, which answers "not paid": answers the order's page. */
     static OrderEleCuttingActivity unpaidElectronicOrder(String phone) throws Exception {
         CuttingSubmitActivity page = CropSteps.cropTo(CropSteps.openCropPage(), 0);
         Activity pay = CropSteps.submit(page, R.id.submitButton, phone);

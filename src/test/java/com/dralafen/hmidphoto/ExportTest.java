@@ -33,7 +33,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** J8: export, save and share the electronic photo, reached once it is paid or the user is VIP. */
+/** Export, save and share the electronic photo, reached once it is paid or the user is VIP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExportTest {

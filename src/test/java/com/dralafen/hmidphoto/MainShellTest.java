@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J2, the main shell: update check, session refresh, OSS client. */
+/** The main shell: update check, session refresh, OSS client. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

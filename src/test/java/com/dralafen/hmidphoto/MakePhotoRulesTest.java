@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** J6 rules: the size the cut-out is asked for, the photo name rules, and leaving the make screen. */
+/** The make flow's rules: the size the cut-out is asked for, the photo name rules, and leaving the make screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MakePhotoRulesTest {
 

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * J6: make an ID photo from an album picture: spec details, the picker, upload and cut-out,
+ * Make an ID photo from an album picture: spec details, the picker, upload and cut-out,
  * beauty, clothes, the save dialog and the electronic / print entries; the camera button opens
  * the camera screen (taking a picture needs a device camera).
  */

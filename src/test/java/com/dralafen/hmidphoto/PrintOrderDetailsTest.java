@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J13: the print order's details (subtype 11): the order as made, a new address (uptorder), the paid state. */
+/** The print order's details (subtype 11): the order as made, a new address (uptorder), the paid state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrintOrderDetailsTest {

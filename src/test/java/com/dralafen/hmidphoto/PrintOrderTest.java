@@ -42,7 +42,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** J9: order ID-photo prints (1/11) from the print page: address, copies, extra sizes, VIP price, login and pay gates. */
+/** Order ID-photo prints (1/11) from the print page: address, copies, extra sizes, VIP price, login and pay gates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrintOrderTest {
@@ -197,7 +197,7 @@ public class PrintOrderTest {
 
     @Test
     public void photoMadeLoggedOutMustLogInBeforeItsPrintsAreOrdered() throws Exception {
-        // The make flow (J6) ends on the print page without a login.
+        // The make flow ends on the print page without a login.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e70");
         MakePhotoTest.pickFromAlbum(MakePhotoTest.facePhoto(300, 400).getAbsolutePath());
         AppHost.followStarted(10); // the scan page, which uploads and cuts out

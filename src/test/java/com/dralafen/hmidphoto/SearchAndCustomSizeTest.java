@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4 spec search with its history, J5 custom size from the home and tools tabs. */
+/** Spec search with its history, and custom size from the home and tools tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndCustomSizeTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Issue 3: the app's own client (ApiClient, ParamInterceptor, ResponseDecrypter, the parsers and
+ * The app's own client (ApiClient, ParamInterceptor, ResponseDecrypter, the parsers and
  * the view models, called as the screens call them) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** J17: buy or renew VIP (OpenVipActivity + PayWayDialogFragment), and what VIP unlocks (J7, J8). */
+/** Buy or renew VIP (OpenVipActivity + PayWayDialogFragment), and what VIP unlocks (buying and exporting the electronic photo). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipTest {
