@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -394,7 +395,7 @@ public class BackgroundColorRepository {
      * file offset. The body is wrapped so checked exceptions pass out unchanged through
      * sneakyThrow, even though none are declared.
      */
-    public static c.c.a.a.c_2<ByteBuffer, Long> findApkSigningBlock(FileChannel channel) {
+    public static Pair<ByteBuffer, Long> findApkSigningBlock(FileChannel channel) {
         try {
             long fileSize = channel.size();
             if (fileSize < 22L) {
@@ -476,7 +477,7 @@ public class BackgroundColorRepository {
                                     + sizeInHeader + " vs " + sizeInFooter);
                         }
                         Long offset = blockOffset;
-                        return new c.c.a.a.c_2<>(block, offset);
+                        return new Pair<>(block, offset);
                     }
                 }
                 commentLength++;
@@ -585,7 +586,7 @@ public class BackgroundColorRepository {
      * Same search as findApkSigningBlock, but with its exceptions declared. readChannelId relies
      * on that to catch IOException and b_2 as plain failures.
      */
-    public static c.f.a.a.a_2<ByteBuffer, Long> findSigningBlockStrict(FileChannel channel) throws IOException, c.f.a.a.b_2 {
+    public static Pair<ByteBuffer, Long> findSigningBlockStrict(FileChannel channel) throws IOException, c.f.a.a.b_2 {
         long fileSize = channel.size();
         if (fileSize < 22L) {
             throw new IOException("APK too small for ZIP End of Central Directory (EOCD) record");
@@ -647,7 +648,7 @@ public class BackgroundColorRepository {
                                 + sizeInHeader + " vs " + sizeInFooter);
                     }
                     Long offset = blockOffset;
-                    return new c.f.a.a.a_2<>(block, offset);
+                    return new Pair<>(block, offset);
                 }
             }
             commentLength++;
@@ -742,7 +743,7 @@ public class BackgroundColorRepository {
         try {
             apk = new RandomAccessFile(apkFile, "r");
             fc = apk.getChannel();
-            apkSigningBlock = findSigningBlockStrict(fc).a;
+            apkSigningBlock = findSigningBlockStrict(fc).first;
             idValues = parseSigningBlockPairs(apkSigningBlock);
         } catch (IOException e) {
             idValues = null;

@@ -2,6 +2,7 @@ package c.c.a.a;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.util.Pair;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -110,8 +111,8 @@ public class a_2 {
      * 签名块结构：8 字节长度，若干（8 字节长度 + 4 字节 ID + 值）对，8 字节长度，16 字节魔数。
      */
     static ByteBuffer findBlockValue(FileChannel channel, long eocd, int id) throws IOException {
-        c_2<ByteBuffer, Long> block = readSigningBlock(channel, eocd);
-        ByteBuffer pairs = block.a;
+        Pair<ByteBuffer, Long> block = readSigningBlock(channel, eocd);
+        ByteBuffer pairs = block.first;
         // 跳过开头的 8 字节长度，末尾 24 字节（长度 + 魔数）不属于 ID-值对
         int end = pairs.capacity() - 24;
         int position = 8;
@@ -141,7 +142,7 @@ public class a_2 {
     /**
      * 读出整个签名块（含首尾长度与魔数），返回内容和它在文件中的偏移。
      */
-    static c_2<ByteBuffer, Long> readSigningBlock(FileChannel channel, long eocd) throws IOException {
+    static Pair<ByteBuffer, Long> readSigningBlock(FileChannel channel, long eocd) throws IOException {
         ByteBuffer offsetBuf = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
         channel.read(offsetBuf, eocd + 16L);
         long centralDirOffset = offsetBuf.getInt(0) & 0xFFFFFFFFL;
@@ -170,7 +171,7 @@ public class a_2 {
             throw new d_2("APK Signing Block sizes in header and footer do not match: "
                     + sizeInHeader + " vs " + sizeInFooter);
         }
-        return new c_2<>(block, blockOffset);
+        return new Pair<>(block, blockOffset);
     }
 
     private static String toText(ByteBuffer value) {
