@@ -39,13 +39,6 @@ public class LoadingDialogUtils {
         show(context, null);
     }
 
-    /**
-     * 无参数的 show 由收到回应的观察者调用：关闭加载框，与其它观察者一致。
-     */
-    public static void show() {
-        dismiss();
-    }
-
     public static void showLoading(Context context, String message) {
         show(context, message);
     }

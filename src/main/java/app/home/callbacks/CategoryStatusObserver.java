@@ -4,7 +4,7 @@ import app.util.LoadingDialogUtils;
 import androidx.lifecycle.Observer;
 
 /**
- * Closes the loading dialog on every change (LoadingDialogUtils.show()); the posted Boolean itself is ignored.
+ * Closes the loading dialog on every change (LoadingDialogUtils.dismiss()); the posted Boolean itself is ignored.
  */
 public final class CategoryStatusObserver implements Observer<Boolean> {
 
@@ -14,6 +14,6 @@ public final class CategoryStatusObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean contextSet) {
-        LoadingDialogUtils.show();
+        LoadingDialogUtils.dismiss();
     }
 }
