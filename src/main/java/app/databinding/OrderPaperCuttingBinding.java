@@ -157,7 +157,7 @@ public final class OrderPaperCuttingBinding implements ViewBinding {
   public final TextView tvOriginalCopyPrice;
 
   @NonNull
-  public final TextView tvOriginalFramePrice;
+  public final TextView tvOriginalExpressPrice;
 
   @NonNull
   public final TextView tvCreateTotalPrice;
@@ -166,7 +166,7 @@ public final class OrderPaperCuttingBinding implements ViewBinding {
   public final TextView orderIdLabel;
 
   @NonNull
-  public final TextView tvOriginalOrderFramePrice;
+  public final TextView tvOriginalOrderExpressPrice;
 
   @NonNull
   public final TextView tvSingleCopyPrice;
@@ -299,10 +299,10 @@ public final class OrderPaperCuttingBinding implements ViewBinding {
       @NonNull TextView tvOriginalPhotoPrice,
       @NonNull TextView tvOriginalPrintPrice,
       @NonNull TextView tvOriginalCopyPrice,
-      @NonNull TextView tvOriginalFramePrice,
+      @NonNull TextView tvOriginalExpressPrice,
       @NonNull TextView tvCreateTotalPrice,
       @NonNull TextView orderIdLabel,
-      @NonNull TextView tvOriginalOrderFramePrice,
+      @NonNull TextView tvOriginalOrderExpressPrice,
       @NonNull TextView tvSingleCopyPrice,
       @NonNull TextView paidView,
       @NonNull TextView tvQueryOrderPayResult,
@@ -365,10 +365,10 @@ public final class OrderPaperCuttingBinding implements ViewBinding {
     this.tvOriginalPhotoPrice = tvOriginalPhotoPrice;
     this.tvOriginalPrintPrice = tvOriginalPrintPrice;
     this.tvOriginalCopyPrice = tvOriginalCopyPrice;
-    this.tvOriginalFramePrice = tvOriginalFramePrice;
+    this.tvOriginalExpressPrice = tvOriginalExpressPrice;
     this.tvCreateTotalPrice = tvCreateTotalPrice;
     this.orderIdLabel = orderIdLabel;
-    this.tvOriginalOrderFramePrice = tvOriginalOrderFramePrice;
+    this.tvOriginalOrderExpressPrice = tvOriginalOrderExpressPrice;
     this.tvSingleCopyPrice = tvSingleCopyPrice;
     this.paidView = paidView;
     this.tvQueryOrderPayResult = tvQueryOrderPayResult;

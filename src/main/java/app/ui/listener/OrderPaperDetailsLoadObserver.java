@@ -74,7 +74,7 @@ public final class OrderPaperDetailsLoadObserver implements androidx.lifecycle.O
                     // one wins. With no match, expressPrice keeps its earlier value.
                     if (activity.deliveryMode.equals(bean.getExid())) {
                         // A non-numeric exprice throws NumberFormatException here.
-                        activity.framePrice = Double.parseDouble(bean.getExprice());
+                        activity.expressPrice = Double.parseDouble(bean.getExprice());
                         ((OrderPaperCuttingBinding) activity.binding).expressNameText.setText(bean.getExname());
                     }
                 }

@@ -95,7 +95,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public double photoPrice = 0.0;
     public double printPrice = 0.0;
     public double extraCopyPrice = 0.0;
-    public double framePrice = 0.0;
+    public double expressPrice = 0.0;
     public String imageUrl;
     public String thumbnailUrl;
     public String priceText;
@@ -319,17 +319,17 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         double singlePhotoPrice;
         double singlePrintPrice;
         double singleCopyPrice;
-        double singleFramePrice;
+        double singleExpressPrice;
         // Members, and non-members choosing the discounted option, pay 80 percent of each price
         if (PrefsUtils.isVip(context)) {
             singlePhotoPrice = photoPrice * 0.8;
             singlePrintPrice = printPrice * 0.8;
             singleCopyPrice = extraCopyPrice * 0.8;
-            singleFramePrice = framePrice * 0.8;
+            singleExpressPrice = expressPrice * 0.8;
             binding.tvBasePriceTip.setVisibility(View.GONE);
             binding.tvOriginalPrintPrice.setVisibility(View.VISIBLE);
             binding.tvOriginalPhotoPrice.setVisibility(View.VISIBLE);
-            binding.tvOriginalFramePrice.setVisibility(View.VISIBLE);
+            binding.tvOriginalExpressPrice.setVisibility(View.VISIBLE);
             if (copies > 1) {
                 binding.tvOriginalCopyPrice.setVisibility(View.VISIBLE);
                 binding.llAdditionalCopyPrice.setVisibility(View.VISIBLE);
@@ -345,24 +345,24 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             paintCopy.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             TextPaint paintPhoto = binding.tvOriginalPhotoPrice.getPaint();
             paintPhoto.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            TextPaint paintFrame = binding.tvOriginalFramePrice.getPaint();
-            paintFrame.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            TextPaint paintExpress = binding.tvOriginalExpressPrice.getPaint();
+            paintExpress.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             String printFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(printPrice));
             binding.tvOriginalPrintPrice.setText(printFormat);
             String copyFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(extraCopyPrice));
             binding.tvOriginalCopyPrice.setText(copyFormat);
             String photoFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(photoPrice));
             binding.tvOriginalPhotoPrice.setText(photoFormat);
-            String frameFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(framePrice));
-            binding.tvOriginalFramePrice.setText(frameFormat);
+            String expressFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(expressPrice));
+            binding.tvOriginalExpressPrice.setText(expressFormat);
             double copyTotal = extraCopyPrice * (copies - 1);
-            double discountPrice = photoPrice + printPrice + copyTotal + framePrice;
+            double discountPrice = photoPrice + printPrice + copyTotal + expressPrice;
             double discountAmount = discountPrice * 0.2;
             String saveText = String.format(getResources().getString(2131689929), CommonUtils.formatTwoDecimals(discountAmount));
             binding.tvImmediateCreditSavePrice.setVisibility(View.VISIBLE);
             binding.tvImmediateCreditSavePrice.setText(saveText);
             binding.tvImmediateCreditSavePrice.setTextColor(getResources().getColor(2131034230));
-            totalPrice = singlePhotoPrice + singlePrintPrice + (copies - 1) * singleCopyPrice + singleFramePrice;
+            totalPrice = singlePhotoPrice + singlePrintPrice + (copies - 1) * singleCopyPrice + singleExpressPrice;
             priceText = CommonUtils.formatTwoDecimals(totalPrice);
             String totalPriceText = String.format(getResources().getString(2131689636), priceText);
             binding.tvCreateTotalPrice.setText(totalPriceText);
@@ -373,11 +373,11 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 singlePhotoPrice = photoPrice;
                 singlePrintPrice = printPrice;
                 singleCopyPrice = extraCopyPrice;
-                singleFramePrice = framePrice;
+                singleExpressPrice = expressPrice;
                 binding.tvOriginalPrintPrice.setVisibility(View.GONE);
                 binding.tvOriginalCopyPrice.setVisibility(View.GONE);
                 binding.tvOriginalPhotoPrice.setVisibility(View.GONE);
-                binding.tvOriginalFramePrice.setVisibility(View.GONE);
+                binding.tvOriginalExpressPrice.setVisibility(View.GONE);
                 if (copies > 1) {
                     binding.llAdditionalCopyPrice.setVisibility(View.VISIBLE);
                     binding.tvSingleCopyPrice.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                     binding.tvSingleCopyPrice.setVisibility(View.GONE);
                 }
                 binding.tvImmediateCreditSavePrice.setVisibility(View.GONE);
-                totalPrice = singlePhotoPrice + singlePrintPrice + (copies - 1) * singleCopyPrice + singleFramePrice;
+                totalPrice = singlePhotoPrice + singlePrintPrice + (copies - 1) * singleCopyPrice + singleExpressPrice;
                 priceText = CommonUtils.formatTwoDecimals(totalPrice);
                 String totalPriceText = String.format(getResources().getString(2131689636), priceText);
                 binding.tvCreateTotalPrice.setText(totalPriceText);
@@ -395,10 +395,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 singlePhotoPrice = photoPrice * 0.8;
                 singlePrintPrice = printPrice * 0.8;
                 singleCopyPrice = extraCopyPrice * 0.8;
-                singleFramePrice = framePrice * 0.8;
+                singleExpressPrice = expressPrice * 0.8;
                 binding.tvOriginalPrintPrice.setVisibility(View.VISIBLE);
                 binding.tvOriginalPhotoPrice.setVisibility(View.VISIBLE);
-                binding.tvOriginalFramePrice.setVisibility(View.VISIBLE);
+                binding.tvOriginalExpressPrice.setVisibility(View.VISIBLE);
                 if (copies > 1) {
                     binding.tvOriginalCopyPrice.setVisibility(View.VISIBLE);
                     binding.llAdditionalCopyPrice.setVisibility(View.VISIBLE);
@@ -414,24 +414,24 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 paintCopy.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 TextPaint paintPhoto = binding.tvOriginalPhotoPrice.getPaint();
                 paintPhoto.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                TextPaint paintFrame = binding.tvOriginalFramePrice.getPaint();
-                paintFrame.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                TextPaint paintExpress = binding.tvOriginalExpressPrice.getPaint();
+                paintExpress.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 String printFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(printPrice));
                 binding.tvOriginalPrintPrice.setText(printFormat);
                 String copyFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(extraCopyPrice));
                 binding.tvOriginalCopyPrice.setText(copyFormat);
                 String photoFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(photoPrice));
                 binding.tvOriginalPhotoPrice.setText(photoFormat);
-                String frameFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(framePrice));
-                binding.tvOriginalFramePrice.setText(frameFormat);
+                String expressFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(expressPrice));
+                binding.tvOriginalExpressPrice.setText(expressFormat);
                 double copyTotal = extraCopyPrice * (copies - 1);
-                double discountPrice = photoPrice + printPrice + copyTotal + framePrice;
+                double discountPrice = photoPrice + printPrice + copyTotal + expressPrice;
                 double discountAmount = discountPrice * 0.2;
                 String saveText = String.format(getResources().getString(2131689929), CommonUtils.formatTwoDecimals(discountAmount));
                 binding.tvImmediateCreditSavePrice.setVisibility(View.VISIBLE);
                 binding.tvImmediateCreditSavePrice.setText(saveText);
                 binding.tvImmediateCreditSavePrice.setTextColor(getResources().getColor(2131034230));
-                totalPrice = singlePhotoPrice + singlePrintPrice + (copies - 1) * singleCopyPrice + singleFramePrice;
+                totalPrice = singlePhotoPrice + singlePrintPrice + (copies - 1) * singleCopyPrice + singleExpressPrice;
                 priceText = CommonUtils.formatTwoDecimals(totalPrice);
                 String totalPriceText = String.format(getResources().getString(2131689636), priceText);
                 binding.tvCreateTotalPrice.setText(totalPriceText);
@@ -443,8 +443,8 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         binding.tvSingleCopyPrice.setText(discountedCopyFormat);
         String discountedPhotoFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(singlePhotoPrice));
         binding.tvOriginalOrderPhotoPrice.setText(discountedPhotoFormat);
-        String discountedFrameFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(singleFramePrice));
-        binding.tvOriginalOrderFramePrice.setText(discountedFrameFormat);
+        String discountedFrameFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(singleExpressPrice));
+        binding.tvOriginalOrderExpressPrice.setText(discountedFrameFormat);
     }
 
     /**
