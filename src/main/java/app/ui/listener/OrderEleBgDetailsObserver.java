@@ -35,12 +35,12 @@ public final class OrderEleBgDetailsObserver implements Observer {
         OrderDetailsResponse orderDetailsResponse = (OrderDetailsResponse) obj;
         activity.vipStatus = orderDetailsResponse.getCrgstatus();
         activity.imageUrl = orderDetailsResponse.getRespic();
-        activity.discountFlag = orderDetailsResponse.getIscolors();
+        activity.colorsFlag = orderDetailsResponse.getIscolors();
         activity.resBgColor = orderDetailsResponse.getResbgcolor();
         // With no color JSON, isColors is forced to "1" and the list comes from BackgroundColorRepository.getDefaultBackgroundColors().
         // Otherwise the JSON is parsed into the list.
         if (TextUtils.isEmpty(activity.resBgColor)) {
-            activity.discountFlag = "1";
+            activity.colorsFlag = "1";
             activity.bgColorList = BackgroundColorRepository.getDefaultBackgroundColors();
         } else {
             activity.bgColorList = (List) new Gson().fromJson(activity.resBgColor, new OrderEleBgTypeToken(activity).getType());

@@ -49,7 +49,7 @@ public final class OrderEleBgSaveTask implements ObservableOnSubscribe {
         }
         // Extra files are written only when colorsFlag is "1". Each one is recolored from
         // colorBitmap, so the results don't build on each other.
-        if ("1".equals(orderEleBgActivity.discountFlag)) {
+        if ("1".equals(orderEleBgActivity.colorsFlag)) {
             List<BackgroundColorBean> colors = BackgroundColorRepository.findColors(orderEleBgActivity.colorName);
             for (int i = 0; i < colors.size(); i++) {
                 BackgroundColorBean backgroundColorBean = colors.get(i);

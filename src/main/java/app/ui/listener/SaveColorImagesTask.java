@@ -14,7 +14,7 @@ import io.reactivex.ObservableOnSubscribe;
 import app.util2.BackgroundColorRepository;
 
 /**
- * Background task that saves the main color image and, only when discountFlag is "1", one
+ * Background task that saves the main color image and, only when colorsFlag is "1", one
  * recolored copy per color the lookup returns. It then emits true.
  */
 public final class SaveColorImagesTask implements ObservableOnSubscribe {
@@ -40,7 +40,7 @@ public final class SaveColorImagesTask implements ObservableOnSubscribe {
             FileUtils.scanMediaFile(activity.context, activity.payMode);
         }
         // Exact match on "1"; null or any other value skips the extra copies.
-        if ("1".equals(activity.discountFlag)) {
+        if ("1".equals(activity.colorsFlag)) {
             List<BackgroundColorBean> colors = BackgroundColorRepository.getBackgroundColorsExcluding(activity.colorName);
             for (int i = 0; i < colors.size(); i++) {
                 BackgroundColorBean item = colors.get(i);

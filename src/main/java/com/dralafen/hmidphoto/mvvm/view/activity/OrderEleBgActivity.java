@@ -97,7 +97,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     /**
      * Only "1" makes refreshPrices add vipProgram to the base price.
      */
-    public String discountFlag = "0";
+    public String colorsFlag = "0";
     public String payAmount;
     public String alipayOrderNo;
     /**
@@ -652,10 +652,10 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
      */
     public final void refreshPrices() {
         ((ActivityOrderEleBgBinding) binding).checkIcon.setSelected(isSelected);
-        // With discountFlag "1" the total is baseVipProgram plus vipProgram. For example, "5" and
+        // With colorsFlag "1" the total is baseVipProgram plus vipProgram. For example, "5" and
         // "10" give "15.0", because String.valueOf prints the double. Both strings must parse as
         // numbers or parseDouble throws.
-        if ("1".equals(this.discountFlag)) {
+        if ("1".equals(this.colorsFlag)) {
             double originalPrice = Double.parseDouble(baseVipProgram);
             double extraPrice = Double.parseDouble(vipProgram);
             payAmount = String.valueOf(originalPrice + extraPrice);

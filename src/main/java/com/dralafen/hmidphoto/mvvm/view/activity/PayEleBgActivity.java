@@ -113,7 +113,7 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
     /**
      * "1" adds addPrice on top of basePrice in refreshPrice; any other value uses basePrice alone.
      */
-    public String discountFlag="0";
+    public String colorsFlag="0";
 
     public List<VipPriceBean> vipPrices=new ArrayList<>();
     public VipAdapter vipAdapter;
@@ -256,7 +256,7 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
 
                         String memberNo = PrefsUtils.getIsValidVip(context);
                         LoadingDialogUtils.show(this, getResources().getString(2131689740));
-                        payViewModel.submitOrder(this,"","0","03","",discountFlag,"","","保存电子照",memberNo,"","","","","","",pxArrayStr,"","",originalUrl,resPic,"","",colorsStr,"");
+                        payViewModel.submitOrder(this,"","0","03","",colorsFlag,"","","保存电子照",memberNo,"","","","","","",pxArrayStr,"","",originalUrl,resPic,"","",colorsStr,"");
 
                     }else
                         savePhoto();
@@ -286,11 +286,11 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
                 break;
             case R.id.lay_feather:{
                 // Each tap flips the extra-price option between "0" and "1".
-                if("1".equals(discountFlag))
-                    discountFlag="0";
+                if("1".equals(colorsFlag))
+                    colorsFlag="0";
                 else
-                    discountFlag="1";
-                String addDiscount = discountFlag;
+                    colorsFlag="1";
+                String addDiscount = colorsFlag;
 
                 binding.layFeather.setSelected("1".equals(addDiscount));
                 binding.tvFeatherPrice.setSelected("1".equals(addDiscount));
@@ -313,7 +313,7 @@ public class PayEleBgActivity extends BaseActivity<PayEleBgBinding> implements V
     // Recomputes the save price, adding the extra price when the discount option is on
     public final void refreshPrice(){
         binding.ivSelect.setSelected(true);
-        if("1".equals(discountFlag)){
+        if("1".equals(colorsFlag)){
             // Both prices must be numeric strings or parsing throws. The sum goes through
             // String.valueOf(double), so base "10" plus add "5" shows as "15.0".
             double base = Double.parseDouble(basePrice);
