@@ -27,10 +27,10 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumResponse, BaseViewHolder
     public int maxWidth;
     public int maxHeight;
 
-    public AlbumAdapter(int width, int height) {
+    public AlbumAdapter(int height, int width) {
         super(R.layout.item_album);
-        this.maxWidth = width;
         this.maxHeight = height;
+        this.maxWidth = width;
     }
 
     @Override
@@ -45,14 +45,14 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumResponse, BaseViewHolder
             if (integerList != null && integerList.size() > 0) {
                 int srcWidth = integerList.get(0);
                 int srcHeight = integerList.get(1);
-                // Example: maxWidth 300, maxHeight 400 and source [600, 800] give width 300 / 800
+                // Example: maxHeight 300, maxWidth 400 and source [600, 800] give width 300 / 800
                 // * 600 = 225 and height 300. The second branch runs only when that width exceeds
-                // maxHeight.
-                int viewWidth = (int) (maxWidth / (double) srcHeight * srcWidth);
-                int viewHeight = maxWidth;
-                if (viewWidth > maxHeight) {
-                    viewHeight = (int) (maxHeight / (double) srcWidth * srcHeight);
-                    viewWidth = maxHeight;
+                // maxWidth.
+                int viewWidth = (int) (maxHeight / (double) srcHeight * srcWidth);
+                int viewHeight = maxHeight;
+                if (viewWidth > maxWidth) {
+                    viewHeight = (int) (maxWidth / (double) srcWidth * srcHeight);
+                    viewWidth = maxWidth;
                 }
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.width = viewWidth;
