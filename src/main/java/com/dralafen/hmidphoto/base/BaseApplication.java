@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.multidex.MultiDexApplication;
 import app.util2.BackgroundColorRepository;
 
-import c.c.a.a.a_2;
+import c.c.a.a.ChannelReader;
 import app.util.PrefsUtils;
 import app.config.AppConfig;
 import app.db.manager.DatabaseManager;
@@ -122,21 +122,21 @@ public class BaseApplication extends MultiDexApplication {
 
         Context mcontext = BaseApplication.appContext;
         Map<String, String> mParseMap = null;
-        if (!a_2.b_4) {
-            a_2.a(mcontext);
-            a_2.b_4 = true;
+        if (!ChannelReader.loaded) {
+            ChannelReader.read(mcontext);
+            ChannelReader.loaded = true;
         }
-        if (!a_2.b_4) {
-            a_2.a(mcontext);
-            a_2.b_4 = true;
+        if (!ChannelReader.loaded) {
+            ChannelReader.read(mcontext);
+            ChannelReader.loaded = true;
         }
         String str = null;
         // The first non-empty entry is used; when both are empty the map stays null and the
         // default channel is kept.
-        if (!TextUtils.isEmpty(a_2.a[0])) {
-            str = a_2.a[0];
-        } else if (!TextUtils.isEmpty(a_2.a[1])) {
-            str = a_2.a[1];
+        if (!TextUtils.isEmpty(ChannelReader.channels[0])) {
+            str = ChannelReader.channels[0];
+        } else if (!TextUtils.isEmpty(ChannelReader.channels[1])) {
+            str = ChannelReader.channels[1];
         }
         if (!TextUtils.isEmpty(str)) {
             try {

@@ -13,27 +13,27 @@ import java.nio.charset.Charset;
 
 /**
  * 渠道读取：从安装包（APK）里读出渠道 JSON（其中含 hume_channel_id）。
- * a[0]：APK 签名块（APK Sig Block 42）中 ID 为 CHANNEL_BLOCK_ID 的值；
- * a[1]：ZIP 结束记录（EOCD）里的注释，即老式 v1 签名包写渠道的位置。
- * 读不到时对应项保持 ""（例如没有签名块的包）。b_4 表示已经读过。
+ * channels[0]：APK 签名块（APK Sig Block 42）中 ID 为 CHANNEL_BLOCK_ID 的值；
+ * channels[1]：ZIP 结束记录（EOCD）里的注释，即老式 v1 签名包写渠道的位置。
+ * 读不到时对应项保持 ""（例如没有签名块的包）。loaded 表示已经读过。
  */
-public class a_2 {
+public class ChannelReader {
 
     /**
      * 渠道信息块的 ID，与 BackgroundColorRepository.readChannelId 读取的是同一个块。
      */
     public static final int CHANNEL_BLOCK_ID = 0x71777777;
 
-    public static boolean b_4;
+    public static boolean loaded;
 
-    public static String[] a = new String[]{"", ""};
+    public static String[] channels = new String[]{"", ""};
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     /**
-     * 读取当前安装包的渠道信息，填入 a[0] 与 a[1]。
+     * 读取当前安装包的渠道信息，填入 channels[0] 与 channels[1]。
      */
-    public static void a(Context context) {
+    public static void read(Context context) {
         String[] result = new String[]{"", ""};
         ApplicationInfo info = context == null ? null : context.getApplicationInfo();
         String apkPath = info == null ? null : info.sourceDir;
@@ -65,8 +65,8 @@ public class a_2 {
                 }
             }
         }
-        a[0] = result[0];
-        a[1] = result[1];
+        channels[0] = result[0];
+        channels[1] = result[1];
     }
 
     /**
