@@ -438,7 +438,7 @@ public class BackgroundColorRepository {
                         channel.read(offsetBuffer);
                         long centralDirOffset = offsetBuffer.getInt(0);
                         if (centralDirOffset < 32L) {
-                            throw new c.c.a.a.d_2("APK too small for APK Signing Block. ZIP Central Directory offset: "
+                            throw new c.c.a.a.MalformedSigningBlockException("APK too small for APK Signing Block. ZIP Central Directory offset: "
                                     + centralDirOffset);
                         }
                         // The 24-byte footer directly before the central directory holds the block
@@ -449,21 +449,21 @@ public class BackgroundColorRepository {
                         channel.read(footer);
                         footer.order(order);
                         if (footer.getLong(8) != 2334950737559900225L || footer.getLong(16) != 3617552046287187010L) {
-                            throw new c.c.a.a.d_2("No APK Signing Block before ZIP Central Directory");
+                            throw new c.c.a.a.MalformedSigningBlockException("No APK Signing Block before ZIP Central Directory");
                         }
                         long sizeInFooter = footer.getLong(0);
                         // The stored size leaves out the leading 8-byte size field but includes
                         // the footer, so it can't be below 24. The upper bound keeps 8 + size
                         // within int range for the allocation below.
                         if (sizeInFooter < footer.capacity() || sizeInFooter > 2147483639L) {
-                            throw new c.c.a.a.d_2("APK Signing Block size out of range: " + sizeInFooter);
+                            throw new c.c.a.a.MalformedSigningBlockException("APK Signing Block size out of range: " + sizeInFooter);
                         }
                         // Example: a stored size of 4096 gives a 4104-byte block that starts 4104
                         // bytes before the central directory.
                         int totalSize = (int) (8L + sizeInFooter);
                         long blockOffset = centralDirOffset - totalSize;
                         if (blockOffset < 0L) {
-                            throw new c.c.a.a.d_2("APK Signing Block offset out of range: " + blockOffset);
+                            throw new c.c.a.a.MalformedSigningBlockException("APK Signing Block offset out of range: " + blockOffset);
                         }
                         channel.position(blockOffset);
                         ByteBuffer block = ByteBuffer.allocate(totalSize);
@@ -473,7 +473,7 @@ public class BackgroundColorRepository {
                         // the block is rejected.
                         long sizeInHeader = block.getLong(0);
                         if (sizeInHeader != sizeInFooter) {
-                            throw new c.c.a.a.d_2("APK Signing Block sizes in header and footer do not match: "
+                            throw new c.c.a.a.MalformedSigningBlockException("APK Signing Block sizes in header and footer do not match: "
                                     + sizeInHeader + " vs " + sizeInFooter);
                         }
                         Long offset = blockOffset;
@@ -533,20 +533,20 @@ public class BackgroundColorRepository {
             while (pairs.hasRemaining()) {
                 entryCount++;
                 if (pairs.remaining() < 8) {
-                    throw new c.c.a.a.d_2("Insufficient data to read size of APK Signing Block entry #" + entryCount);
+                    throw new c.c.a.a.MalformedSigningBlockException("Insufficient data to read size of APK Signing Block entry #" + entryCount);
                 }
                 long entryLengthLong = pairs.getLong();
                 // The length must cover at least the 4-byte id and fit in an int. The check after
                 // it also requires that it fits in what remains after the length field.
                 if (entryLengthLong < 4L || entryLengthLong > 2147483647L) {
-                    throw new c.c.a.a.d_2("APK Signing Block entry #" + entryCount + " size out of range: " + entryLengthLong);
+                    throw new c.c.a.a.MalformedSigningBlockException("APK Signing Block entry #" + entryCount + " size out of range: " + entryLengthLong);
                 }
                 int entryLength = (int) entryLengthLong;
                 // This is fixed before the id is read, so the jump to the next entry doesn't
                 // depend on how far reading the value moved the position.
                 int nextEntryPosition = pairs.position() + entryLength;
                 if (entryLength > pairs.remaining()) {
-                    throw new c.c.a.a.d_2("APK Signing Block entry #" + entryCount + " size out of range: " + entryLength
+                    throw new c.c.a.a.MalformedSigningBlockException("APK Signing Block entry #" + entryCount + " size out of range: " + entryLength
                             + ", available: " + pairs.remaining());
                 }
                 Integer id = pairs.getInt();
@@ -584,9 +584,9 @@ public class BackgroundColorRepository {
 
     /**
      * Same search as findApkSigningBlock, but with its exceptions declared. readChannelId relies
-     * on that to catch IOException and b_2 as plain failures.
+     * on that to catch IOException and SigningBlockException as plain failures.
      */
-    public static Pair<ByteBuffer, Long> findSigningBlockStrict(FileChannel channel) throws IOException, c.f.a.a.b_2 {
+    public static Pair<ByteBuffer, Long> findSigningBlockStrict(FileChannel channel) throws IOException, c.f.a.a.SigningBlockException {
         long fileSize = channel.size();
         if (fileSize < 22L) {
             throw new IOException("APK too small for ZIP End of Central Directory (EOCD) record");
@@ -619,7 +619,7 @@ public class BackgroundColorRepository {
                     channel.read(offsetBuffer);
                     long centralDirOffset = offsetBuffer.getInt(0);
                     if (centralDirOffset < 32L) {
-                        throw new c.f.a.a.b_2("APK too small for APK Signing Block. ZIP Central Directory offset: "
+                        throw new c.f.a.a.SigningBlockException("APK too small for APK Signing Block. ZIP Central Directory offset: "
                                 + centralDirOffset);
                     }
                     channel.position(centralDirOffset - 24L);
@@ -627,16 +627,16 @@ public class BackgroundColorRepository {
                     channel.read(footer);
                     footer.order(order);
                     if (footer.getLong(8) != 2334950737559900225L || footer.getLong(16) != 3617552046287187010L) {
-                        throw new c.f.a.a.b_2("No APK Signing Block before ZIP Central Directory");
+                        throw new c.f.a.a.SigningBlockException("No APK Signing Block before ZIP Central Directory");
                     }
                     long sizeInFooter = footer.getLong(0);
                     if (sizeInFooter < footer.capacity() || sizeInFooter > 2147483639L) {
-                        throw new c.f.a.a.b_2("APK Signing Block size out of range: " + sizeInFooter);
+                        throw new c.f.a.a.SigningBlockException("APK Signing Block size out of range: " + sizeInFooter);
                     }
                     int totalSize = (int) (8L + sizeInFooter);
                     long blockOffset = centralDirOffset - totalSize;
                     if (blockOffset < 0L) {
-                        throw new c.f.a.a.b_2("APK Signing Block offset out of range: " + blockOffset);
+                        throw new c.f.a.a.SigningBlockException("APK Signing Block offset out of range: " + blockOffset);
                     }
                     channel.position(blockOffset);
                     ByteBuffer block = ByteBuffer.allocate(totalSize);
@@ -644,7 +644,7 @@ public class BackgroundColorRepository {
                     block.order(order);
                     long sizeInHeader = block.getLong(0);
                     if (sizeInHeader != sizeInFooter) {
-                        throw new c.f.a.a.b_2("APK Signing Block sizes in header and footer do not match: "
+                        throw new c.f.a.a.SigningBlockException("APK Signing Block sizes in header and footer do not match: "
                                 + sizeInHeader + " vs " + sizeInFooter);
                     }
                     Long offset = blockOffset;
@@ -656,10 +656,10 @@ public class BackgroundColorRepository {
     }
 
     /**
-     * Same parsing as parseApkSigningBlock, with b_2 declared instead of thrown through
+     * Same parsing as parseApkSigningBlock, with SigningBlockException declared instead of thrown through
      * sneakyThrow.
      */
-    public static Map<Integer, ByteBuffer> parseSigningBlockPairs(ByteBuffer buffer) throws c.f.a.a.b_2 {
+    public static Map<Integer, ByteBuffer> parseSigningBlockPairs(ByteBuffer buffer) throws c.f.a.a.SigningBlockException {
         if (buffer.order() != ByteOrder.LITTLE_ENDIAN) {
             throw new IllegalArgumentException("ByteBuffer byte order must be little endian");
         }
@@ -690,16 +690,16 @@ public class BackgroundColorRepository {
         while (pairs.hasRemaining()) {
             entryCount++;
             if (pairs.remaining() < 8) {
-                throw new c.f.a.a.b_2("Insufficient data to read size of APK Signing Block entry #" + entryCount);
+                throw new c.f.a.a.SigningBlockException("Insufficient data to read size of APK Signing Block entry #" + entryCount);
             }
             long entryLengthLong = pairs.getLong();
             if (entryLengthLong < 4L || entryLengthLong > 2147483647L) {
-                throw new c.f.a.a.b_2("APK Signing Block entry #" + entryCount + " size out of range: " + entryLengthLong);
+                throw new c.f.a.a.SigningBlockException("APK Signing Block entry #" + entryCount + " size out of range: " + entryLengthLong);
             }
             int entryLength = (int) entryLengthLong;
             int nextEntryPosition = pairs.position() + entryLength;
             if (entryLength > pairs.remaining()) {
-                throw new c.f.a.a.b_2("APK Signing Block entry #" + entryCount + " size out of range: " + entryLength
+                throw new c.f.a.a.SigningBlockException("APK Signing Block entry #" + entryCount + " size out of range: " + entryLength
                         + ", available: " + pairs.remaining());
             }
             Integer id = pairs.getInt();
@@ -730,7 +730,7 @@ public class BackgroundColorRepository {
 
     /**
      * Returns the UTF-8 text stored under the channel entry. It returns null when the file can't
-     * be read, has no signing block, or lacks that entry. Only IOException and b_2 are caught;
+     * be read, has no signing block, or lacks that entry. Only IOException and SigningBlockException are caught;
      * other runtime exceptions from parsing reach the caller.
      */
     public static String readChannelId(File apkFile) {
@@ -747,7 +747,7 @@ public class BackgroundColorRepository {
             idValues = parseSigningBlockPairs(apkSigningBlock);
         } catch (IOException e) {
             idValues = null;
-        } catch (c.f.a.a.b_2 e) {
+        } catch (c.f.a.a.SigningBlockException e) {
             idValues = null;
         } finally {
             // Channel and file are closed separately, and each close failure is ignored so the

@@ -50,7 +50,7 @@ public class ChannelReader {
                         if (value != null) {
                             result[0] = toText(value);
                         }
-                    } catch (d_2 e) {
+                    } catch (MalformedSigningBlockException e) {
                         // 没有签名块或签名块格式不对：该项留空
                     }
                 }
@@ -120,11 +120,11 @@ public class ChannelReader {
         while (position < end) {
             entry++;
             if (end - position < 8) {
-                throw new d_2("Insufficient data to read size of APK Signing Block entry #" + entry);
+                throw new MalformedSigningBlockException("Insufficient data to read size of APK Signing Block entry #" + entry);
             }
             long length = pairs.getLong(position);
             if (length < 4L || length > end - position - 8) {
-                throw new d_2("APK Signing Block entry #" + entry + " size out of range: " + length);
+                throw new MalformedSigningBlockException("APK Signing Block entry #" + entry + " size out of range: " + length);
             }
             int valueStart = position + 12;
             int valueEnd = position + 8 + (int) length;
@@ -147,28 +147,28 @@ public class ChannelReader {
         channel.read(offsetBuf, eocd + 16L);
         long centralDirOffset = offsetBuf.getInt(0) & 0xFFFFFFFFL;
         if (centralDirOffset < 32L) {
-            throw new d_2("APK too small for APK Signing Block. ZIP Central Directory offset: " + centralDirOffset);
+            throw new MalformedSigningBlockException("APK too small for APK Signing Block. ZIP Central Directory offset: " + centralDirOffset);
         }
         ByteBuffer footer = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
         channel.read(footer, centralDirOffset - 24L);
         // 魔数 "APK Sig Block 42" 按小端读成两个 long
         if (footer.getLong(8) != 0x20676953204b5041L || footer.getLong(16) != 0x3234206b636f6c42L) {
-            throw new d_2("No APK Signing Block before ZIP Central Directory");
+            throw new MalformedSigningBlockException("No APK Signing Block before ZIP Central Directory");
         }
         long sizeInFooter = footer.getLong(0);
         if (sizeInFooter < 24L || sizeInFooter > Integer.MAX_VALUE - 8) {
-            throw new d_2("APK Signing Block size out of range: " + sizeInFooter);
+            throw new MalformedSigningBlockException("APK Signing Block size out of range: " + sizeInFooter);
         }
         int totalSize = (int) (sizeInFooter + 8L);
         long blockOffset = centralDirOffset - totalSize;
         if (blockOffset < 0L) {
-            throw new d_2("APK Signing Block offset out of range: " + blockOffset);
+            throw new MalformedSigningBlockException("APK Signing Block offset out of range: " + blockOffset);
         }
         ByteBuffer block = ByteBuffer.allocate(totalSize).order(ByteOrder.LITTLE_ENDIAN);
         channel.read(block, blockOffset);
         long sizeInHeader = block.getLong(0);
         if (sizeInHeader != sizeInFooter) {
-            throw new d_2("APK Signing Block sizes in header and footer do not match: "
+            throw new MalformedSigningBlockException("APK Signing Block sizes in header and footer do not match: "
                     + sizeInHeader + " vs " + sizeInFooter);
         }
         return new Pair<>(block, blockOffset);
