@@ -12,7 +12,6 @@ import java.util.HashMap;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import app.util2.BackgroundColorRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -46,12 +45,7 @@ public final class CitySelectedListener implements WheelView.OnWheelItemSelected
         map.put("areacode", "");
         ((ObservableSubscribeProxy) ApiClient.getApi().getAreaList(map).map(ResponseMapper.TRANSFORMER)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .filter(new Predicate<Object>() {
-                    @Override
-                    public boolean test(Object o) {
-                        return request == areaRequest;
-                    }
-                })
+                .filter(response -> request == areaRequest)
                 .as(BackgroundColorRepository.autoDisposeOnDestroy(this.owner)))
                 .subscribe(new SpecCategoryCallback(viewModel, viewModel));
     }

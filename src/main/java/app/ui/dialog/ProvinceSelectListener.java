@@ -14,7 +14,6 @@ import java.util.HashMap;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import app.util2.BackgroundColorRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 public final class ProvinceSelectListener implements WheelView.OnWheelItemSelectedListener {
@@ -43,12 +42,7 @@ public final class ProvinceSelectListener implements WheelView.OnWheelItemSelect
                 .map(BaseResponseParserFive.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(new Predicate<Object>() {
-                    @Override
-                    public boolean test(Object o) {
-                        return request == cityRequest;
-                    }
-                })
+                .filter(response -> request == cityRequest)
                 .as(BackgroundColorRepository.autoDisposeOnDestroy(dialog)))
                 .subscribe(new CategoryListCallback(viewModel, viewModel));
     }

@@ -46,7 +46,7 @@ public final class ImageCompressTask implements ObservableOnSubscribe {
         int qualityCopy = 90;
         byte[] array;
         // Re-encode with lower JPEG quality until the size is within the limit
-        while (length > normal) {
+        while (length > normal && qualityCopy > 0) {
             baos = new ByteArrayOutputStream();
             refreshBitmap.compress(Bitmap.CompressFormat.JPEG, qualityCopy, baos);
             byte[] clone = baos.toByteArray().clone();
@@ -55,10 +55,6 @@ public final class ImageCompressTask implements ObservableOnSubscribe {
             refreshBitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
             // Quality goes 90, 85, ... 5; after the quality-5 pass the loop stops and keeps that result.
             qualityCopy -= 5;
-            if (qualityCopy <= 0) {
-                bytes = clone.clone();
-                break;
-            }
             bytes = clone.clone();
         }
         try {

@@ -443,8 +443,8 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         binding.tvSingleCopyPrice.setText(discountedCopyFormat);
         String discountedPhotoFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(singlePhotoPrice));
         binding.tvOriginalOrderPhotoPrice.setText(discountedPhotoFormat);
-        String discountedFrameFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(singleExpressPrice));
-        binding.tvOriginalOrderExpressPrice.setText(discountedFrameFormat);
+        String discountedExpressFormat = String.format(getResources().getString(2131689636), CommonUtils.formatTwoDecimals(singleExpressPrice));
+        binding.tvOriginalOrderExpressPrice.setText(discountedExpressFormat);
     }
 
     /**
