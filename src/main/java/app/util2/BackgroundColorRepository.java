@@ -802,7 +802,7 @@ public class BackgroundColorRepository {
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PrivateKey privateK = keyFactory.generatePrivate(pkcs8KeySpec);
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateK);
         // The input is cut into 256-byte pieces, and each piece is decrypted with its own doFinal
         // before the plaintexts are joined. For example, 600 bytes gives pieces at 0, 256 and 512,
