@@ -562,6 +562,11 @@ public class DefaultFragment extends BaseFragment implements OnRefreshListener, 
                             }
                         }
 
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            LoadingDialogUtils.dismiss();
+                        }
+
                         // No placeholder is used, and this target keeps no reference to the
                         // bitmap.
                         @Override

@@ -131,6 +131,12 @@ public class AccountJobsTest {
         AppHost.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.pic_name) != null, 5);
         assertEquals("一寸", ((TextView) rows.getChildAt(0).findViewById(R.id.pic_name)).getText().toString());
 
+        // a result picture that can't be downloaded: the saving dialog closes
+        list.subtype = "02";
+        list.picUrl = StubServer.baseUrl() + "/static/missing.jpg";
+        list.loadAndProcessImage();
+        ExportSteps.assertLoadingCloses();
+
         assertEquals("删除订单 shown for a failed payment", View.VISIBLE, rows.getChildAt(0).findViewById(R.id.service).getVisibility());
         rows.getChildAt(0).findViewById(R.id.service).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_modify).performClick();

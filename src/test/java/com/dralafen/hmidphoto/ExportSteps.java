@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -120,6 +123,13 @@ final class ExportSteps {
     /** The toast the user was shown (any of this test's, so a late toast of another screen cannot hide it). */
     static void assertToast(String text) {
         assertTrue("toast \"" + text + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")", ShadowToast.showedToast(text));
+    }
+
+    /** The loading dialog the app just showed closes. */
+    static void assertLoadingCloses() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue("loading shown", loading instanceof ProgressDialog && loading.isShowing());
+        assertTrue("loading dialog closed", AppHost.waitFor(() -> !loading.isShowing(), 15));
     }
 
     /** The class name of the next activity the app started, without taking it. */
