@@ -116,6 +116,12 @@ public class ExportTest {
         export.findViewById(R.id.pay_layout).performClick();
         assertEquals(export.getString(2131690044), save(export));
         assertEquals("1800x1200", pixels(export.typesettingPath));
+
+        // a picture that can't be downloaded: the saving dialog closes
+        export.findViewById(R.id.logistics_layout).performClick();
+        export.previewUrl = StubServer.baseUrl() + "/static/missing.jpg";
+        export.findViewById(R.id.order_id_text).performClick();
+        ExportSteps.assertLoadingCloses();
     }
 
     @Test

@@ -872,6 +872,11 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                         }
 
                         @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            LoadingDialogUtils.dismiss();
+                        }
+
+                        @Override
                         public void onLoadCleared(Drawable placeholder) {
 
                         }
