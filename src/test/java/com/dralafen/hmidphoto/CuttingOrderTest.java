@@ -163,5 +163,10 @@ public class CuttingOrderTest {
         assertTrue("reloaded as paid", AppHost.waitFor(() -> "1".equals(order.chargeStatus), 30));
         assertEquals(View.VISIBLE, view.paidView.getVisibility());
         assertEquals(View.GONE, view.payBottomLayout.getVisibility());
+
+        // a picture that can't be downloaded: the saving dialog closes
+        order.imageUrl = StubServer.baseUrl() + "/static/missing.jpg";
+        order.findViewById(R.id.btn_export).performClick();
+        ExportSteps.assertLoadingCloses();
     }
 }

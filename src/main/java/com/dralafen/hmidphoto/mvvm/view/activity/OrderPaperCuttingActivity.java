@@ -307,6 +307,13 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (cut) {
+                    LoadingDialogUtils.dismiss();
+                }
+            }
+
+            @Override
             public void onLoadCleared(Drawable placeholder) {
             }
         });
